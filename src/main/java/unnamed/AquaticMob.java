@@ -1,0 +1,35 @@
+package unnamed;
+
+public abstract class AquaticMob extends WanderingEntity implements Creature {
+
+    public AquaticMob(World world) {
+        super(world);
+    }
+
+    @Override
+    public boolean canBreatheUnderwater() {
+        return true;
+    }
+
+    @Override
+    public boolean canSpawnHere() {
+        // Spawning here depends only on no other entity overlapping the bounding box; subclasses
+        // can add conditions.
+        return world.checkNoEntityCollision(boundingBox);
+    }
+
+    @Override
+    public int getMaxLifetime() {
+        return 120;
+    }
+
+    @Override
+    protected boolean canDespawn() {
+        return true;
+    }
+
+    @Override
+    protected int getExperienceValue(EntityPlayer2 player) {
+        return 1 + world.random.nextInt(3);
+    }
+}

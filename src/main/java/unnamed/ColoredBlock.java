@@ -1,0 +1,16 @@
+package unnamed;
+
+public class ColoredBlock extends Block {
+    public ColoredBlock( int id, int texture ) {
+        super( id, Material.cloth);
+        // The texture argument is stored in metadataDropped and returned for every side.
+        metadataDropped = texture;
+        setCreativeTab( CreativeTab.BUILDING_BLOCKS );
+    }
+
+    @Override
+    public int getTextureForSide( int meta) {
+        return metadataDropped;
+    }
+
+}

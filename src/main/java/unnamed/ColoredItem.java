@@ -1,0 +1,35 @@
+package unnamed;
+
+public class ColoredItem extends ItemBlock
+{
+    public ColoredItem(int id)
+    {
+        super(id);
+        this.setMaxDamage(0);
+        this.setHasSubtypes(true);
+    }
+
+    public int getSubtypeFor(int damage)
+    {
+        return damage;
+    }
+
+    public int getIconIndex(int damage)
+    {
+        return Block.silverfishStone.damageDropped(0, damage);
+    }
+
+    public String getItemName(ItemStack stack)
+    {
+        int damage = stack.getItemDamage();
+
+        // Out-of-range damage falls back to index 0, so the name lookup never indexes past
+        // colorNames.
+        if (damage < 0 || damage >= ItemDye.colorNames.length)
+        {
+            damage = 0;
+        }
+
+        return super.getUnlocalizedName() + "." + ItemDye.colorNames[damage];
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Callback receiving a DragonEvent through handleEvent.
+ */
+public interface DragonListener {
+	void handleEvent(DragonEvent event);
+}

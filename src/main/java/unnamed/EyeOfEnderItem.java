@@ -1,0 +1,195 @@
+package unnamed;
+
+public class EyeOfEnderItem extends Items
+{
+    public EyeOfEnderItem(int i)
+    {
+        super(i);
+        setCreativeTab(CreativeTabs.MISC);
+    }
+
+
+    /**
+     * Callback for item usage. If the item does something special on right clicking, he will have one of those. Return
+     * True if something happen and false if it don't. This is for ITEMS, not BLOCKS
+     */
+    @Override
+    public boolean onItemUse(ItemStack2 itemstack, EntityPlayer2 entityplayer, World world, int i, int j, int k, int l, float f, float f1, float f2)
+    {
+        int i1 = world.getBlockId(i, j, k);
+        int j1 = world.getLightValue(i, j, k);
+
+        if (entityplayer.canPlayerEdit(i, j, k) && i1 == Block.endPortalFrame.blockID && !EndPortalFrame.hasEye(j1))
+        {
+            if (world.processingLightUpdates)
+            {
+                return true;
+            }
+            else
+            {
+                // Adding 4 leaves bits 0 and 1 unchanged, so j1 & 3 below still gives the frame's
+                // direction index. The eye is consumed even in creative mode.
+                world.setBlockMetadata(i, j, k, j1 + 4);
+                --itemstack.stackSize;
+
+                for (int k1 = 0; k1 < 16; ++k1)
+                {
+                    // The x and z positions fall between 5/16 and 11/16 of the block (0.3125 to
+                    // 0.6875), and y is at 13/16.
+                    float f3 = (float)i + (5.0F + itemRand.nextFloat() * 6.0F) / 16.0F;
+                    float f4 = (float)j + 13.0F / 16.0F;
+                    float f5 = (float)k + (5.0F + itemRand.nextFloat() * 6.0F) / 16.0F;
+                    world.spawnParticle("smoke", f3, f4, f5, 0.0D, 0.0D, 0.0D);
+                }
+
+                int l1 = j1 & 3;
+                int i2 = 0;
+                int j2 = 0;
+                int k2 = 0;
+                boolean flag = true;
+                int l2 = Facing.OPPOSITE[l1];
+
+                // Scans offsets -2..2 along direction l2 through the clicked frame, and a frame
+                // there without an eye aborts. i2 is the first frame offset found and j2 the last,
+                // while k2 marks that i2 is set.
+                for (int i3 = -2; i3 <= 2; ++i3)
+                {
+                    int j3 = i + Facing.OFFSET_X[l2] * i3;
+                    int k3 = k + Facing.OFFSET_Z[l2] * i3;
+
+                    if (world.getBlockId(j3, j, k3) == Block.endPortalFrame.blockID)
+                    {
+                        int l3 = world.getLightValue(j3, j, k3);
+
+                        if (!EndPortalFrame.hasEye(l3))
+                        {
+                            flag = false;
+                            break;
+                        }
+
+                        j2 = i3;
+                        if (k2 == 0)
+                        {
+                            i2 = i3;
+                            k2 = 1;
+                        }
+                    }
+                }
+
+                // The first and last frames found must be two apart, for example offsets -1 and 1.
+                if (flag && j2 == i2 + 2)
+                {
+                    int j4;
+                    int l5;
+
+                    // The far side is checked next: the same offsets moved 4 along l1 must all be
+                    // frames holding eyes.
+                    for (j4 = i2; j4 <= j2; ++j4)
+                    {
+                        l5 = i + Facing.OFFSET_X[l2] * j4;
+                        int i6 = k + Facing.OFFSET_Z[l2] * j4;
+                        int j6 = l5 + Facing.OFFSET_X[l1] * 4;
+                        int k6 = i6 + Facing.OFFSET_Z[l1] * 4;
+                        int l6 = world.getBlockId(j6, j, k6);
+                        int i4 = world.getLightValue(j6, j, k6);
+
+                        if (l6 != Block.endPortalFrame.blockID || !EndPortalFrame.hasEye(i4))
+                        {
+                            flag = false;
+                            break;
+                        }
+                    }
+
+                    // Stepping by 4 visits only offsets i2 - 1 and j2 + 1, the two end sides, each
+                    // at 1..3 along l1. A break leaves only the inner loop, but flag stays false.
+                    for (j4 = i2 - 1; j4 <= j2 + 1; j4 += 4)
+                    {
+                        for (l5 = 1; l5 <= 3; ++l5)
+                        {
+                            int j5 = i + Facing.OFFSET_X[l2] * j4;
+                            int k5 = k + Facing.OFFSET_Z[l2] * j4;
+                            int m5 = j5 + Facing.OFFSET_X[l1] * l5;
+                            int i6 = k5 + Facing.OFFSET_Z[l1] * l5;
+                            int j6 = world.getBlockId(m5, j, i6);
+                            int k6 = world.getLightValue(m5, j, i6);
+
+                            if (j6 != Block.endPortalFrame.blockID || !EndPortalFrame.hasEye(k6))
+                            {
+                                flag = false;
+                                break;
+                            }
+                        }
+                    }
+
+                    if (flag)
+                    {
+                        // Fills the 3 by 3 interior, offsets i2..j2 by 1..3 along l1, with end
+                        // portal.
+                        for (j4 = i2; j4 <= j2; ++j4)
+                        {
+                            for (l5 = 1; l5 <= 3; ++l5)
+                            {
+                                int j5 = i + Facing.OFFSET_X[l2] * j4;
+                                int k5 = k + Facing.OFFSET_Z[l2] * j4;
+                                int m5 = j5 + Facing.OFFSET_X[l1] * l5;
+                                int i6 = k5 + Facing.OFFSET_Z[l1] * l5;
+                                world.setBlock(m5, j, i6, Block.endPortal.blockID);
+                            }
+                        }
+                    }
+
+                    // Returns true whether or not the portal formed.
+                    return true;
+                }
+                else
+                {
+                    return true;
+                }
+            }
+        }
+        else
+        {
+            return false;
+        }
+    }
+
+    /**
+     * Called whenever this item is equipped and the right mouse button is pressed. Args: itemstack, world, entityPlayer
+     */
+    @Override
+    public ItemStack2 onItemRightClick(ItemStack2 itemstack, World world, EntityPlayer2 entityplayer)
+    {
+        MovingObjectPosition movingobjectposition = this.getMovingObjectPositionFromPlayer(world, entityplayer, false);
+
+        // Aiming at a portal frame returns the stack unchanged without throwing.
+        if (movingobjectposition != null && movingobjectposition.typeOfHit == MovingObjectType.TILE && world.getBlockId(movingobjectposition.blockX, movingobjectposition.blockY, movingobjectposition.blockZ) == Block.endPortalFrame.blockID)
+        {
+            return itemstack;
+        }
+        else
+        {
+            if (!world.processingLightUpdates)
+            {
+                BlockCoord chunkposition = world.getSpecialLocation("Stronghold", (int)entityplayer.posX, (int)entityplayer.posY, (int)entityplayer.posZ);
+
+                // Nothing is thrown or consumed when no Stronghold location is found.
+                if (chunkposition != null)
+                {
+                    // The eye spawns at the player's eye height, posY + 1.62 - yOffset.
+                    EntityEnderEye entityendereye = new EntityEnderEye(world, entityplayer.posX, entityplayer.posY + 1.62D - entityplayer.yOffset, entityplayer.posZ);
+                    entityendereye.setTargetPosition(chunkposition.blockX, chunkposition.blockY, chunkposition.blockZ);
+                    world.spawnEntity(entityendereye);
+                    world.playSoundAtEntity(entityplayer, "random.bow", 0.5F, 0.4F / (itemRand.nextFloat() * 0.4F + 0.8F));
+                    world.playAuxSFX((EntityPlayer2)null, 1002, (int)entityplayer.posX, (int)entityplayer.posY, (int)entityplayer.posZ, 0);
+
+                    if (!entityplayer.capabilities.isCreativeMode)
+                    {
+                        --itemstack.stackSize;
+                    }
+                }
+            }
+
+            return itemstack;
+        }
+    }
+}

@@ -1,0 +1,85 @@
+package unnamed;
+
+import java.util.List;
+
+public class ItemEgg extends Items {
+
+    public ItemEgg(int shiftedIndex) {
+        super(shiftedIndex);
+        // Stack limit is 1.
+        this.maxStackSize = 1;
+        this.setCreativeTab(CreativeTabs.TRANSPORTATION);
+    }
+
+    @Override
+    public ItemStack2 onItemRightClick(ItemStack2 item, World world, EntityPlayer2 player) {
+        // A partial tick of 1 makes every interpolation below give the current value.
+        float a = 1.0F;
+        float pitch = player.prevRotationPitch + (player.rotationPitch -
+            player.prevRotationPitch) * a;
+        float yaw = player.prevRotationYaw + (player.rotationYaw -
+            player.prevRotationYaw) * a;
+        double x = player.prevPosX + (player.posX - player.prevPosX) * (double) a;
+        double y = player.prevPosY + (player.posY - player.prevPosY) * (double) a + 1.62 -
+            (double) player.yOffset;
+        double z = player.prevPosZ + (player.posZ - player.prevPosZ) * (double) a;
+        Vec32 vec = Vec32.getPool().getVector(x, y, z);
+        // Look direction from the interpolated rotation (degrees to radians)
+        float wx = MathHelper.cos(-yaw * 0.017453292F - (float) Math.PI);
+        float wz = MathHelper.sin(-yaw * 0.017453292F - (float) Math.PI);
+        float py = -MathHelper.cos(-pitch * 0.017453292F);
+        float ly = MathHelper.sin(-pitch * 0.017453292F);
+        float lx = wz * py;
+        float lz = wx * py;
+        // Reach of 5 blocks for both the block trace and the entity box.
+        double r = 5.0D;
+        MovingObjectPosition hit = world.rayTraceBlocks(vec, vec.addVector((double) lx * r,
+            (double) ly * r, (double) lz * r), true);
+        if (hit == null) {
+            return item;
+        }
+        Vec32 vec2 = player.getLook(a);
+        boolean flag = false;
+        float ew = 1.0F;
+        // The box is swept along the look vector and grown by 1. The test asks whether the eye
+        // position lies inside a collidable entity, not whether the ray crosses it.
+        List list = world.getEntitiesWithinAABBExcluding(player,
+            player.boundingBox.addCoord(vec2.xComp * r, vec2.yComp * r,
+                vec2.zComp * r).expand((double) ew, (double) ew, (double) ew));
+        for (Entity entity : (List<Entity>)list) {
+            if (entity.canBeCollidedWith()) {
+                float border = entity.getCollisionBorderSize();
+                AABB aabb = entity.boundingBox.expand((double) border, (double) border,
+                    (double) border);
+                if (aabb.isVecInside(vec)) {
+                    flag = true;
+                }
+            }
+        }
+        if (flag) {
+            return item;
+        }
+        if (hit.typeOfHit == MovingObjectType.TILE) {
+            int bx = hit.blockX;
+            int by = hit.blockY;
+            int bz = hit.blockZ;
+            if (!world.processingLightUpdates) {
+                // A snow block hit lowers the target by one, so the boat spawns at the snow's own
+                // level.
+                if (world.getBlockId(bx, by, bz) == Block.snow.blockID) {
+                    by--;
+                }
+                // Centred on the block and one above it.
+                world.spawnEntity(new EntityBoat(world,
+                    (float) bx + 0.5F, (float) by + 1.0F, (float) bz + 0.5F));
+            }
+            // Creative players keep the item. The decrement does not depend on whether the spawn
+            // ran.
+            if (!player.capabilities.isCreativeMode) {
+                item.stackSize--;
+            }
+        }
+        return item;
+    }
+
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+class ItemSlot extends InventorySlot {
+
+    final EnchantmentMenu enchantmentMenu;
+
+    ItemSlot(EnchantmentMenu containerenchantmenu, IInventory iinventory, int i, int j, int k) {
+        super(iinventory, i, j, k);
+        enchantmentMenu = containerenchantmenu;
+    }
+
+    @Override
+    public boolean isItemValid(ItemStack itemstack) {
+        // Accepts any item stack.
+        return true;
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+public interface Recipe2
+{
+    boolean matches(InventoryCrafting inventory);
+
+    ItemStack getCraftingResult(InventoryCrafting inventory);
+
+    /**
+     * RecipeComparator uses this to order recipes of the same kind.
+     */
+    int getIngredientCount();
+
+    ItemStack getRecipeOutput();
+}

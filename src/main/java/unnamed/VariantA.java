@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * A creative tab whose getIconItemDamage is Item.iconItemA's item id.
+ */
+final class VariantA extends CreativeTab {
+
+    VariantA(int i, String s) {
+        super(i, s);
+    }
+
+    @Override
+    public int getIconItemDamage() {
+        return Item.iconItemA.itemId;
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * A creative tab whose getIconItemDamage is Item.iconItemB's item id.
+ */
+final class VariantB extends CreativeTab {
+
+    VariantB(int i, String s) {
+        super(i, s);
+    }
+
+    @Override
+    public int getIconItemDamage() {
+        return Item.iconItemB.itemId;
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * A creative tab whose getIconItemDamage is Item.iconItemC's item id.
+ */
+final class VariantC extends CreativeTab {
+
+    VariantC(int i, String s) {
+        super(i, s);
+    }
+
+    @Override
+    public int getIconItemDamage() {
+        return Item.iconItemC.itemId;
+    }
+}

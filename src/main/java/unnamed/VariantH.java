@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * A creative tab whose getIconItemDamage is Item.iconItemH's item id.
+ */
+final class VariantH extends CreativeTab {
+
+    VariantH(int i, String s) {
+        super(i, s);
+    }
+
+    @Override
+    public int getIconItemDamage() {
+        return Item.iconItemH.itemId;
+    }
+}

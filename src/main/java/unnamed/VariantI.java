@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * A creative tab whose getIconItemDamage is Item.iconItemI's item id.
+ */
+final class VariantI extends CreativeTab {
+
+    VariantI(int i, String s) {
+        super(i, s);
+    }
+
+    @Override
+    public int getIconItemDamage() {
+        return Item.iconItemI.itemId;
+    }
+}
