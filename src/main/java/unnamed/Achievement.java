@@ -7,24 +7,24 @@ public class Achievement extends Stat
     public final Achievement parent;
     private final String descKey;
     private TextFormatter descFormatter;
-    public final ItemStack icon;
+    public final ItemStack2 icon;
     private boolean special;
 
-    public Achievement(int id, String name, int x, int y, Item item, Achievement parent)
+    public Achievement(int id, String name, int x, int y, Items item, Achievement parent)
     {
-        this(id, name, x, y, new ItemStack(item), parent);
+        this(id, name, x, y, new ItemStack2(item), parent);
     }
 
     public Achievement(int id, String name, int x, int y, Block block, Achievement parent)
     {
-        this(id, name, x, y, new ItemStack(block), parent);
+        this(id, name, x, y, new ItemStack2(block), parent);
     }
 
     /**
      * The grid bounds widen when an achievement is constructed, even if it is never registered.
      * Its id 1 becomes stat id 5242881.
      */
-    public Achievement(int id, String name, int x, int y, ItemStack icon, Achievement parent)
+    public Achievement(int id, String name, int x, int y, ItemStack2 icon, Achievement parent)
     {
         // achievement ids are offset so they do not collide with ordinary stat ids
         super(5242880 + id, "achievement." + name);

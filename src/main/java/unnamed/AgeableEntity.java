@@ -27,14 +27,14 @@ public abstract class AgeableEntity extends Livestock
 	}
 
 	@Override
-	public void writeEntityToNBT(NBTTagCompound nbt)
+	public void writeEntityToNBT(CompoundTag nbt)
 	{
 		super.writeEntityToNBT(nbt);
 		nbt.putInt("Age", this.getAge());
 	}
 
 	@Override
-	public void readEntityFromNBT(NBTTagCompound nbt)
+	public void readEntityFromNBT(CompoundTag nbt)
 	{
 		super.readEntityFromNBT(nbt);
 		this.setAge(nbt.getInt("Age"));

@@ -29,7 +29,7 @@ public abstract class AquaticMob extends WanderingEntity implements Creature {
     }
 
     @Override
-    protected int getExperienceValue(EntityPlayer2 player) {
+    protected int getExperienceValue(EntityPlayer player) {
         return 1 + world.random.nextInt(3);
     }
 }

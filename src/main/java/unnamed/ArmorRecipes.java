@@ -7,7 +7,7 @@ public class ArmorRecipes
      * ingredientGrid[row + 1].
      */
     private String[][] shapeRows = new String[][] {{"XXX", " # ", " # "}, {"X", "#", "#"}, {"XX", "X#", " #"}, {"XX", " #", " #"}};
-    private Object[][] ingredientGrid = new Object[][] {{Block.planks, Block.cobblestone, Item.ironIngot, Item.goldIngot, Item.diamond}, {Item.woodPickaxe, Item.stonePickaxe, Item.ironPickaxe, Item.goldPickaxe, Item.diamondPickaxe}, {Item.woodShovel, Item.stoneShovel, Item.ironShovel, Item.goldShovel, Item.diamondShovel}, {Item.woodAxe, Item.stoneAxe, Item.ironAxe, Item.goldAxe, Item.diamondAxe}, {Item.woodHoe, Item.stoneHoe, Item.ironHoe, Item.goldHoe, Item.diamondHoe}};
+    private Object[][] ingredientGrid = new Object[][] {{Block.planks, Block.cobblestone, Items.ironIngot, Items.goldIngot, Items.diamond}, {Items.woodPickaxe, Items.stonePickaxe, Items.ironPickaxe, Items.goldPickaxe, Items.diamondPickaxe}, {Items.woodShovel, Items.stoneShovel, Items.ironShovel, Items.goldShovel, Items.diamondShovel}, {Items.woodAxe, Items.stoneAxe, Items.ironAxe, Items.goldAxe, Items.diamondAxe}, {Items.woodHoe, Items.stoneHoe, Items.ironHoe, Items.goldHoe, Items.diamondHoe}};
 
     public ArmorRecipes() {}
     
@@ -21,10 +21,10 @@ public class ArmorRecipes
             // more tool rows than shapeRows has entries.
             for (int row = 0; row < this.ingredientGrid.length - 1; ++row)
             {
-                Item tool = (Item)this.ingredientGrid[row + 1][column];
-                manager.addRecipe(new ItemStack(tool), new Object[] {this.shapeRows[row], Character.valueOf('#'), Item.stick, Character.valueOf('X'), material});
+                Items tool = (Items)this.ingredientGrid[row + 1][column];
+                manager.addRecipe(new ItemStack2(tool), new Object[] {this.shapeRows[row], Character.valueOf('#'), Items.stick, Character.valueOf('X'), material});
             }
         }
-        manager.addRecipe(new ItemStack(Item.sticks), new Object[] { " #", "# ", Character.valueOf('#'), Item.ironIngot});
+        manager.addRecipe(new ItemStack2(Items.sticks), new Object[] { " #", "# ", Character.valueOf('#'), Items.ironIngot});
     }
 }

@@ -906,7 +906,7 @@ public class Block
     /**
      * Returns how fast the given player breaks this block.
      */
-    public float getPlayerRelativeBlockHardness(EntityPlayer2 player, World world, int x, int y, int z)
+    public float getPlayerRelativeBlockHardness(EntityPlayer player, World world, int x, int y, int z)
     {
         float blockHardness = getExplosionResistance(world, x, y, z);
         if(blockHardness < 0.0F)
@@ -1168,7 +1168,7 @@ public class Block
         return id == 0 || blocksList[id].material.isReplaceable();
     }
 
-    public boolean onBlockActivated(World world, int x, int y, int z, EntityPlayer2 player, int side, float hitX, float hitY, float hitZ)
+    public boolean onBlockActivated(World world, int x, int y, int z, EntityPlayer player, int side, float hitX, float hitY, float hitZ)
     {
         return false;
     }
@@ -1177,7 +1177,7 @@ public class Block
 
     public void onBlockPlaced(World world, int x, int y, int z, int side, float hitX, float hitY, float hitZ) {}
 
-    public void onBlockClicked(World world, int x, int y, int z, EntityPlayer2 player) {}
+    public void onBlockClicked(World world, int x, int y, int z, EntityPlayer player) {}
 
     public void onEntityCollisionWithRay(World world, int x, int y, int z, Entity entity, Vec32 ray) {}
 
@@ -1232,7 +1232,7 @@ public class Block
 
     public void setBlockBoundsForItemRender() {}
 
-    public void harvestBlock(World world, EntityPlayer2 entityPlayer, int x, int y, int z, int metadata)
+    public void harvestBlock(World world, EntityPlayer entityPlayer, int x, int y, int z, int metadata)
     {
         entityPlayer.addStat(StatList.mineBlockStatArray[blockID], 1);
         entityPlayer.addExhaustion(0.025F);
@@ -1359,7 +1359,7 @@ public class Block
         return this;
     }
 
-    public void onBlockDestroyedByPlayer(World world, int x, int y, int z, int metadata, EntityPlayer2 player) {}
+    public void onBlockDestroyedByPlayer(World world, int x, int y, int z, int metadata, EntityPlayer player) {}
 
     public void onBlockRemoved(World world, int x, int y, int z, int metadata) {}
 }

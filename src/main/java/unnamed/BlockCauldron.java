@@ -56,7 +56,7 @@ public class BlockCauldron
     }
 
     @Override
-    public boolean onBlockActivated(final World world, final int n, final int n2, final int n3, final EntityPlayer2 entityPlayer2, final int n4, final float n5, final float n6, final float n7) {
+    public boolean onBlockActivated(final World world, final int n, final int n2, final int n3, final EntityPlayer entityPlayer2, final int n4, final float n5, final float n6, final float n7) {
         if (world.processingLightUpdates) {
             return true;
         }

@@ -259,7 +259,7 @@ public class BlockChest
     }
 
     @Override
-    public boolean onBlockActivated(final World world, final int n, final int n2, final int n3, final EntityPlayer2 entityPlayer2, final int n4, final float n5, final float n6, final float n7) {
+    public boolean onBlockActivated(final World world, final int n, final int n2, final int n3, final EntityPlayer entityPlayer2, final int n4, final float n5, final float n6, final float n7) {
         // Every path returns true, so the click is used up even when the chest won't open.
         Inventory inventory = (ChestTileEntity) world.getTileEntity(n, n2, n3);
         if (inventory == null) {

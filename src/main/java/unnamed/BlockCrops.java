@@ -37,10 +37,10 @@ public class BlockCrops extends FlowerBlock
     {
         // Holding seeds drops a deadBush carrying metadata l and records the stat. Otherwise the
         // usual harvest runs.
-        if (!x.processingLightUpdates && entityplayer.getHeldItem() != null && entityplayer.getHeldItem().itemId == Item.SEEDS.id)
+        if (!x.processingLightUpdates && entityplayer.getHeldItem() != null && entityplayer.getHeldItem().itemId == Items.SEEDS.id)
         {
             entityplayer.addStat(StatList.mineBlockStats[blockID], 1);
-            dropBlockAsItem(x, i, j, k, new ItemStack(Block.deadBush, 1, l));
+            dropBlockAsItem(x, i, j, k, new ItemStack2(Block.deadBush, 1, l));
         }
         else
         {

@@ -15,7 +15,7 @@ public class BlockDispenser extends BlockContainer
         super(i, Material.rock);
         random = new Random();
         metadataDropped = 45;
-        setCreativeTab(CreativeTab.redstone);
+        setCreativeTab(CreativeTabs.redstone);
     }
 
     @Override
@@ -78,7 +78,7 @@ public class BlockDispenser extends BlockContainer
     }
 
     @Override
-    public int getBlockTexture(IBlockAccess x, int i, int j, int k, int l)
+    public int getBlockTexture(BlockAccess x, int i, int j, int k, int l)
     {
         // Sides 0 and 1 use base + 17, the face matching the metadata uses base + 1, and all
         // others use base. With base 45 that gives 62, 46 and 45.
@@ -164,7 +164,7 @@ public class BlockDispenser extends BlockContainer
                 double d = (i + i1 * 0.6D) + 0.5D;
                 double d1 = j + 0.5D;
                 double d2 = (k + j1 * 0.6D) + 0.5D;
-                ItemStack itemstack = tileentitydispenser.getStackInSlot(k1);
+                ItemStack2 itemstack = tileentitydispenser.getStackInSlot(k1);
                 int l1 = dispenseItem(tileentitydispenser, x, itemstack, random1, i, j, k, i1, j1, d, d1, d2);
 
                 // Result 2 means dispenseItem already changed the stack, so nothing is removed
@@ -175,7 +175,7 @@ public class BlockDispenser extends BlockContainer
                 }
                 else if (l1 == 0)
                 {
-                    ItemStack itemstack1 = tileentitydispenser.decrStackSize(k1, 1);
+                    ItemStack2 itemstack1 = tileentitydispenser.decrStackSize(k1, 1);
                     dispenseStack(x, itemstack1, random1, 6, i1, j1, d, d1, d2);
                     x.playAuxEvent(1000, i, j, k, 0);
                 }
@@ -256,7 +256,7 @@ public class BlockDispenser extends BlockContainer
         {
             for (int j1 = 0; j1 < tileentitydispenser.getSlotCount(); j1++)
             {
-                ItemStack itemstack = tileentitydispenser.getStackInSlot(j1);
+                ItemStack2 itemstack = tileentitydispenser.getStackInSlot(j1);
 
                 if (itemstack == null)
                 {
@@ -285,7 +285,7 @@ public class BlockDispenser extends BlockContainer
                     }
 
                     itemstack.stackSize -= l1;
-                    EntityItem entityitem = new EntityItem(x, (i + f), (j + f1), (k + f2), new ItemStack(itemstack.itemId, l1, itemstack.getItemDamage()));
+                    EntityItem entityitem = new EntityItem(x, (i + f), (j + f1), (k + f2), new ItemStack2(itemstack.itemId, l1, itemstack.getItemDamage()));
 
                     if (itemstack.hasTagCompound())
                     {
@@ -307,7 +307,7 @@ public class BlockDispenser extends BlockContainer
         super.breakBlock3(x, i, j, k, l, i1);
     }
 
-    private static void dispenseStack(World x, ItemStack itemstack, Random random1, int l, int i1, int j1, double d, double d1, double d2)
+    private static void dispenseStack(World x, ItemStack2 itemstack, Random random1, int l, int i1, int j1, double d, double d1, double d2)
     {
         EntityItem entityitem = new EntityItem(x, d, d1 - 0.3D, d2, itemstack);
         // Forward speed is 0.2 to 0.3 along the facing. l scales the jitter: with l = 6 the
@@ -323,7 +323,7 @@ public class BlockDispenser extends BlockContainer
     }
 
     // Returns 1 when one item was used up, 0 when the item should be dropped as is, 2 when the stack was changed in place
-    private static int dispenseItem(TileEntityDispenser tileentitydispenser, World x, ItemStack itemstack, Random random1, int i, int j, int k, int l,
+    private static int dispenseItem(TileEntityDispenser tileentitydispenser, World x, ItemStack2 itemstack, Random random1, int i, int j, int k, int l,
                                     int i1, double d, double d1, double d2)
     {
         // Speed 1.1 and spread 6 are passed to shoot. Splash potions and experience bottles use
@@ -331,7 +331,7 @@ public class BlockDispenser extends BlockContainer
         float f  = 1.1F;
         int i2 = 6;
 
-        if (itemstack.itemId == Item.ARROW.id)
+        if (itemstack.itemId == Items.ARROW.id)
         {
             Arrow entityarrow = new Arrow(x, d, d1, d2);
             // The y component of 0.1 aims the shot slightly upward.
@@ -342,7 +342,7 @@ public class BlockDispenser extends BlockContainer
             return 1;
         }
 
-        if (itemstack.itemId == Item.SNOWBALL.id)
+        if (itemstack.itemId == Items.SNOWBALL.id)
         {
             ThrownSnowball entitysnowball = new ThrownSnowball(x, d, d1, d2);
             entitysnowball.shoot(l, 0.10000000149011612D, i1, f, i2);
@@ -351,7 +351,7 @@ public class BlockDispenser extends BlockContainer
             return 1;
         }
 
-        if (itemstack.itemId == Item.EGG.id)
+        if (itemstack.itemId == Items.EGG.id)
         {
             Fireball entityegg = new Fireball(x, d, d1, d2);
             entityegg.shoot(l, 0.10000000149011612D, i1, f, i2);
@@ -360,7 +360,7 @@ public class BlockDispenser extends BlockContainer
             return 1;
         }
 
-        if (itemstack.itemId == Item.POTION.id && ItemPotion.isSplashPotion(itemstack.getItemDamage()))
+        if (itemstack.itemId == Items.POTION.id && ItemPotion.isSplashPotion(itemstack.getItemDamage()))
         {
             ThrownPotion entitypotion = new ThrownPotion(x, d, d1, d2, itemstack.getItemDamage());
             entitypotion.shoot(l, 0.10000000149011612D, i1, f * 1.25F, i2 * 0.5F);
@@ -369,7 +369,7 @@ public class BlockDispenser extends BlockContainer
             return 1;
         }
 
-        if (itemstack.itemId == Item.EXPERIENCE_BOTTLE.id)
+        if (itemstack.itemId == Items.EXPERIENCE_BOTTLE.id)
         {
             ThrownExpBottle entityexpbottle = new ThrownExpBottle(x, d, d1, d2);
             entityexpbottle.shoot(l, 0.10000000149011612D, i1, f * 1.25F, i2 * 0.5F);
@@ -378,7 +378,7 @@ public class BlockDispenser extends BlockContainer
             return 1;
         }
 
-        if (itemstack.itemId == Item.SPAWN_EGG.id)
+        if (itemstack.itemId == Items.SPAWN_EGG.id)
         {
             // The creature appears 0.3 further forward and 0.3 lower than the spawn point.
             ItemSpawnEgg.spawnCreature(x, itemstack.getItemDamage(), (d + l * 0.29999999999999999D), (d1 - 0.29999999999999999D), (d2 + i1 * 0.29999999999999999D));
@@ -386,7 +386,7 @@ public class BlockDispenser extends BlockContainer
             return 1;
         }
 
-        if (itemstack.itemId == Item.FIRE_CHARGE.id)
+        if (itemstack.itemId == Items.FIRE_CHARGE.id)
         {
             // The charge starts 0.3 further out. Its direction is the facing plus Gaussian jitter
             // with standard deviation 0.05.
@@ -399,13 +399,13 @@ public class BlockDispenser extends BlockContainer
             return 1;
         }
 
-        if (itemstack.itemId == Item.DYE_BLACK.id || itemstack.itemId == Item.DYE_WHITE.id)
+        if (itemstack.itemId == Items.DYE_BLACK.id || itemstack.itemId == Items.DYE_WHITE.id)
         {
             // The target is the block in front. On success the whole slot becomes one glass bottle
             // and 2 is returned. On failure, 0 makes the caller eject one dye.
             if (((ItemDye)itemstack.getItem()).applyEffect(x, i, j, k, i + l, j, k + i1))
             {
-                itemstack.itemId = Item.GLASS_BOTTLE.id;
+                itemstack.itemId = Items.GLASS_BOTTLE.id;
                 itemstack.stackSize = 1;
                 return 2;
             }
@@ -413,7 +413,7 @@ public class BlockDispenser extends BlockContainer
             return 0;
         }
 
-        if (itemstack.itemId == Item.GLASS_BOTTLE.id)
+        if (itemstack.itemId == Items.GLASS_BOTTLE.id)
         {
             int j2 = i + l;
             int l1 = k + i1;
@@ -430,12 +430,12 @@ public class BlockDispenser extends BlockContainer
                 // returns a negative slot.
                 if (--itemstack.stackSize == 0)
                 {
-                    itemstack.itemId = Item.DYE_WHITE.id;
+                    itemstack.itemId = Items.DYE_WHITE.id;
                     itemstack.stackSize = 1;
                 }
-                else if (tileentitydispenser.findSlotForStack(new ItemStack(Item.DYE_WHITE)) < 0)
+                else if (tileentitydispenser.findSlotForStack(new ItemStack2(Items.DYE_WHITE)) < 0)
                 {
-                    dispenseStack(x, new ItemStack(Item.DYE_WHITE), random1, 6, l, i1, d, d1, d2);
+                    dispenseStack(x, new ItemStack2(Items.DYE_WHITE), random1, 6, l, i1, d, d1, d2);
                 }
 
                 return 2;
@@ -447,12 +447,12 @@ public class BlockDispenser extends BlockContainer
 
                 if (--itemstack.stackSize == 0)
                 {
-                    itemstack.itemId = Item.DYE_BLACK.id;
+                    itemstack.itemId = Items.DYE_BLACK.id;
                     itemstack.stackSize = 1;
                 }
-                else if (tileentitydispenser.findSlotForStack(new ItemStack(Item.DYE_BLACK)) < 0)
+                else if (tileentitydispenser.findSlotForStack(new ItemStack2(Items.DYE_BLACK)) < 0)
                 {
-                    dispenseStack(x, new ItemStack(Item.DYE_BLACK), random1, 6, l, i1, d, d1, d2);
+                    dispenseStack(x, new ItemStack2(Items.DYE_BLACK), random1, 6, l, i1, d, d1, d2);
                 }
 
                 return 2;
@@ -489,7 +489,7 @@ public class BlockDispenser extends BlockContainer
             return 1;
         }
 
-        if (itemstack.itemId == Item.BOAT.id)
+        if (itemstack.itemId == Items.BOAT.id)
         {
             double d4 = (i + (l >= 0 ? l * 1.8F : l * 0.8D)) + (Math.abs(i1) * 0.5F);
             double d6 = (k + (i1 >= 0 ? i1 * 1.8F : i1 * 0.8D)) + (Math.abs(l) * 0.5F);

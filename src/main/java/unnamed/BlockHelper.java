@@ -46,7 +46,7 @@ public class BlockHelper extends Block
     }
 
     @Override
-    public boolean onBlockActivated(World world, int x, int y, int z, EntityPlayer2 player, int side, float hitX, float hitY, float hitZ)
+    public boolean onBlockActivated(World world, int x, int y, int z, EntityPlayer player, int side, float hitX, float hitY, float hitZ)
     {
         return false;
     }
@@ -56,7 +56,7 @@ public class BlockHelper extends Block
     {
         // The meta must be set before checkForMove, which reads the facing back from the world. A
         // placer that is not an EntityPlayer2 throws ClassCastException at this cast.
-        world.setBlockMetadata(x, y, z, getFacingForPlacement(world, x, y, z, (EntityPlayer2)entity));
+        world.setBlockMetadata(x, y, z, getFacingForPlacement(world, x, y, z, (EntityPlayer)entity));
 
         if (!world.processingLightUpdates)
         {
@@ -302,7 +302,7 @@ public class BlockHelper extends Block
         return (meta & 8) != 0;
     }
 
-    public static int getFacingForPlacement(World world, int x, int y, int z, EntityPlayer2 player)
+    public static int getFacingForPlacement(World world, int x, int y, int z, EntityPlayer player)
     {
         // Vertical facings are considered only when the player stands within 2 blocks
         // horizontally.

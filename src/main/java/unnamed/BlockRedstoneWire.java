@@ -90,7 +90,7 @@ public class BlockRedstoneWire extends BlockDirectional
     }
 
     @Override
-    public boolean shouldSideBeRendered(IBlockAccess x, int i, int j, int k, int l)
+    public boolean shouldSideBeRendered(BlockAccess x, int i, int j, int k, int l)
     {
         return l != 0 && l != 1;
     }
@@ -114,7 +114,7 @@ public class BlockRedstoneWire extends BlockDirectional
     }
 
     @Override
-    public boolean isPowered(IBlockAccess x, int i, int j, int k, int l)
+    public boolean isPowered(BlockAccess x, int i, int j, int k, int l)
     {
         if (!isOn)
         {
@@ -274,7 +274,7 @@ public class BlockRedstoneWire extends BlockDirectional
     @Override
     public int quantityDropped(int i, Random random1, int x)
     {
-        return Item.REDSTONE.id;
+        return Items.REDSTONE.id;
     }
 
     @Override
@@ -347,6 +347,6 @@ public class BlockRedstoneWire extends BlockDirectional
     @Override
     public int getDamageValue(World x, int i, int j, int k)
     {
-        return Item.REDSTONE.id;
+        return Items.REDSTONE.id;
     }
 }

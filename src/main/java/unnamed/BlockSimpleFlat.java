@@ -9,6 +9,6 @@ public class BlockSimpleFlat extends Block
     protected BlockSimpleFlat(int i, int j)
     {
         super(i, j, Material.solid);
-        setCreativeTab(CreativeTab.blocks);
+        setCreativeTab(CreativeTabs.blocks);
     }
 }

@@ -61,7 +61,7 @@ public class BlockTripwire extends RedstoneWire2
     }
 
     @Override
-    public boolean isPowered(IBlockAccess x, int i, int j, int k, int l)
+    public boolean isPowered(BlockAccess x, int i, int j, int k, int l)
     {
         return (x.getMetadata(i, j, k) & 8) != 0;
     }

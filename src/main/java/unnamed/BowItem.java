@@ -1,16 +1,16 @@
 package unnamed;
 
-public class BowItem extends Item
+public class BowItem extends Items
 {
 
     public BowItem(int id)
     {
         super(id);
         this.maxStackSize = 16;
-        this.setCreativeTab(CreativeTab.MISC);
+        this.setCreativeTab(CreativeTabs.MISC);
     }
     
-    public ItemStack onItemRightClick(ItemStack stack, World world, EntityPlayer player)
+    public ItemStack2 onItemRightClick(ItemStack2 stack, World world, EntityPlayer player)
     {
         // Creative players keep the item; everyone else uses one per throw.
         if (!player.capabilities.isCreativeMode)

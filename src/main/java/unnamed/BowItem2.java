@@ -17,7 +17,7 @@ public class BowItem2 extends Items
 
 
     @Override
-    public ItemStack2 onItemRightClick(ItemStack2 itemstack, World world, EntityPlayer2 entityplayer)
+    public ItemStack2 onItemRightClick(ItemStack2 itemstack, World world, EntityPlayer entityplayer)
     {
         // The item is consumed first and the sound always plays. The arrow only spawns when
         // processingLightUpdates is clear.

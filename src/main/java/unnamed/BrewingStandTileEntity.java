@@ -276,7 +276,7 @@ public class BrewingStandTileEntity extends TileEntity implements Inventory {
      * Returns true if this stand is still in the world and the player is close enough to use it.
      */
     @Override
-    public boolean isUsableByPlayer(EntityPlayer2 player) {
+    public boolean isUsableByPlayer(EntityPlayer player) {
         return this.world.getTileEntity(this.xCoord, this.yCoord, this.zCoord) != this ? false : player.getDistanceSq((double)this.xCoord + 0.5D, (double)this.yCoord + 0.5D, (double)this.zCoord + 0.5D) <= 64.0D;
     }
 

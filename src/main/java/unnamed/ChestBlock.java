@@ -63,7 +63,7 @@ public class ChestBlock extends TileEntityBlock {
      * Called when the block is right clicked by a player.
      */
     @Override
-    public boolean onBlockActivated(World world, int x, int y, int z, EntityPlayer2 player, int side, float hitX, float hitY, float hitZ)
+    public boolean onBlockActivated(World world, int x, int y, int z, EntityPlayer player, int side, float hitX, float hitY, float hitZ)
     {
         if (world.isRemote)
         {

@@ -180,7 +180,7 @@ public class ChestTileEntity extends TileEntity implements Inventory {
      * Returns true if this chest is still in the world and the player is close enough to use it.
      */
     @Override
-    public boolean isUsableByPlayer(EntityPlayer2 player) {
+    public boolean isUsableByPlayer(EntityPlayer player) {
         // The chest must still be the tile at its own position. The player must be within a
         // squared distance of 64, which is 8 blocks from the block centre.
         return this.world.getTileEntity(this.xCoord, this.yCoord, this.zCoord) != this ? false : player.getDistanceSq((double)this.xCoord + 0.5D, (double)this.yCoord + 0.5D, (double)this.zCoord + 0.5D) <= 64.0D;

@@ -7,7 +7,7 @@ public class ClusterOreBlock extends Block {
     protected ClusterOreBlock( int id ) {
         super( id, Material.cluster);
         metadataDropped = 136;
-        this.setCreativeTab( CreativeTab.BUILDING_BLOCKS );
+        this.setCreativeTab( CreativeTabs.BUILDING_BLOCKS );
     }
 
     @Override
@@ -23,7 +23,7 @@ public class ClusterOreBlock extends Block {
 
     @Override
     public int getItemDropped( int dmg, Random random, int unused ) {
-        return Item.clusterShard.itemID;
+        return Items.clusterShard.itemID;
     }
 
     @Override

@@ -5,7 +5,7 @@ public class ColoredBlock extends Block {
         super( id, Material.cloth);
         // The texture argument is stored in metadataDropped and returned for every side.
         metadataDropped = texture;
-        setCreativeTab( CreativeTab.BUILDING_BLOCKS );
+        setCreativeTab( CreativeTabs.BUILDING_BLOCKS );
     }
 
     @Override

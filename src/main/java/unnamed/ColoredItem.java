@@ -19,7 +19,7 @@ public class ColoredItem extends ItemBlock
         return Block.silverfishStone.damageDropped(0, damage);
     }
 
-    public String getItemName(ItemStack stack)
+    public String getItemName(ItemStack2 stack)
     {
         int damage = stack.getItemDamage();
 

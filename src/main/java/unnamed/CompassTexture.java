@@ -21,7 +21,7 @@ public class CompassTexture extends TextureFX implements TextureFXListener {
     private double angularVelocity;
 
     public CompassTexture(Minecraft minecraft) {
-        super(Item.compass.getIconIndex(0));
+        super(Items.compass.getIconIndex(0));
         this.resourcePack = null;
         this.textureListener = minecraft;
         this.tileSize = 16;
@@ -107,7 +107,7 @@ public class CompassTexture extends TextureFX implements TextureFXListener {
         System.arraycopy(this.sourceImageData, 0, this.imageData, 0, this.imageData.length);
         double radians = 0.0D;
         if(this.textureListener.world != null && this.textureListener.player != null) {
-            Vec3 chunkCoordinates = this.textureListener.world.getSpawnPoint();
+            Vec32 chunkCoordinates = this.textureListener.world.getSpawnPoint();
             double dx = chunkCoordinates.x - this.textureListener.player.posX;
             double dy = chunkCoordinates.z - this.textureListener.player.posZ;
             // Player yaw minus the bearing to spawn, in radians.

@@ -29,7 +29,7 @@ public class ContainerDispenser extends Container {
     }
 
     @Override
-    public boolean canInteractWith(EntityPlayer2 player) {
+    public boolean canInteractWith(EntityPlayer player) {
         return chestInventory.isUsableByPlayer(player);
     }
 

@@ -82,11 +82,11 @@ public class ContainerFurnace extends Container {
     }
 
     @Override
-    public ItemStack transferStackInSlot(int i) {
-        ItemStack itemstack = null;
+    public ItemStack2 transferStackInSlot(int i) {
+        ItemStack2 itemstack = null;
         InventorySlot slot = (InventorySlot) inventorySlots.get(i);
         if (slot != null && slot.hasStack()) {
-            ItemStack itemstack1 = slot.getStack();
+            ItemStack2 itemstack1 = slot.getStack();
             itemstack = itemstack1.copy();
             if (i == 2) {
                 if (!mergeItemStack(itemstack1, 3, 39, true))

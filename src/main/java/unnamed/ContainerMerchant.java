@@ -65,11 +65,11 @@ public class ContainerMerchant extends Container {
     }
 
     @Override
-    public ItemStack transferStackInSlot(int i) {
-        ItemStack itemstack = null;
+    public ItemStack2 transferStackInSlot(int i) {
+        ItemStack2 itemstack = null;
         InventorySlot slot = (InventorySlot) inventorySlots.get(i);
         if (slot != null && slot.hasStack()) {
-            ItemStack itemstack1 = slot.getStack();
+            ItemStack2 itemstack1 = slot.getStack();
             itemstack = itemstack1.copy();
             if (i == 2) {
                 // The result is merged into 3 to 38 with the reverse flag set, and onSwapCraft
@@ -105,7 +105,7 @@ public class ContainerMerchant extends Container {
         // Items left in the two payment slots are dropped back to the player. The result slot is
         // not returned because it is derived from them.
         if (!world.processingLightUpdates) {
-            ItemStack itemstack = merchantInventory.removeStack(0);
+            ItemStack2 itemstack = merchantInventory.removeStack(0);
             if (itemstack != null)
                 entityplayer.dropPlayerItem(itemstack);
             itemstack = merchantInventory.removeStack(1);

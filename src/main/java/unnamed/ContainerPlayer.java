@@ -51,7 +51,7 @@ public class ContainerPlayer extends Container {
         // All four grid items are dropped on close. The derived result is then cleared so it
         // cannot be taken afterwards.
         for (int i = 0; i < 4; i++) {
-            ItemStack itemstack = craftMatrix.removeStack(i);
+            ItemStack2 itemstack = craftMatrix.removeStack(i);
             if (itemstack != null)
                 entityplayer.dropPlayerItem(itemstack);
         }
@@ -65,11 +65,11 @@ public class ContainerPlayer extends Container {
     }
 
     @Override
-    public ItemStack transferStackInSlot(int i) {
-        ItemStack itemstack = null;
+    public ItemStack2 transferStackInSlot(int i) {
+        ItemStack2 itemstack = null;
         InventorySlot slot = (InventorySlot) inventorySlots.get(i);
         if (slot != null && slot.hasStack()) {
-            ItemStack itemstack1 = slot.getStack();
+            ItemStack2 itemstack1 = slot.getStack();
             itemstack = itemstack1.copy();
             if (i == 0) {
                 if (!mergeItemStack(itemstack1, 9, 45, true))

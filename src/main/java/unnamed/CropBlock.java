@@ -4,7 +4,7 @@ public class CropBlock extends Block {
     protected CropBlock(int id) {
         super(id, Material.plants);
         this.metadataDropped = 59;
-        this.setCreativeTab(CreativeTab.DECORATIONS);
+        this.setCreativeTab(CreativeTabs.DECORATIONS);
     }
 
     /**
@@ -21,7 +21,7 @@ public class CropBlock extends Block {
      * Called upon block activation (right click on the block.)
      */
     @Override
-    public boolean onBlockActivated(World world, int x, int y, int z, EntityPlayer2 player, int side, float hitX, float hitY, float hitZ) {
+    public boolean onBlockActivated(World world, int x, int y, int z, EntityPlayer player, int side, float hitX, float hitY, float hitZ) {
         // Activation always reports handled; useBoneMeal is skipped while processingLightUpdates
         // is set.
         if (world.processingLightUpdates) {

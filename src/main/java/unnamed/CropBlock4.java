@@ -23,7 +23,7 @@ public class CropBlock4 extends TransparentBlock2 {
     }
 
     @Override
-    public void harvestBlock(World world, EntityPlayer2 player, int x, int y, int z, int meta) {
+    public void harvestBlock(World world, EntityPlayer player, int x, int y, int z, int meta) {
         player.addStat(Stats.statArray[this.blockID], 1);
         player.addExhaustion(0.025F);
         // A fully grown block mined with silk touch drops itself and no water is placed.

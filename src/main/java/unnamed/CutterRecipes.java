@@ -7,7 +7,7 @@ public class CutterRecipes
      * single shape is the sword.
      */
     private String[][] shapeRows = new String[][] {{"X", "X", "#"}};
-    private Object[][] ingredientGrid = new Object[][] {{Block.planks, Block.cobblestone, Item.ironIngot, Item.goldIngot, Item.diamond}, {Item.woodSword, Item.stoneSword, Item.ironSword, Item.goldSword, Item.diamondSword}};
+    private Object[][] ingredientGrid = new Object[][] {{Block.planks, Block.cobblestone, Items.ironIngot, Items.goldIngot, Items.diamond}, {Items.woodSword, Items.stoneSword, Items.ironSword, Items.goldSword, Items.diamondSword}};
 
     public CutterRecipes() {}
     
@@ -21,11 +21,11 @@ public class CutterRecipes
 
             for (int row = 0; row < this.ingredientGrid.length - 1; ++row)
             {
-                Item tool = (Item)this.ingredientGrid[row + 1][column];
-                manager.addRecipe(new ItemStack(tool), new Object[] {this.shapeRows[row], Character.valueOf('#'), Item.stick, Character.valueOf('X'), material});
+                Items tool = (Items)this.ingredientGrid[row + 1][column];
+                manager.addRecipe(new ItemStack2(tool), new Object[] {this.shapeRows[row], Character.valueOf('#'), Items.stick, Character.valueOf('X'), material});
             }
         }
-        manager.addRecipe(new ItemStack(Item.shears, 1), new Object[] { " #X", "# X", " #X", Character.valueOf('X'), Item.string, Character.valueOf('#'), Item.stick});
-        manager.addRecipe(new ItemStack(Item.arrow, 4), new Object[] { "X", "#", "Y", Character.valueOf('Y'), Item.feather, Character.valueOf('X'), Item.flint, Character.valueOf('#'), Item.stick});
+        manager.addRecipe(new ItemStack2(Items.shears, 1), new Object[] { " #X", "# X", " #X", Character.valueOf('X'), Items.string, Character.valueOf('#'), Items.stick});
+        manager.addRecipe(new ItemStack2(Items.arrow, 4), new Object[] { "X", "#", "Y", Character.valueOf('Y'), Items.feather, Character.valueOf('X'), Items.flint, Character.valueOf('#'), Items.stick});
     }
 }

@@ -40,7 +40,7 @@ public class DimensionSaveHandler extends SaveHandler
 	}
 	
 	@Override
-	public void writeData(WorldInfo worldInfo, NBTTagCompound tag)
+	public void writeData(WorldInfo worldInfo, CompoundTag tag)
 	{
 		// Set before delegating, so anything the parent reads from worldInfo sees this version.
 		worldInfo.setSaveVersion(19133);

@@ -1,15 +1,15 @@
 package unnamed;
 
-public class DoorItem extends Item
+public class DoorItem extends Items
 { 
     public DoorItem(int id)
     {
         super(id);
         maxStackSize = 16;
-        setCreativeTab(CreativeTab.DECORATIONS);
+        setCreativeTab(CreativeTabs.DECORATIONS);
     }
 
-    public boolean onItemUse(ItemStack stack, EntityPlayer player, World world, int x, int y, int z, int side, float hitX, float hitY, float hitZ)
+    public boolean onItemUse(ItemStack2 stack, EntityPlayer player, World world, int x, int y, int z, int side, float hitX, float hitY, float hitZ)
     {
         // Signs cannot be placed on the underside of a block.
         if (side == 0)

@@ -19,11 +19,11 @@ public class DragonPart extends Entity {
 	}
 
 	@Override
-	protected void readEntityFromNBT(NBTTagCompound nbttagcompound) {
+	protected void readEntityFromNBT(CompoundTag nbttagcompound) {
 	}
 
 	@Override
-	protected void writeEntityToNBT(NBTTagCompound nbttagcompound) {
+	protected void writeEntityToNBT(CompoundTag nbttagcompound) {
 	}
 
 	@Override

@@ -66,7 +66,7 @@ public class EnchantTableBlock extends TileEntityBlock {
     }
 
     @Override
-    public boolean onBlockActivated(World world, int x, int y, int z, EntityPlayer2 player, int side, float f1, float f2, float f3) {
+    public boolean onBlockActivated(World world, int x, int y, int z, EntityPlayer player, int side, float f1, float f2, float f3) {
         if (world.processingLightUpdates) {
             return true;
         } else {

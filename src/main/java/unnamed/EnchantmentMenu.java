@@ -73,7 +73,7 @@ public class EnchantmentMenu extends Container {
 
     public void onEnchantSlotChanged(IInventory inventory) {
         if (inventory == enchantSlot) {
-            ItemStack stack = inventory.getStack(0);
+            ItemStack2 stack = inventory.getStack(0);
             if(stack != null && stack.isUsable()) {
                 // A new seed is drawn on every usable change, even when the level roll below is
                 // skipped.
@@ -136,7 +136,7 @@ public class EnchantmentMenu extends Container {
     }
 
     public boolean enchantItem(EntityPlayer player, int id) {
-        ItemStack stack = enchantSlot.getStack(0);
+        ItemStack2 stack = enchantSlot.getStack(0);
         // The id must be 0–2 with a level above 0, an item must be present, and the player needs
         // enough levels unless in creative mode.
         if (id >= 0 && id < enchantLevels.length && enchantLevels[id] > 0 && stack != null && (player.experienceLevel >= enchantLevels[id] || player.abilities.isCreativeMode)) {
@@ -169,7 +169,7 @@ public class EnchantmentMenu extends Container {
         if (!world.processingLightUpdates) {
             // On close, the item drops to the player. This is skipped while processingLightUpdates
             // is set.
-            ItemStack stack = enchantSlot.removeStack(0);
+            ItemStack2 stack = enchantSlot.removeStack(0);
             if(stack != null) {
                 player.dropItem(stack);
             }
@@ -182,11 +182,11 @@ public class EnchantmentMenu extends Container {
         return world.getBlockId(posX, posY, posZ) != Block.enchantmentTable.blockID ? false : player.getDistanceSq((double) posX + 0.5D, (double) posY + 0.5D, (double) posZ + 0.5D) <= 64.0D;
     }
 
-    public ItemStack transferStackInSlot(int index) {
-        ItemStack result = null;
+    public ItemStack2 transferStackInSlot(int index) {
+        ItemStack2 result = null;
         InventorySlot slot = (InventorySlot) slots.get(index);
         if(slot != null && slot.hasStack()) {
-            ItemStack stack = slot.getStack();
+            ItemStack2 stack = slot.getStack();
             result = stack.copy();
             if(index == 0) {
                 // Moves the item back into slots 1–36, filling from the end.
@@ -205,13 +205,13 @@ public class EnchantmentMenu extends Container {
                     ((InventorySlot) slots.get(0)).putStack(stack.copy());
                     stack.stackSize = 0;
                 } else if (stack.stackSize >= 1) {
-                    ((InventorySlot) slots.get(0)).putStack(new ItemStack(stack.itemId, 1, stack.getItemDamage()));
+                    ((InventorySlot) slots.get(0)).putStack(new ItemStack2(stack.itemId, 1, stack.getItemDamage()));
                     --stack.stackSize;
                 }
             }
 
             if (stack.stackSize == 0) {
-                slot.putStack((ItemStack) null);
+                slot.putStack((ItemStack2) null);
             } else {
                 slot.onSlotChanged();
             }

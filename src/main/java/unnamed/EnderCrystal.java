@@ -53,11 +53,11 @@ public class EnderCrystal extends Entity {
 	}
 
 	@Override
-	protected void writeEntityToNBT(NBTTagCompound nbttagcompound) {
+	protected void writeEntityToNBT(CompoundTag nbttagcompound) {
 	}
 
 	@Override
-	protected void readEntityFromNBT(NBTTagCompound nbttagcompound) {
+	protected void readEntityFromNBT(CompoundTag nbttagcompound) {
 	}
 
 	@Override

@@ -311,7 +311,7 @@ public abstract class Entity
             }
             double origDx = dx, origDy = dy, origDz = dz;
             AxisAlignedBB boxBefore = boundingBox.copy();
-            boolean sneakOnEdge = onGround && isSneaking() && this instanceof EntityPlayer2;
+            boolean sneakOnEdge = onGround && isSneaking() && this instanceof EntityPlayer;
             if (sneakOnEdge) {
                 double stepSize = 0.05D;
                 // Sneaking players on the ground trim dx in 0.05 steps while the box moved by dx
@@ -669,7 +669,7 @@ public abstract class Entity
         return dx * dx + dy * dy + dz * dz;
     }
     
-    public void onPlayerCollide(EntityPlayer2 player) {}
+    public void onPlayerCollide(EntityPlayer player) {}
     
     public void applyEntityCollision(Entity other) {
         // A rider and its mount never push each other.
@@ -856,7 +856,7 @@ public abstract class Entity
         return false;
     }
     
-    public boolean canCollideWithPlayer(EntityPlayer2 player) {
+    public boolean canCollideWithPlayer(EntityPlayer player) {
         return false;
     }
     
@@ -897,7 +897,7 @@ public abstract class Entity
     
     public void updateRiderPosition() {
         // A sleeping player's last-tick position is left as it was.
-        if (!(riddenByEntity instanceof EntityPlayer2) || !((EntityPlayer2)riddenByEntity).isSleeping()) {
+        if (!(riddenByEntity instanceof EntityPlayer) || !((EntityPlayer)riddenByEntity).isSleeping()) {
             riddenByEntity.lastTickPosX = riddenByEntity.posX;
             riddenByEntity.lastTickPosY = riddenByEntity.posY;
             riddenByEntity.lastTickPosZ = riddenByEntity.posZ;

@@ -134,10 +134,10 @@ public class Explosion {
                entity.motionX += dx * impact;
                entity.motionY += dy * impact;
                entity.motionZ += dz * impact;
-               if(entity instanceof EntityPlayer2) {
+               if(entity instanceof EntityPlayer) {
                   // Kept so callers can read it through getPlayerKnockbacks. A second hit on the
                   // same player replaces the earlier vector.
-                  this.playerKnockbacks.put((EntityPlayer2)entity, Vec32.getPool().create(dx * impact, dy * impact, dz * impact));
+                  this.playerKnockbacks.put((EntityPlayer)entity, Vec32.getPool().create(dx * impact, dy * impact, dz * impact));
                }
             }
          }

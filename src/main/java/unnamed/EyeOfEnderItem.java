@@ -14,7 +14,7 @@ public class EyeOfEnderItem extends Items
      * True if something happen and false if it don't. This is for ITEMS, not BLOCKS
      */
     @Override
-    public boolean onItemUse(ItemStack2 itemstack, EntityPlayer2 entityplayer, World world, int i, int j, int k, int l, float f, float f1, float f2)
+    public boolean onItemUse(ItemStack2 itemstack, EntityPlayer entityplayer, World world, int i, int j, int k, int l, float f, float f1, float f2)
     {
         int i1 = world.getBlockId(i, j, k);
         int j1 = world.getLightValue(i, j, k);
@@ -157,7 +157,7 @@ public class EyeOfEnderItem extends Items
      * Called whenever this item is equipped and the right mouse button is pressed. Args: itemstack, world, entityPlayer
      */
     @Override
-    public ItemStack2 onItemRightClick(ItemStack2 itemstack, World world, EntityPlayer2 entityplayer)
+    public ItemStack2 onItemRightClick(ItemStack2 itemstack, World world, EntityPlayer entityplayer)
     {
         MovingObjectPosition movingobjectposition = this.getMovingObjectPositionFromPlayer(world, entityplayer, false);
 
@@ -180,7 +180,7 @@ public class EyeOfEnderItem extends Items
                     entityendereye.setTargetPosition(chunkposition.blockX, chunkposition.blockY, chunkposition.blockZ);
                     world.spawnEntity(entityendereye);
                     world.playSoundAtEntity(entityplayer, "random.bow", 0.5F, 0.4F / (itemRand.nextFloat() * 0.4F + 0.8F));
-                    world.playAuxSFX((EntityPlayer2)null, 1002, (int)entityplayer.posX, (int)entityplayer.posY, (int)entityplayer.posZ, 0);
+                    world.playAuxSFX((EntityPlayer)null, 1002, (int)entityplayer.posX, (int)entityplayer.posY, (int)entityplayer.posZ, 0);
 
                     if (!entityplayer.capabilities.isCreativeMode)
                     {

@@ -76,7 +76,7 @@ public class FenceGateBlock extends BlockDirectional
     }
 
     @Override
-    public boolean onBlockActivated(World world, int x, int y, int z, EntityPlayer2 player, int side, float hitX, float hitY, float hitZ)
+    public boolean onBlockActivated(World world, int x, int y, int z, EntityPlayer player, int side, float hitX, float hitY, float hitZ)
     {
         int metadata = world.getBlockMetadata(x, y, z);
 
@@ -122,12 +122,12 @@ public class FenceGateBlock extends BlockDirectional
                 if (powered && !isOpen(metadata))
                 {
                     world.setBlockMetadata(x, y, z, metadata | 4);
-                    world.playAuxSFX((EntityPlayer2)null, 1003, x, y, z, 0);
+                    world.playAuxSFX((EntityPlayer)null, 1003, x, y, z, 0);
                 }
                 else if (!powered && isOpen(metadata))
                 {
                     world.setBlockMetadata(x, y, z, metadata & -5);
-                    world.playAuxSFX((EntityPlayer2)null, 1003, x, y, z, 0);
+                    world.playAuxSFX((EntityPlayer)null, 1003, x, y, z, 0);
                 }
             }
         }

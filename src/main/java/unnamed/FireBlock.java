@@ -229,7 +229,7 @@ public class FireBlock extends Block {
 		return false;
 	}
 
-	public boolean isFlammable(IBlockAccess access, int x, int y, int z) {
+	public boolean isFlammable(BlockAccess access, int x, int y, int z) {
 		return this.encouragement[access.getBlockId(x, y, z)] > 0;
 	}
 

@@ -14,7 +14,7 @@ public class FlintAndSteelItem extends Items
      * True if something happen and false if it don't. This is for ITEMS, not BLOCKS
      */
     @Override
-    public boolean onItemUse(ItemStack2 itemstack, EntityPlayer2 entityplayer, World world, int i, int j, int k, int l, float f, float f1, float f2)
+    public boolean onItemUse(ItemStack2 itemstack, EntityPlayer entityplayer, World world, int i, int j, int k, int l, float f, float f1, float f2)
     {
         // While processingLightUpdates is set, this reports success and changes nothing.
         if (world.processingLightUpdates)

@@ -26,7 +26,7 @@ public class FlowingLiquid extends BlockUtil {
     }
 
     @Override
-    public boolean isFlowable(IBlockAccess world, int x, int y, int z) {
+    public boolean isFlowable(BlockAccess world, int x, int y, int z) {
         return material != Material.lava;
     }
 

@@ -85,7 +85,7 @@ public class FoodItem extends Items
     }
     
     @Override
-    public ItemStack2 onItemRightClick(ItemStack2 par1ItemStack, World par2World, EntityPlayer2 par3EntityPlayer)
+    public ItemStack2 onItemRightClick(ItemStack2 par1ItemStack, World par2World, EntityPlayer par3EntityPlayer)
     {
         par3EntityPlayer.setItemInUse(par1ItemStack, getMaxItemUseDuration(par1ItemStack));
         return par1ItemStack;

@@ -172,7 +172,7 @@ public class FurnaceBlock extends TileEntityBlock {
             TileEntityFurnace tileEntityFurnace = (TileEntityFurnace)world.getTileEntity(x, y, z);
             if(tileEntityFurnace != null) {
                 for(int i = 0; i < tileEntityFurnace.getSizeInventory(); ++i) {
-                    ItemStack stack = tileEntityFurnace.getStack(i);
+                    ItemStack2 stack = tileEntityFurnace.getStack(i);
                     if(stack != null) {
                         // One random point per slot, kept inside the middle 0.1–0.9 of the block.
                         float offsetX = this.random.nextFloat() * 0.8F + 0.1F;
@@ -188,7 +188,7 @@ public class FurnaceBlock extends TileEntityBlock {
                             }
 
                             stack.stackSize -= count;
-                            EntityItem entityItem = new EntityItem(world, (double)((float)x + offsetX), (double)((float)y + offsetY), (double)((float)z + offsetZ), new ItemStack(stack.itemId, count, stack.getItemDamage()));
+                            EntityItem entityItem = new EntityItem(world, (double)((float)x + offsetX), (double)((float)y + offsetY), (double)((float)z + offsetZ), new ItemStack2(stack.itemId, count, stack.getItemDamage()));
                             // Each drop gets its own copy of the tag data.
                             if(stack.hasTagCompound()) {
                                 entityItem.item.setTagCompound((CompoundTag)stack.getTagCompound().copy());

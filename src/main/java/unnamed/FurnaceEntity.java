@@ -158,7 +158,7 @@ public class FurnaceEntity extends TileEntity implements Inventory {
                if(this.furnaceItemStacks[1] != null) {
                   --this.furnaceItemStacks[1].stackSize;
                   if(this.furnaceItemStacks[1].stackSize == 0) {
-                     Item containerItem = this.furnaceItemStacks[1].getItem().getContainerItem();
+                     Items containerItem = this.furnaceItemStacks[1].getItem().getContainerItem();
                      // When the last fuel item is used, it is replaced by its container item, or
                      // the slot is emptied if there is none.
                      this.furnaceItemStacks[1] = containerItem != null?new ItemStack2(containerItem):null;
@@ -228,7 +228,7 @@ public class FurnaceEntity extends TileEntity implements Inventory {
          return 0;
       } else {
          int itemId = stack.getItem().itemId;
-         Item item = stack.getItem();
+         Items item = stack.getItem();
          // Only ids below 256 index blocksList. Wood slabs burn for 150 ticks and other
          // wood-material blocks for 300.
          if(itemId < 256 && Block.blocksList[itemId] != null) {
@@ -253,7 +253,7 @@ public class FurnaceEntity extends TileEntity implements Inventory {
    }
 
    @Override
-   public boolean isUsableByPlayer(EntityPlayer2 player) {
+   public boolean isUsableByPlayer(EntityPlayer player) {
       // Usable only while this entity still sits at its own position and the player is within 8
       // blocks of its center (64 is 8 squared).
       return this.worldObj.getTileEntity(this.xCoord, this.yCoord, this.zCoord) != this?false:player.getDistanceSq((double)this.xCoord + 0.5D, (double)this.yCoord + 0.5D, (double)this.zCoord + 0.5D) <= 64.0D;

@@ -5,7 +5,7 @@ import java.util.Random;
 public class GlassBlock extends TransparentBlock2 {
     public GlassBlock(int id, int texturePos, Material material, boolean flag) {
         super(id, texturePos, material, flag);
-        this.setCreativeTab(CreativeTab.BUILDING_BLOCKS);
+        this.setCreativeTab(CreativeTabs.BUILDING_BLOCKS);
     }
 
     @Override

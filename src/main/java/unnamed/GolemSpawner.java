@@ -93,7 +93,7 @@ public class GolemSpawner {
 
             // Requires at least 10 doors, 20 ticks since the last door, and 20 villagers.
             if (this.village != null && this.village.getDoorCount() >= 10 && this.village.getTicksSinceLastDoor() >= 20 && this.village.getVillagerCount() >= 20) {
-                Vec3 center = this.village.getCenter();
+                Vec32 center = this.village.getCenter();
                 float radius = (float) this.village.getRadius();
                 boolean insideOtherVillage = false;
 
@@ -157,7 +157,7 @@ public class GolemSpawner {
 
             golem.setLocationAndAngles(spawnPos.x, spawnPos.y, spawnPos.z, this.world.random.nextFloat() * 360.0F, 0.0F);
             this.world.spawnEntity(golem);
-            Vec3 center = this.village.getCenter();
+            Vec32 center = this.village.getCenter();
             // Home is set to the village centre and radius so the golem stays near it.
             golem.setHomeArea(center.x, center.y, center.z, this.village.getRadius());
             return true;

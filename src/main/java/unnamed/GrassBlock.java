@@ -7,7 +7,7 @@ public class GrassBlock extends Block {
         super(id, Material.grass);
         this.metadataDropped = 3;
         this.setStatsEnabled(true);
-        this.setCreativeTab(CreativeTab.BUILDING_BLOCKS);
+        this.setCreativeTab(CreativeTabs.BUILDING_BLOCKS);
     }
 
     @Override

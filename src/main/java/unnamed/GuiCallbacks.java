@@ -10,11 +10,11 @@ public interface GuiCallbacks {
      */
     RenderChunk3 buildLayout(World world, List entries, int x, int y, int width, int height);
 
-    void onSlotClick(ItemStack stack, EntityLivingBase entity);
+    void onSlotClick(ItemStack2 stack, EntityLivingBase entity);
 
     void reset();
 
-    boolean canDropOnSlot(ItemStack stack, EntityLivingBase entity, boolean force);
+    boolean canDropOnSlot(ItemStack2 stack, EntityLivingBase entity, boolean force);
 
     void update();
 

@@ -4,16 +4,16 @@ public interface Inventory
 {
 	int getSizeInventory();
 
-	ItemStack getStack(int slot);
+	ItemStack2 getStack(int slot);
 
 	/**
 	 * Takes up to amount items from the slot and returns them as a stack.
 	 */
-	ItemStack decrStackSize(int slot, int amount);
+	ItemStack2 decrStackSize(int slot, int amount);
 
-	ItemStack removeStack(int slot);
+	ItemStack2 removeStack(int slot);
 
-	void setStack(int slot, ItemStack stack);
+	void setStack(int slot, ItemStack2 stack);
 
 	String getInventoryName();
 

@@ -12,7 +12,7 @@ public class InventoryBasic implements Inventory
 	private int size;
 
 	/** Contents of the inventory. */
-	private ItemStack[] slots;
+	private ItemStack2[] slots;
 	/**
 	 * markDirty notifies no one while this is null.
 	 */
@@ -22,11 +22,11 @@ public class InventoryBasic implements Inventory
 	{
 		this.name = name;
 		this.size = size;
-		this.slots = new ItemStack[size];
+		this.slots = new ItemStack2[size];
 	}
 
 	@Override
-	public ItemStack getStack(int slot)
+	public ItemStack2 getStack(int slot)
 	{
 		// Slot indices are not checked, so an index out of range throws
 		// ArrayIndexOutOfBoundsException.
@@ -34,11 +34,11 @@ public class InventoryBasic implements Inventory
 	}
 
 	@Override
-	public ItemStack decrStackSize(int slot, int amount)
+	public ItemStack2 decrStackSize(int slot, int amount)
 	{
 		if (this.slots[slot] != null)
 		{
-			ItemStack stack;
+			ItemStack2 stack;
 
 			// Asking for at least the whole stack hands over the original object and empties the
 			// slot.
@@ -74,12 +74,12 @@ public class InventoryBasic implements Inventory
 	 * Removes a stack from the given slot and returns it.
 	 */
 	@Override
-	public ItemStack removeStack(int slot)
+	public ItemStack2 removeStack(int slot)
 	{
 		// Unlike decrStackSize, this does not call markDirty.
 		if (this.slots[slot] != null)
 		{
-			ItemStack stack = this.slots[slot];
+			ItemStack2 stack = this.slots[slot];
 			this.slots[slot] = null;
 			return stack;
 		}
@@ -93,7 +93,7 @@ public class InventoryBasic implements Inventory
 	 * sets the given item stack to the specified slot in the inventory.
 	 */
 	@Override
-	public void setStack(int slot, ItemStack stack)
+	public void setStack(int slot, ItemStack2 stack)
 	{
 		// The stack is stored first and then clamped in place, so the caller's own object is also
 		// trimmed to the limit of 64.

@@ -53,7 +53,7 @@ public class InventoryLargeChest implements Inventory
 	 * Returns the stack in slot i
 	 */
 	@Override
-	public ItemStack getStack(int slot)
+	public ItemStack2 getStack(int slot)
 	{
 		// Slots below the size of the first half go to it. Higher slots are shifted down into the
 		// second, e.g. with a first half of 27 slots, slot 30 is slot 3 of the second.
@@ -61,7 +61,7 @@ public class InventoryLargeChest implements Inventory
 	}
 
 	@Override
-	public ItemStack decrStackSize(int slot, int amount)
+	public ItemStack2 decrStackSize(int slot, int amount)
 	{
 		return slot >= this.first.getSizeInventory() ? second.decrStackSize(slot - this.first.getSizeInventory(), amount) : this.first.decrStackSize(slot, amount);
 	}
@@ -70,7 +70,7 @@ public class InventoryLargeChest implements Inventory
 	 * Removes a stack from the given slot and returns it.
 	 */
 	@Override
-	public ItemStack removeStack(int slot)
+	public ItemStack2 removeStack(int slot)
 	{
 		return slot >= this.first.getSizeInventory() ? second.removeStack(slot - this.first.getSizeInventory()) : this.first.removeStack(slot);
 	}
@@ -79,7 +79,7 @@ public class InventoryLargeChest implements Inventory
 	 * sets the given item stack to the specified slot in the inventory.
 	 */
 	@Override
-	public void setStack(int slot, ItemStack stack)
+	public void setStack(int slot, ItemStack2 stack)
 	{
 		if (slot >= this.first.getSizeInventory())
 		{

@@ -7,13 +7,13 @@ package unnamed;
 public class InventoryMerchant implements IInventory {
 
     private final RecipeHolder merchant;
-    private ItemStack slots[];
+    private ItemStack2 slots[];
     private final EntityPlayer player;
     private Recipe currentRecipe;
     private int recipeIndex;
 
     public InventoryMerchant(EntityPlayer entityplayer, RecipeHolder merchant) {
-        slots = new ItemStack[3];
+        slots = new ItemStack2[3];
         player = entityplayer;
         this.merchant = merchant;
     }
@@ -24,29 +24,29 @@ public class InventoryMerchant implements IInventory {
     }
 
     @Override
-    public ItemStack getStack(int i) {
+    public ItemStack2 getStack(int i) {
         return slots[i];
     }
 
     @Override
-    public ItemStack decrStackSize(int i, int j) {
+    public ItemStack2 decrStackSize(int i, int j) {
         if (slots[i] != null) {
             // The result slot is always taken whole, ignoring j.
             if (i == 2) {
-                ItemStack itemstack1 = slots[i];
+                ItemStack2 itemstack1 = slots[i];
                 slots[i] = null;
                 return itemstack1;
             }
             // A request of at least the stack size takes the whole stack. Otherwise j items are
             // split off, so 10 held with j of 4 leaves 6.
             if (slots[i].stackSize <= j) {
-                ItemStack itemstack = slots[i];
+                ItemStack2 itemstack = slots[i];
                 slots[i] = null;
                 if (isTradeSlot(i))
                     updateRecipe();
                 return itemstack;
             }
-            ItemStack itemstack2 = slots[i].splitStack(j);
+            ItemStack2 itemstack2 = slots[i].splitStack(j);
             if (slots[i].stackSize == 0)
                 slots[i] = null;
             if (isTradeSlot(i))
@@ -62,9 +62,9 @@ public class InventoryMerchant implements IInventory {
     }
 
     @Override
-    public ItemStack removeStack(int i) {
+    public ItemStack2 removeStack(int i) {
         if (slots[i] != null) {
-            ItemStack itemstack = slots[i];
+            ItemStack2 itemstack = slots[i];
             slots[i] = null;
             return itemstack;
         } else {
@@ -73,7 +73,7 @@ public class InventoryMerchant implements IInventory {
     }
 
     @Override
-    public void setStack(int i, ItemStack itemstack) {
+    public void setStack(int i, ItemStack2 itemstack) {
         slots[i] = itemstack;
         // Oversized stacks are clamped to 64 on the passed object itself.
         if (itemstack != null && itemstack.stackSize > getInventoryStackLimit())
@@ -114,8 +114,8 @@ public class InventoryMerchant implements IInventory {
 
     public void updateRecipe() {
         currentRecipe = null;
-        ItemStack itemstack = slots[0];
-        ItemStack itemstack1 = slots[1];
+        ItemStack2 itemstack = slots[0];
+        ItemStack2 itemstack1 = slots[1];
         // When only slot 1 holds items, it is treated as the first input, so a lone payment works
         // in either slot.
         if (itemstack == null) {

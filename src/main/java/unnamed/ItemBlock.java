@@ -20,7 +20,7 @@ public class ItemBlock extends Items {
    }
 
    @Override
-   public boolean onItemUse(ItemStack2 stack, EntityPlayer2 player, World world, int x, int y, int z, int side, float hitX, float hitY, float hitZ) {
+   public boolean onItemUse(ItemStack2 stack, EntityPlayer player, World world, int x, int y, int z, int side, float hitX, float hitY, float hitZ) {
       int clickedId = world.getBlockId(x, y, z);
       // Same target adjustment as ItemPlaceBlock and canPlace. Keep all three in step.
       if(clickedId == Block.snow.blockID) {
@@ -84,7 +84,7 @@ public class ItemBlock extends Items {
     * Applies the same target adjustment as onItemUse but checks only canPlaceBlockAt. Stack size,
     * edit permission and the top-layer rule are not checked.
     */
-   public boolean canPlace(World world, int x, int y, int z, int side, EntityPlayer2 player, ItemStack2 stack) {
+   public boolean canPlace(World world, int x, int y, int z, int side, EntityPlayer player, ItemStack2 stack) {
       int clickedId = world.getBlockId(x, y, z);
       if(clickedId == Block.snow.blockID) {
          side = 1;

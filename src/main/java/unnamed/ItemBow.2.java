@@ -10,7 +10,7 @@ public class ItemBow extends Items {
     }
     
     @Override
-    public void onPlayerStoppedUsing(ItemStack2 item, World world, EntityPlayer2 player, int timeLeft) {
+    public void onPlayerStoppedUsing(ItemStack2 item, World world, EntityPlayer player, int timeLeft) {
         // Creative mode counts the same as Infinity: no arrow is needed or consumed.
         boolean hasInfinity = player.capabilities.isCreativeMode ||
             ToolUtil.getEnchantmentLevel(Enchantment.infinity.effectId, item) > 0;
@@ -60,7 +60,7 @@ public class ItemBow extends Items {
     }
 
     @Override
-    public ItemStack2 onFoodEaten(ItemStack2 item, World world, EntityPlayer2 player) {
+    public ItemStack2 onFoodEaten(ItemStack2 item, World world, EntityPlayer player) {
         return item;
     }
     
@@ -76,7 +76,7 @@ public class ItemBow extends Items {
     }
 
     @Override
-    public ItemStack2 onItemRightClick(ItemStack2 item, World world, EntityPlayer2 player) {
+    public ItemStack2 onItemRightClick(ItemStack2 item, World world, EntityPlayer player) {
         if (player.capabilities.isCreativeMode ||
             player.inventory.hasItem(Items.arrow.shiftedId)) {
             // Starts use only when a shot is possible. Infinity alone does not pass this check.

@@ -1,12 +1,12 @@
 package unnamed;
 
-public class ItemBow extends Item {
+public class ItemBow extends Items {
 
     public ItemBow(int i) {
         super(i);
         setMaxDamage(64);
         setMaxStackSize(1);
-        setCreativeTab(CreativeTab.TOOLS);
+        setCreativeTab(CreativeTabs.TOOLS);
     }
 
     @Override
@@ -20,7 +20,7 @@ public class ItemBow extends Item {
     }
 
     @Override
-    public ItemStack onItemRightClick(ItemStack itemstack, World world, EntityPlayer entityplayer) {
+    public ItemStack2 onItemRightClick(ItemStack2 itemstack, World world, EntityPlayer entityplayer) {
         // With a hook already out, right-click reels it in and damages the item by what reelIn
         // returns. Otherwise a new hook is cast.
         FishingHook hook = entityplayer.fishEntity;

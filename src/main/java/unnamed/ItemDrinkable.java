@@ -10,7 +10,7 @@ public class ItemDrinkable extends Items
     }
 
     @Override
-    public ItemStack2 onFoodEaten(ItemStack2 stack, World world, EntityPlayer2 player)
+    public ItemStack2 onFoodEaten(ItemStack2 stack, World world, EntityPlayer player)
     {
         // Creative players keep the drink.
         if(!player.capabilities.isCreativeMode)
@@ -49,7 +49,7 @@ public class ItemDrinkable extends Items
     }
 
     @Override
-    public ItemStack2 onItemRightClick(ItemStack2 stack, World world, EntityPlayer2 player)
+    public ItemStack2 onItemRightClick(ItemStack2 stack, World world, EntityPlayer player)
     {
         // Starts the use with the full duration from getMaxItemUseDuration.
         player.setItemInUse(stack, this.getMaxItemUseDuration(stack));

@@ -16,7 +16,7 @@ public class ItemDye extends Items {
     }
 
     @Override
-    public ItemStack2 onItemRightClick(ItemStack2 item, World world, EntityPlayer2 player) {
+    public ItemStack2 onItemRightClick(ItemStack2 item, World world, EntityPlayer player) {
         // A partial tick of 1 makes the interpolation give the current position. y is raised by
         // the 1.62 eye height minus yOffset.
         float a = 1.0F;
@@ -109,7 +109,7 @@ public class ItemDye extends Items {
                     }
                 }
             }
-        } else if (this.mode == 0 && hit.entityHit instanceof EntityLiving) {
+        } else if (this.mode == 0 && hit.entityHit instanceof EntityLivingBase) {
             // An entity hit only matters in mode 0, and the stack is not reduced.
             return new ItemStack2(Items.bucketMilk);
         }

@@ -12,7 +12,7 @@ public class ItemEgg extends Items {
     }
 
     @Override
-    public ItemStack2 onItemRightClick(ItemStack2 item, World world, EntityPlayer2 player) {
+    public ItemStack2 onItemRightClick(ItemStack2 item, World world, EntityPlayer player) {
         // A partial tick of 1 makes every interpolation below give the current value.
         float a = 1.0F;
         float pitch = player.prevRotationPitch + (player.rotationPitch -
@@ -49,7 +49,7 @@ public class ItemEgg extends Items {
         for (Entity entity : (List<Entity>)list) {
             if (entity.canBeCollidedWith()) {
                 float border = entity.getCollisionBorderSize();
-                AABB aabb = entity.boundingBox.expand((double) border, (double) border,
+                AxisAlignedBB aabb = entity.boundingBox.expand((double) border, (double) border,
                     (double) border);
                 if (aabb.isVecInside(vec)) {
                     flag = true;

@@ -19,7 +19,7 @@ public class ItemEntityPlacer extends Items
     }
 
     @Override
-    public boolean onItemUse(ItemStack2 item, EntityPlayer2 entityplayer, World world, int x, int y, int z, int side, float hitX, float hitY, float hitZ)
+    public boolean onItemUse(ItemStack2 item, EntityPlayer entityplayer, World world, int x, int y, int z, int side, float hitX, float hitY, float hitZ)
     {
         // Only a redstone block accepts the placer. The item is used up even when no entity is
         // spawned; any other block returns false.

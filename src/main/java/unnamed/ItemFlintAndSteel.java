@@ -1,16 +1,16 @@
 package unnamed;
 
-public class ItemFlintAndSteel extends Item {
+public class ItemFlintAndSteel extends Items {
 
     public ItemFlintAndSteel(int i) {
         super(i);
         maxStackSize = 1;
         setMaxDamage(64);
-        setCreativeTab(CreativeTab.TOOLS);
+        setCreativeTab(CreativeTabs.TOOLS);
     }
 
     @Override
-    public boolean onItemUse(ItemStack itemstack, EntityPlayer entityplayer, World world, int x, int y, int z, int face, float xf, float yf, float zf) {
+    public boolean onItemUse(ItemStack2 itemstack, EntityPlayer entityplayer, World world, int x, int y, int z, int face, float xf, float yf, float zf) {
         // Faces 0 to 5 move the target one block toward -y, +y, -z, +z, -x and +x. Other values
         // keep the clicked block.
         if (face == 0)

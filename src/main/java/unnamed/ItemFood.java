@@ -4,7 +4,7 @@ package unnamed;
  * Food item. Right-click starts eating. When use ends, one item is consumed, food stats are raised
  * and a potion effect may apply.
  */
-public class ItemFood extends Item {
+public class ItemFood extends Items {
 
     public final int maxItemUseDuration = 32;
     private final int healAmount;
@@ -21,7 +21,7 @@ public class ItemFood extends Item {
         healAmount = j;
         wolfFood = flag;
         saturationModifier = f;
-        setCreativeTab(CreativeTab.FOOD);
+        setCreativeTab(CreativeTabs.FOOD);
     }
 
     public ItemFood(int i, int j, boolean flag) {
@@ -30,7 +30,7 @@ public class ItemFood extends Item {
     }
 
     @Override
-    public ItemStack onFoodEaten(ItemStack itemstack, World world, EntityPlayer entityplayer) {
+    public ItemStack2 onFoodEaten(ItemStack2 itemstack, World world, EntityPlayer entityplayer) {
         --itemstack.stackSize;
         entityplayer.getFoodStats().addStats(this);
         world.playSoundAtEntity(entityplayer, "random.burp", 0.5F, world.random.nextFloat() * 0.1F + 0.9F);
@@ -38,7 +38,7 @@ public class ItemFood extends Item {
         return itemstack;
     }
 
-    protected void addEatenEffect(ItemStack itemstack, World world, EntityPlayer entityplayer) {
+    protected void addEatenEffect(ItemStack2 itemstack, World world, EntityPlayer entityplayer) {
         // The potion roll is skipped while world.processingLightUpdates is set. A potionId of 0
         // means no effect.
         if (!world.processingLightUpdates)
@@ -47,17 +47,17 @@ public class ItemFood extends Item {
     }
 
     @Override
-    public int getMaxItemUseDuration(ItemStack itemstack) {
+    public int getMaxItemUseDuration(ItemStack2 itemstack) {
         return 32;
     }
 
     @Override
-    public UseAction getItemUseAction(ItemStack itemstack) {
+    public UseAction getItemUseAction(ItemStack2 itemstack) {
         return UseAction.eat;
     }
 
     @Override
-    public ItemStack onItemRightClick(ItemStack itemstack, World world, EntityPlayer entityplayer) {
+    public ItemStack2 onItemRightClick(ItemStack2 itemstack, World world, EntityPlayer entityplayer) {
         // alwaysEdible stays false unless setAlwaysEdible was called.
         if (entityplayer.canEat(alwaysEdible))
             entityplayer.eatItem(itemstack, getMaxItemUseDuration(itemstack));

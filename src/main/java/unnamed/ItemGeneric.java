@@ -14,7 +14,7 @@ public class ItemGeneric extends Items {
     /**
      * Always returns null here, so callers must accept a null packet.
      */
-    public Packet getPacket(ItemStack2 item, World world, EntityPlayer2 player) {
+    public Packet getPacket(ItemStack2 item, World world, EntityPlayer player) {
         return null;
     }
     

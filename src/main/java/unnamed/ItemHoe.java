@@ -8,7 +8,7 @@ public class ItemHoe extends Items {
     }
 
     @Override
-    public ItemStack2 onItemRightClick(ItemStack2 item, World world, EntityPlayer2 player) {
+    public ItemStack2 onItemRightClick(ItemStack2 item, World world, EntityPlayer player) {
         MovingObjectPosition hit = this.getMovingObjectPositionFromPlayer(world, player, true);
         if (hit == null) {
             return item;

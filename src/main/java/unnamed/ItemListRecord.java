@@ -8,7 +8,7 @@ import java.util.List;
 public class ItemListRecord extends Packet {
 
     public int type;
-    public ItemStack items[];
+    public ItemStack2 items[];
 
     public ItemListRecord() {
     }
@@ -17,9 +17,9 @@ public class ItemListRecord extends Packet {
         this.type = type;
 
         // Null slots in the source list stay null here. Other slots hold their copy() result.
-        this.items = new ItemStack[sourceItems.size()];
+        this.items = new ItemStack2[sourceItems.size()];
         for (int index = 0; index < this.items.length; index++) {
-            ItemStack sourceStack = (ItemStack) sourceItems.get(index);
+            ItemStack2 sourceStack = (ItemStack2) sourceItems.get(index);
             if (sourceStack == null) {
                 continue;
             }
@@ -38,7 +38,7 @@ public class ItemListRecord extends Packet {
         if (length < 0) {
             throw new IOException("Negative item list length: " + length);
         }
-        this.items = new ItemStack[length];
+        this.items = new ItemStack2[length];
 
         for (int index = 0; index < length; index++) {
             this.items[index] = readItemStack(in);
@@ -49,7 +49,7 @@ public class ItemListRecord extends Packet {
     public void write(DataOutputStream out) throws IOException {
         out.writeByte(this.type);
         out.writeShort(this.items.length);
-        for (ItemStack stack : this.items) {
+        for (ItemStack2 stack : this.items) {
             writeItemStack(stack, out);
         }
     }

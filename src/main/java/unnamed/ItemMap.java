@@ -332,9 +332,9 @@ public class ItemMap extends ItemGeneric
             // tracked on every tick, but terrain is redrawn only while it is the current item.
             MapData mapData = getMapData(itemstack, world);
 
-            if(entity instanceof EntityPlayer2)
+            if(entity instanceof EntityPlayer)
             {
-                mapData.updatePlayer((EntityPlayer2)entity, itemstack);
+                mapData.updatePlayer((EntityPlayer)entity, itemstack);
             }
 
             if(isCurrentItem)
@@ -345,7 +345,7 @@ public class ItemMap extends ItemGeneric
     }
 
     @Override
-    public void onCreated(ItemStack2 itemstack, World world, EntityPlayer2 player)
+    public void onCreated(ItemStack2 itemstack, World world, EntityPlayer player)
     {
         // A freshly crafted map always gets a new ID, centred on the player at scale 3.
         itemstack.setItemDamage(world.getUniqueDataId("map"));
@@ -360,7 +360,7 @@ public class ItemMap extends ItemGeneric
     }
 
     @Override
-    public Packet getUpdatePacket(ItemStack2 itemstack, World world, EntityPlayer2 player)
+    public Packet getUpdatePacket(ItemStack2 itemstack, World world, EntityPlayer player)
     {
         byte[] abyte = getMapData(itemstack, world).getUpdatePacket(itemstack, world, player);
         // Returns null when there is no update; otherwise the packet carries the filled-map item

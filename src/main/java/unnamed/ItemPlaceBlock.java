@@ -12,7 +12,7 @@ public class ItemPlaceBlock extends Items {
    }
 
    @Override
-   public boolean onItemUse(ItemStack2 stack, EntityPlayer2 player, World world, int x, int y, int z, int side, float hitX, float hitY, float hitZ) {
+   public boolean onItemUse(ItemStack2 stack, EntityPlayer player, World world, int x, int y, int z, int side, float hitX, float hitY, float hitZ) {
       int clickedId = world.getBlockId(x, y, z);
       // Snow, vine, tall grass and dead bush are replaced in place. Any other block moves the
       // target to the neighbour on the clicked side: 0..5 means -y, +y, -z, +z, -x, +x.

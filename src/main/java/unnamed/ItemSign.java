@@ -8,7 +8,7 @@ public class ItemSign extends Items {
     }
 
     @Override
-    public boolean onItemUse(ItemStack2 item, EntityPlayer2 player, World world,
+    public boolean onItemUse(ItemStack2 item, EntityPlayer player, World world,
                              int x, int y, int z, int hitSide, float hx, float hy, float hz) {
         // Only the top face is accepted. The first cell is the block above the one clicked.
         if (hitSide != 1) {

@@ -10,7 +10,7 @@ class ItemSlot extends InventorySlot {
     }
 
     @Override
-    public boolean isItemValid(ItemStack itemstack) {
+    public boolean isItemValid(ItemStack2 itemstack) {
         // Accepts any item stack.
         return true;
     }

@@ -8,7 +8,7 @@ public class ItemSoup extends ItemFood {
     }
     
     @Override
-    public ItemStack2 onFoodEaten(ItemStack2 item, World world, EntityPlayer2 player) {
+    public ItemStack2 onFoodEaten(ItemStack2 item, World world, EntityPlayer player) {
         // Food effects are applied first, then the whole stack is replaced by one bowl. The stack
         // limit of 1 keeps this from discarding extra soup.
         super.onFoodEaten(item, world, player);

@@ -60,7 +60,7 @@ public class ItemSpawnEgg extends Items
      * Called when a Block is right-clicked with this Item
      */
     @Override
-    public boolean onItemUse(ItemStack2 stack, EntityPlayer2 player, World world, int x, int y, int z, int side, float hitX, float hitY, float hitZ)
+    public boolean onItemUse(ItemStack2 stack, EntityPlayer player, World world, int x, int y, int z, int side, float hitX, float hitY, float hitZ)
     {
         // While world.processingLightUpdates is set, the click counts as handled but nothing
         // spawns and the stack is kept.

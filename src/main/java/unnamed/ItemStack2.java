@@ -103,7 +103,7 @@ public final class ItemStack2
     /**
      * Uses this stack on a block and records the use statistic on success.
      */
-    public boolean onItemUse(EntityPlayer2 player, World world, int x, int y, int z, int side, float hitX, float hitY, float hitZ)
+    public boolean onItemUse(EntityPlayer player, World world, int x, int y, int z, int side, float hitX, float hitY, float hitZ)
     {
         boolean success = getItem().onItemUse(this, player, world, x, y, z, side, hitX, hitY, hitZ);
 
@@ -127,12 +127,12 @@ public final class ItemStack2
     /**
      * Called when the player right-clicks with this stack.
      */
-    public ItemStack2 onItemRightClick(World world, EntityPlayer2 player)
+    public ItemStack2 onItemRightClick(World world, EntityPlayer player)
     {
         return getItem().onItemRightClick(this, world, player);
     }
 
-    public ItemStack2 onFoodEaten(World world, EntityPlayer2 player)
+    public ItemStack2 onFoodEaten(World world, EntityPlayer player)
     {
         return getItem().onFoodEaten(this, world, player);
     }
@@ -231,9 +231,9 @@ public final class ItemStack2
     {
         if(isItemDamageable())
         {
-            if(amount > 0 && entity instanceof EntityPlayer2)
+            if(amount > 0 && entity instanceof EntityPlayer)
             {
-                int enchantmentLevel = ToolUtil.getEnchantmentLevel(((EntityPlayer2)entity).inventory);
+                int enchantmentLevel = ToolUtil.getEnchantmentLevel(((EntityPlayer)entity).inventory);
 
                 // At enchantment level n, a damage event is skipped with chance n / (n + 1); level
                 // 3 skips three hits in four on average.
@@ -244,7 +244,7 @@ public final class ItemStack2
             }
 
             // Creative players take no wear, but the break check below still runs.
-            if(!(entity instanceof EntityPlayer2) || !((EntityPlayer2)entity).capabilities.isCreativeMode)
+            if(!(entity instanceof EntityPlayer) || !((EntityPlayer)entity).capabilities.isCreativeMode)
             {
                 itemDamage += amount;
             }
@@ -255,9 +255,9 @@ public final class ItemStack2
             {
                 entity.renderBrokenItemStack(this);
 
-                if(entity instanceof EntityPlayer2)
+                if(entity instanceof EntityPlayer)
                 {
-                    ((EntityPlayer2)entity).addStat(StatList.objectBreakStats[itemId], 1);
+                    ((EntityPlayer)entity).addStat(StatList.objectBreakStats[itemId], 1);
                 }
 
                 // Breaking uses one item, clamps the count at 0 and resets damage so the next item
@@ -274,7 +274,7 @@ public final class ItemStack2
         }
     }
 
-    public void hitEntity(EntityLivingBase target, EntityPlayer2 player)
+    public void hitEntity(EntityLivingBase target, EntityPlayer player)
     {
         if(Items.itemsList[itemId].hitEntity(this, target, player))
         {
@@ -282,7 +282,7 @@ public final class ItemStack2
         }
     }
 
-    public void onBlockDestroyed(World world, int blockId, int x, int y, int z, EntityPlayer2 player)
+    public void onBlockDestroyed(World world, int blockId, int x, int y, int z, EntityPlayer player)
     {
         if(Items.itemsList[itemId].onBlockDestroyed(this, world, blockId, x, y, z, player))
         {
@@ -374,7 +374,7 @@ public final class ItemStack2
         Items.itemsList[itemId].onUpdate(this, world, entity, slot, isCurrentItem);
     }
 
-    public void onCrafting(World world, EntityPlayer2 player, int amount)
+    public void onCrafting(World world, EntityPlayer player, int amount)
     {
         // The statistic grows by amount, but onCreated runs once per call.
         player.addStat(StatList.objectCraftStats[itemId], amount);
@@ -400,7 +400,7 @@ public final class ItemStack2
         return getItem().getItemUseAction(this);
     }
 
-    public void onPlayerStoppedUsing(World world, EntityPlayer2 player, int timeLeft)
+    public void onPlayerStoppedUsing(World world, EntityPlayer player, int timeLeft)
     {
         getItem().onPlayerStoppedUsing(this, world, player, timeLeft);
     }

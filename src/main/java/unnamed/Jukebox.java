@@ -5,7 +5,7 @@ public class Jukebox extends BlockContainer
 	protected Jukebox(int id, int textureIndex)
 	{
 		super(id, textureIndex, Material.wood);
-		this.setCreativeTab(CreativeTab.DECORATIONS);
+		this.setCreativeTab(CreativeTabs.DECORATIONS);
 	}
 
 	@Override
@@ -67,7 +67,7 @@ public class Jukebox extends BlockContainer
 					double offsetY = (double)(world.random.nextFloat() * spread) + (double)(1.0F - spread) * 0.2D + 0.6D;
 					double offsetZ = (double)(world.random.nextFloat() * spread) + (double)(1.0F - spread) * 0.5D;
 					// The stored record value is used as the item id of the dropped stack.
-					EntityItem item = new EntityItem(world, (double)x + offsetX, (double)y + offsetY, (double)z + offsetZ, new ItemStack(record, 1, 0));
+					EntityItem item = new EntityItem(world, (double)x + offsetX, (double)y + offsetY, (double)z + offsetZ, new ItemStack2(record, 1, 0));
 					item.pickupDelay = 10;
 					world.spawnEntity(item);
 				}

@@ -5,14 +5,14 @@ public class JukeboxEntity extends TileEntity
 	public int record;
 
 	@Override
-	public void readFromNbt(NBTTagCompound tag)
+	public void readFromNbt(CompoundTag tag)
 	{
 		super.readFromNbt(tag);
 		this.record = tag.getInt("Record");
 	}
 
 	@Override
-	public void writeToNbt(NBTTagCompound tag)
+	public void writeToNbt(CompoundTag tag)
 	{
 		super.writeToNbt(tag);
 		// Record is stored only when positive, so an empty jukebox writes no key.

@@ -66,7 +66,7 @@ public class LayerBlock extends Block {
 	}
 
 	@Override
-	public void harvestBlock(World world, EntityPlayer2 player, int x, int y, int z, int metadata) {
+	public void harvestBlock(World world, EntityPlayer player, int x, int y, int z, int metadata) {
 		// Exactly one snowball is dropped whatever the layer count.
 		int itemID = Items.snowball.id;
 		float random = 0.7F;

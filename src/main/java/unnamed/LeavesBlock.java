@@ -8,7 +8,7 @@ public class LeavesBlock extends Block {
     public LeavesBlock(int id) {
         // One sub-block is listed per entry in woodTypes, metadata 0 to 3.
         super(id, 4, Material.plants);
-        this.setCreativeTab(CreativeTab.BUILDING_BLOCKS);
+        this.setCreativeTab(CreativeTabs.BUILDING_BLOCKS);
     }
 
     @Override
@@ -30,7 +30,7 @@ public class LeavesBlock extends Block {
 
     @SuppressWarnings({ "rawtypes", "unchecked" })
     @Override
-	public void getSubBlocks(int id, CreativeTab tab, List list) {
+	public void getSubBlocks(int id, CreativeTabs tab, List list) {
         list.add(new ItemStack2(id, 1, 0));
         list.add(new ItemStack2(id, 1, 1));
         list.add(new ItemStack2(id, 1, 2));

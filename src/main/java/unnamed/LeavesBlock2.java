@@ -70,7 +70,7 @@ public class LeavesBlock2 extends Block
 		// Keeps the variant in bits 0-1 and stores the placement axis in bits 2-3: directions 0/1
 		// give 0, 2/3 give 8, 4/5 give 4.
 		int decay = world.getBlockMetadata(x, y, z) & 3;
-		int direction = BlockHelper.getFacingForPlacement(world, x, y, z, (EntityPlayer2)placer);
+		int direction = BlockHelper.getFacingForPlacement(world, x, y, z, (EntityPlayer)placer);
 		int facing = 0;
 
 		switch(direction)
@@ -116,16 +116,16 @@ public class LeavesBlock2 extends Block
 	@Override
 	public void getSubBlocks(int id, CreativeTabs tab, List list)
 	{
-		list.add(new ItemStack(id, 1, 0));
-		list.add(new ItemStack(id, 1, 1));
-		list.add(new ItemStack(id, 1, 2));
-		list.add(new ItemStack(id, 1, 3));
+		list.add(new ItemStack2(id, 1, 0));
+		list.add(new ItemStack2(id, 1, 1));
+		list.add(new ItemStack2(id, 1, 2));
+		list.add(new ItemStack2(id, 1, 3));
 	}
 	
 	@Override
-	protected ItemStack createItemStack(int meta)
+	protected ItemStack2 createItemStack(int meta)
 	{
 		// Only the variant is kept, so the axis bits are dropped from the item.
-		return new ItemStack(blockID, 1, getVariant(meta));
+		return new ItemStack2(blockID, 1, getVariant(meta));
 	}
 }

@@ -214,7 +214,7 @@ public class LeavesBlock3 extends TransparentBlock {
     }
 
     @Override
-    public void harvestBlock(World world, EntityPlayer2 player, int x, int y, int z, int meta) {
+    public void harvestBlock(World world, EntityPlayer player, int x, int y, int z, int meta) {
         // Shears always return the leaf block itself with its type bits and count a stat. Any
         // other tool uses the normal harvest.
         if(!world.processingLightUpdates && player.getHeldItem() != null && player.getHeldItem().itemId == Items.shears.itemId) {

@@ -203,7 +203,7 @@ public class LeverBlock extends Block {
 
     /** Called when the block is clicked by a player. Args: x, y, z, entityPlayer */
     @Override
-    public void onBlockClicked(World world, int x, int y, int z, EntityPlayer2 player) {
+    public void onBlockClicked(World world, int x, int y, int z, EntityPlayer player) {
 
         // A left click takes the same path as a right click, with side 0 and zero hit offsets.
         this.onBlockActivated(world, x, y, z, player, 0, 0.0F, 0.0F, 0.0F);
@@ -211,7 +211,7 @@ public class LeverBlock extends Block {
 
     /** Called when the block is right clicked by a player. */
     @Override
-    public boolean onBlockActivated(World world, int x, int y, int z, EntityPlayer2 player, int metadata, float hitX, float hitY, float hitZ) {
+    public boolean onBlockActivated(World world, int x, int y, int z, EntityPlayer player, int metadata, float hitX, float hitY, float hitZ) {
 
         int newMetadata = world.getLightValue(x, y, z);
         int facing = newMetadata & 7;

@@ -7,7 +7,7 @@ import org.lwjgl.input.Keyboard;
 import com.client.module.ModuleHandler;
 
 public class LocalPlayer
-    extends Player
+    extends EntityPlayer
 {
     public MovementInput movementInput;
     protected Minecraft mc;
@@ -17,9 +17,9 @@ public class LocalPlayer
     public float smoothPitch;
     public float prevSmoothYaw;
     public float prevSmoothPitch;
-    private Vec3 vectorA = new Vec3();
-    private Vec3 vectorB = new Vec3();
-    private Vec3 vectorC = new Vec3();
+    private Vec32 vectorA = new Vec32();
+    private Vec32 vectorB = new Vec32();
+    private Vec32 vectorC = new Vec32();
 
     public LocalPlayer(Minecraft par1Minecraft, World par2World, Session par3Session, int par4)
     {
@@ -151,7 +151,7 @@ public class LocalPlayer
         {
             if (mc.currentScreen != null)
             {
-                mc.displayGuiScreen((GuiScreen)null);
+                mc.displayGuiScreen((ButtonScreen)null);
             }
             if (timeInPortal == 0.0F)
             {
@@ -273,7 +273,7 @@ public class LocalPlayer
 
         f *= (landMovementFactor * getSpeedModifier() / speedOnGround + 1.0F) / 2.0F;
 
-        if (isUsingItem() && getItemInUse().itemId == Item.bow.itemID)
+        if (isUsingItem() && getItemInUse().itemId == Items.bow.itemID)
         {
             float f1 = getItemInUseDuration() / 20F;
 
@@ -293,7 +293,7 @@ public class LocalPlayer
     }
 
     @Override
-    public void writeEntityToNBT(NBTTagCompound par1NBTTagCompound)
+    public void writeEntityToNBT(CompoundTag par1NBTTagCompound)
     {
         super.writeEntityToNBT(par1NBTTagCompound);
         par1NBTTagCompound.putInt("Score", score);
@@ -307,7 +307,7 @@ public class LocalPlayer
     }
 
     @Override
-    public void readEntityFromNBT(NBTTagCompound par1NBTTagCompound)
+    public void readEntityFromNBT(CompoundTag par1NBTTagCompound)
     {
         super.readEntityFromNBT(par1NBTTagCompound);
         score = par1NBTTagCompound.getInt("Score");
@@ -317,7 +317,7 @@ public class LocalPlayer
     public void closeScreen()
     {
         super.closeScreen();
-        mc.displayGuiScreen((GuiScreen)null);
+        mc.displayGuiScreen((ButtonScreen)null);
     }
 
     @Override
@@ -327,15 +327,15 @@ public class LocalPlayer
     }
 
     @Override
-    public void displayGUIBook(ItemStack par1ItemStack)
+    public void displayGUIBook(ItemStack2 par1ItemStack)
     {
-        Item item = par1ItemStack.getItem();
+        Items item = par1ItemStack.getItem();
 
-        if (item == Item.writableBook)
+        if (item == Items.writableBook)
         {
             mc.displayGuiScreen(new GuiScreenBook(this, par1ItemStack, false));
         }
-        else if (item == Item.writtenBook)
+        else if (item == Items.writtenBook)
         {
             mc.displayGuiScreen(new GuiScreenBook(this, par1ItemStack, true));
         }

@@ -29,14 +29,14 @@ public class LootEntry extends Node
 
 			// A count that fits in one stack goes into one random slot. Otherwise single items are
 			// scattered one by one.
-			if(Item.itemsList[entry.itemId].getMaxStackSize() >= itemCount) {
-				ItemStack stack = new ItemStack(entry.itemId, itemCount, entry.metadata);
+			if(Items.itemsList[entry.itemId].getMaxStackSize() >= itemCount) {
+				ItemStack2 stack = new ItemStack2(entry.itemId, itemCount, entry.metadata);
 				// Slots are picked independently, so a later pick may land on the same slot.
 				chest.setStack(random.nextInt(chest.getSizeInventory()), stack);
 			}
 			else {
 				for(int j = 0; j < itemCount; j++) {
-					ItemStack stack = new ItemStack(entry.itemId, 1, entry.metadata);
+					ItemStack2 stack = new ItemStack2(entry.itemId, 1, entry.metadata);
 					chest.setStack(random.nextInt(chest.getSizeInventory()), stack);
 				}
 			}
@@ -52,13 +52,13 @@ public class LootEntry extends Node
 
 			int itemCount = entry.minCount + random.nextInt(entry.maxCount - entry.minCount + 1);
 
-			if(Item.itemsList[entry.itemId].getMaxStackSize() >= itemCount) {
-				ItemStack stack = new ItemStack(entry.itemId, itemCount, entry.metadata);
+			if(Items.itemsList[entry.itemId].getMaxStackSize() >= itemCount) {
+				ItemStack2 stack = new ItemStack2(entry.itemId, itemCount, entry.metadata);
 				chest.setStack(random.nextInt(chest.getSizeInventory()), stack);
 			}
 			else {
 				for(int j = 0; j < itemCount; j++) {
-					ItemStack stack = new ItemStack(entry.itemId, 1, entry.metadata);
+					ItemStack2 stack = new ItemStack2(entry.itemId, 1, entry.metadata);
 					chest.setStack(random.nextInt(chest.getSizeInventory()), stack);
 				}
 			}

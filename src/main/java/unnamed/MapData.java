@@ -29,7 +29,7 @@ public class MapData extends PersistentBase
 	 * reads this map's data from the given tag
 	 */
 	@Override
-	public void load(NBTTagCompound tag)
+	public void load(CompoundTag tag)
 	{
 		this.dimension = tag.getByte("dimension");
 		this.xCenter = tag.getInt("xCenter");
@@ -89,7 +89,7 @@ public class MapData extends PersistentBase
 	 * writes this map's data to the given tag
 	 */
 	@Override
-	public void save(NBTTagCompound tag)
+	public void save(CompoundTag tag)
 	{
 		tag.putByte("dimension", this.dimension);
 		tag.putInt("xCenter", this.xCenter);
@@ -101,7 +101,7 @@ public class MapData extends PersistentBase
 		tag.putByteArray("colors", this.colors);
 	}
 
-	public void updatePlayer(EntityPlayer player, ItemStack stack)
+	public void updatePlayer(EntityPlayer player, ItemStack2 stack)
 	{
 		if (!this.trackerMap.containsKey(player))
 		{
@@ -160,7 +160,7 @@ public class MapData extends PersistentBase
 		}
 	}
 
-	public byte[] getUpdatePacket(ItemStack stack, World world, EntityPlayer player)
+	public byte[] getUpdatePacket(ItemStack2 stack, World world, EntityPlayer player)
 	{
 		PlayerMapTracker tracker = (PlayerMapTracker)this.trackerMap.get(player);
 		// Players never passed to updatePlayer have no tracker and get null.

@@ -46,8 +46,8 @@ public class MoveToTargetGoal extends Goal {
         if (!this.mob.getSensing().canSee(this.target)) {
             return false;
         } else {
-            Vec3 pos;
-            if ((pos = RandomPos.findRandomPosTowards(this.mob, 16, 7, Vec3.getPool().create(this.target.posX, this.target.posY, this.target.posZ))) == null) {
+            Vec32 pos;
+            if ((pos = RandomPos.findRandomPosTowards(this.mob, 16, 7, Vec32.getPool().create(this.target.posX, this.target.posY, this.target.posZ))) == null) {
                 return false;
             } else if (this.target.getDistanceSq(pos.x, pos.y, pos.z) < this.target.getDistanceSqToEntity(this.mob)) {
                 return false;

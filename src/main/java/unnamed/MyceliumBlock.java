@@ -8,7 +8,7 @@ public class MyceliumBlock extends Block {
         super(id, Material.grass);
         metadataDropped = 77;
         setStatsEnabled(true);
-        setCreativeTab(CreativeTab.BUILDING_BLOCKS);
+        setCreativeTab(CreativeTabs.BUILDING_BLOCKS);
     }
 
     @Override

@@ -6,17 +6,17 @@ public class OreBlock extends Block {
 
     public OreBlock(int id, int texture) {
         super(id, texture, Material.rock);
-        setCreativeTab(CreativeTab.BUILDING_BLOCKS);
+        setCreativeTab(CreativeTabs.BUILDING_BLOCKS);
     }
 
     @Override
     public int getItemDropped(int meta, Random random, int fortune) {
         // Coal, diamond, lapis and emerald drop an item. Any other ore drops itself, and the
         // fortune and experience checks test for exactly that.
-        return blockID == Block.oreCoal.blockID ? Item.coal.itemID
-                : ( blockID == Block.oreDiamond.blockID ? Item.diamond.itemID
-                    : (blockID == Block.oreLapis.blockID ? Item.dyePowder.itemID
-                        : ( blockID == Block.oreEmerald.blockID ? Item.emerald.itemID : blockID)));
+        return blockID == Block.oreCoal.blockID ? Items.coal.itemID
+                : ( blockID == Block.oreDiamond.blockID ? Items.diamond.itemID
+                    : (blockID == Block.oreLapis.blockID ? Items.dyePowder.itemID
+                        : ( blockID == Block.oreEmerald.blockID ? Items.emerald.itemID : blockID)));
     }
 
     @Override

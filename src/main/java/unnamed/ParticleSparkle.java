@@ -58,7 +58,7 @@ public class ParticleSparkle extends Particle {
 		motionZ *= 0.95999997854232788D;
 
 		// Pulled towards the feet of a nearby player
-		EntityPlayer2 nearby = world.getClosestPlayerToEntity(this, 2D);
+		EntityPlayer nearby = world.getClosestPlayerToEntity(this, 2D);
 		if(nearby != null && posY > nearby.boundingBox.minY) {
 			posY += (nearby.boundingBox.minY - posY) * 0.2D;
 			motionY += (nearby.motionY - motionY) * 0.2D;

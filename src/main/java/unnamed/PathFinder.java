@@ -7,7 +7,7 @@ package unnamed;
 public class PathFinder
 {
     /** The world the path is searched in */
-    private IBlockAccess world;
+    private BlockAccess world;
     private HeapQueue openSet = new HeapQueue();
     private IntHashMap nodeMap = new IntHashMap();
     /**
@@ -31,7 +31,7 @@ public class PathFinder
      */
     private boolean canClimbUp;
 
-    public PathFinder(IBlockAccess world, boolean avoidWater, boolean canOpenDoors, boolean avoidDanger, boolean canClimbUp)
+    public PathFinder(BlockAccess world, boolean avoidWater, boolean canOpenDoors, boolean avoidDanger, boolean canClimbUp)
     {
         this.world = world;
         this.avoidWater = avoidWater;

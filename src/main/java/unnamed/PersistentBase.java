@@ -18,9 +18,9 @@ public abstract class PersistentBase
 		this.name = name;
 	}
 
-	public abstract void load(NBTTagCompound tag);
+	public abstract void load(CompoundTag tag);
 
-	public abstract void save(NBTTagCompound tag);
+	public abstract void save(CompoundTag tag);
 
 	/**
 	 * Marks this instance as 'dirty', sets <code>isDirty</code> to <code>true</code>.

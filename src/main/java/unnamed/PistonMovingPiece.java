@@ -150,7 +150,7 @@ public class PistonMovingPiece extends TileEntity {
 	}
 
 	@Override
-	public void readFromNBT(NBTTagCompound tag) {
+	public void readFromNBT(CompoundTag tag) {
 		super.readFromNBT(tag);
 		blockId = tag.getInt("blockId");
 		blockData = tag.getInt("blockData");
@@ -162,7 +162,7 @@ public class PistonMovingPiece extends TileEntity {
 	}
 
 	@Override
-	public void writeToNBT(NBTTagCompound tag) {
+	public void writeToNBT(CompoundTag tag) {
 		super.writeToNBT(tag);
 		tag.putInt("blockId", blockId);
 		tag.putInt("blockData", blockData);

@@ -6,6 +6,6 @@ public class PlantBlock extends Block {
      */
     public PlantBlock(int id, int texturePos) {
         super(id, texturePos, Material.rock);
-        this.setCreativeTab(CreativeTab.BUILDING_BLOCKS);
+        this.setCreativeTab(CreativeTabs.BUILDING_BLOCKS);
     }
 }

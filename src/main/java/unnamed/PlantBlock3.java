@@ -50,7 +50,7 @@ public class PlantBlock3 extends FlowerBlock {
 	}
 
 	@Override
-	public void harvestBlock(World world, EntityPlayer2 player, int x, int y, int z, int metadata) {
+	public void harvestBlock(World world, EntityPlayer player, int x, int y, int z, int metadata) {
 		// With shears, the stat is recorded here and a tall grass stack with the same metadata is
 		// dropped; otherwise the parent drop runs.
 		if (!world.processingLightUpdates && player.getHeldItem() != null && player.getHeldItem().itemId == Items.shears.id) {

@@ -59,8 +59,8 @@ public class PlateBlock extends TileEntityBlock {
 		// Only players that neither ride nor are ridden trigger the plate, and not while
 		// processingLightUpdates is set.
 		if (entity.riddenByEntity == null && entity.ridingEntity == null) {
-			if (entity instanceof EntityPlayer2 && !world.processingLightUpdates) {
-				((EntityPlayer2) entity).triggerPlate(1);
+			if (entity instanceof EntityPlayer && !world.processingLightUpdates) {
+				((EntityPlayer) entity).triggerPlate(1);
 			}
 		}
 	}

@@ -85,7 +85,7 @@ public class PlayerController {
 
 		if (!gameType.isCreativeMode())
 		{
-			ItemStack itemstack = mc.kR.getCurrentEquippedItem();
+			ItemStack2 itemstack = mc.kR.getCurrentEquippedItem();
 
 			if (itemstack != null)
 			{
@@ -231,7 +231,7 @@ public class PlayerController {
 		}
 	}
 
-	public boolean useItemOnBlock(EntityPlayer entityplayer, World world, ItemStack itemstack, int x, int y, int z, int side, Vec32 vec)
+	public boolean useItemOnBlock(EntityPlayer entityplayer, World world, ItemStack2 itemstack, int x, int y, int z, int side, Vec32 vec)
 	{
 		syncSelectedSlot();
 		float originX = (float)vec.x - x;
@@ -279,12 +279,12 @@ public class PlayerController {
 		}
 	}
 
-	public boolean useItem(EntityPlayer entityplayer, World world, ItemStack itemstack) {
+	public boolean useItem(EntityPlayer entityplayer, World world, ItemStack2 itemstack) {
 		syncSelectedSlot();
 		netHandler.sendPacket(new PlaceBlockPacket(-1, -1, -1, 255, entityplayer.inventory.getCurrentSlotIndex(), 0.0F, 0.0F, 0.0F));
 		
 		int i = itemstack.stackSize;
-		ItemStack itemstack1 = itemstack.onItemRightClick(world, entityplayer);
+		ItemStack2 itemstack1 = itemstack.onItemRightClick(world, entityplayer);
 		
 		if(itemstack1 != itemstack || itemstack1 != null && itemstack1.stackSize != i)
 		{
@@ -319,9 +319,9 @@ public class PlayerController {
 		return entityplayer.interactWith(entity);
 	}
 
-	public ItemStack clickInventorySlot(int windowID, int slotID, int button, boolean shift, EntityPlayer player) {
+	public ItemStack2 clickInventorySlot(int windowID, int slotID, int button, boolean shift, EntityPlayer player) {
 		short tid = player.containerMgr.nextTransactionId(player.inventory);
-		ItemStack result = player.containerMgr.slotClick(slotID, button, shift, player);
+		ItemStack2 result = player.containerMgr.slotClick(slotID, button, shift, player);
 		netHandler.sendPacket(new BlockPacket(windowID, slotID, button, shift, result, tid));
 		return result;
 	}
@@ -331,14 +331,14 @@ public class PlayerController {
 		netHandler.sendPacket(new OffsetPacket(j, button));
 	}
 
-	public void sendSetSlot(ItemStack itemstack, int i)
+	public void sendSetSlot(ItemStack2 itemstack, int i)
 	{
 		if (gameType.isCreativeMode()) {
 			netHandler.sendPacket(new SetEquipmentPacket(i, itemstack));
 		}
 	}
 
-	public void sendHeldItemDrop(ItemStack itemstack)
+	public void sendHeldItemDrop(ItemStack2 itemstack)
 	{
 		if (gameType.isCreativeMode() && itemstack != null) {
 			netHandler.sendPacket(new SetEquipmentPacket(-1, itemstack));

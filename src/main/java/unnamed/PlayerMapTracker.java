@@ -33,7 +33,7 @@ public class PlayerMapTracker
 		}
 	}
 
-	public byte[] getNextPacket(ItemStack stack)
+	public byte[] getNextPacket(ItemStack2 stack)
 	{
 		// Decorations are rebuilt at most every fifth call (timer 4 counting down to -1); an
 		// unchanged list falls through to column data.

@@ -41,7 +41,7 @@ public class PortalBlock extends TileEntityBlock {
     }
 
     @Override
-    public void onBlockPlacedBy(World world, int x, int y, int z, EntityLiving entity) {
+    public void onBlockPlacedBy(World world, int x, int y, int z, EntityLivingBase entity) {
         int meta = 0;
         // quarter of the placer's yaw, mapped to a facing value
         int rotation = MathHelper.floor(entity.rotationYaw * 4F / 360F + 0.5D) & 3;
@@ -61,8 +61,8 @@ public class PortalBlock extends TileEntityBlock {
     }
 
     @Override
-    public boolean onBlockActivated(World world, int x, int y, int z, EntityPlayer2 player, int side, float f1, float f2, float f3) {
-        Item2 item2 = player.getHeldItem();
+    public boolean onBlockActivated(World world, int x, int y, int z, EntityPlayer player, int side, float f1, float f2, float f3) {
+        Items item2 = player.getHeldItem();
         TileEntityPortal tileentityportal = (TileEntityPortal) world.getTileEntity(x, y, z);
         if (item2 == null || tileentityportal == null) {
             return true;

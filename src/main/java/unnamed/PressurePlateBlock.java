@@ -11,7 +11,7 @@ public class PressurePlateBlock extends FlowerBlock {
         // 0.015625 is 1/64 of a block; the bounds cover the full width, from 0 to 1 on x and z.
         float height = 0.015625F;
         this.setBlockBounds(0.5F - half, 0.0F, 0.5F - half, 0.5F + half, height, 0.5F + half);
-        this.setCreativeTab(CreativeTab.DECORATIONS);
+        this.setCreativeTab(CreativeTabs.DECORATIONS);
     }
 
     @Override

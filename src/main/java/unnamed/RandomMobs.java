@@ -25,7 +25,7 @@ public class RandomMobs
      * that already have a name keep it.
      */
     public static void assignIdName(final Entity entity) {
-        if (entity.idName == null && entity instanceof EntityLivingBase && !(entity instanceof EntityPlayer2)) {
+        if (entity.idName == null && entity instanceof EntityLivingBase && !(entity instanceof EntityPlayer)) {
             final EntityLivingBase entityLiving = (EntityLivingBase)entity;
             final int id = entityLiving.persistentId;
             entity.idName = "" + id;

@@ -45,7 +45,7 @@ public class RangedBowAttackGoal extends Goal
             }
             else
             {
-                ItemStack heldItem = this.target.getHeldItem();
+                ItemStack2 heldItem = this.target.getHeldItem();
                 return heldItem == null ? false : heldItem.itemId == this.itemId;
             }
         }

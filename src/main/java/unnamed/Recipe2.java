@@ -4,12 +4,12 @@ public interface Recipe2
 {
     boolean matches(InventoryCrafting inventory);
 
-    ItemStack getCraftingResult(InventoryCrafting inventory);
+    ItemStack2 getCraftingResult(InventoryCrafting inventory);
 
     /**
      * RecipeComparator uses this to order recipes of the same kind.
      */
     int getIngredientCount();
 
-    ItemStack getRecipeOutput();
+    ItemStack2 getRecipeOutput();
 }

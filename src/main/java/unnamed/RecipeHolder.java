@@ -4,11 +4,11 @@ package unnamed;
  * Access to recipes that may depend on the player, plus syncing and adding.
  */
 public interface RecipeHolder {
-   void syncRecipes(EntityPlayer2 player);
+   void syncRecipes(EntityPlayer player);
 
-   EntityPlayer2 getPlayer();
+   EntityPlayer getPlayer();
 
-   RecipeList getRecipes(EntityPlayer2 player);
+   RecipeList getRecipes(EntityPlayer player);
 
    void setRecipes(RecipeList recipes);
 

@@ -354,7 +354,7 @@ public class RedstoneWire extends Block
 	@Override
 	public int idDropped(int metadata, Random random, int fortune)
 	{
-		return Item.redstone.itemID;
+		return Items.redstone.itemID;
 	}
 
 	@Override
@@ -501,6 +501,6 @@ public class RedstoneWire extends Block
 	@Override
 	public int getDamageValue(World world, int x, int y, int z)
 	{
-		return Item.redstone.itemID;
+		return Items.redstone.itemID;
 	}
 }

@@ -21,7 +21,7 @@ public class RedstoneWireBlock extends Block {
    }
 
    @Override
-   public void onBlockClicked(World world, int x, int y, int z, EntityPlayer2 player) {
+   public void onBlockClicked(World world, int x, int y, int z, EntityPlayer player) {
       this.updatePower(world, x, y, z);
       super.onBlockClicked(world, x, y, z, player);
    }
@@ -33,7 +33,7 @@ public class RedstoneWireBlock extends Block {
    }
 
    @Override
-   public boolean onBlockActivated(World world, int x, int y, int z, EntityPlayer2 player, int side, float hitX, float hitY, float hitZ) {
+   public boolean onBlockActivated(World world, int x, int y, int z, EntityPlayer player, int side, float hitX, float hitY, float hitZ) {
       this.updatePower(world, x, y, z);
       return super.onBlockActivated(world, x, y, z, player, side, hitX, hitY, hitZ);
    }

@@ -2,7 +2,7 @@ package unnamed;
 
 import net.minecraft.client.Minecraft;
 
-public class RemotePlayer extends Player {
+public class RemotePlayer extends EntityPlayer {
     private boolean hasHeldItem = false;
     private int interpolationSteps;
     private double targetX;
@@ -66,8 +66,8 @@ public class RemotePlayer extends Player {
         this.limbYaw += (speedFactor - this.limbYaw) * 0.4F;
         this.limbSwing += this.limbYaw;
         if (!this.hasHeldItem && this.isEating() && this.inventory.mainInventory[this.inventory.currentItem] != null) {
-            ItemStack heldItem = this.inventory.mainInventory[this.inventory.currentItem];
-            this.setItemInUse(this.inventory.mainInventory[this.inventory.currentItem], Item.itemsList[heldItem.itemId].getMaxItemUseDuration(heldItem));
+            ItemStack2 heldItem = this.inventory.mainInventory[this.inventory.currentItem];
+            this.setItemInUse(this.inventory.mainInventory[this.inventory.currentItem], Items.itemsList[heldItem.itemId].getMaxItemUseDuration(heldItem));
             this.hasHeldItem = true;
         } else if (this.hasHeldItem && !this.isEating()) {
             this.clearItemInUse();
@@ -125,7 +125,7 @@ public class RemotePlayer extends Player {
     }
 
     @Override
-    public void setCurrentItemOrArmor(int slot, ItemStack stack) {
+    public void setCurrentItemOrArmor(int slot, ItemStack2 stack) {
         if (slot == 0) {
             this.inventory.mainInventory[this.inventory.currentItem] = stack;
         } else {

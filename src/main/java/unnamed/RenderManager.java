@@ -54,7 +54,7 @@ public class RenderManager {
 		renderers.put(Ocelot.class, new RenderQuadruped(new ModelZombie(), 0.5F));
 		renderers.put(Slime.class, new RenderSlime(new ModelSlime(16), new ModelSlime(0), 0.25F));
 		renderers.put(Villager.class, new VillagerRenderer());
-		renderers.put(EntityPlayer2.class, new PlayerRenderer());
+		renderers.put(EntityPlayer.class, new PlayerRenderer());
 		renderers.put(Zombie.class, new ScaledMobRenderer(new ModelZombie(), 0.5F, 6.0F));
 		renderers.put(EntitySlime.class, new SlimeRenderer());
 		renderers.put(Squid.class, new RenderSquid(new ModelSquidBody(), 0.7F));

@@ -5,10 +5,10 @@ package unnamed;
  */
 public class ResultInventory implements IInventory {
 
-    private ItemStack stacks[];
+    private ItemStack2 stacks[];
 
     public ResultInventory() {
-        stacks = new ItemStack[1];
+        stacks = new ItemStack2[1];
     }
 
     @Override
@@ -17,7 +17,7 @@ public class ResultInventory implements IInventory {
     }
 
     @Override
-    public ItemStack getStack(int i) {
+    public ItemStack2 getStack(int i) {
         return stacks[i];
     }
 
@@ -27,9 +27,9 @@ public class ResultInventory implements IInventory {
     }
 
     @Override
-    public ItemStack decrStackSize(int i, int j) {
+    public ItemStack2 decrStackSize(int i, int j) {
         if (stacks[i] != null) {
-            ItemStack itemstack = stacks[i];
+            ItemStack2 itemstack = stacks[i];
             stacks[i] = null;
             return itemstack;
         } else {
@@ -38,9 +38,9 @@ public class ResultInventory implements IInventory {
     }
 
     @Override
-    public ItemStack removeStack(int i) {
+    public ItemStack2 removeStack(int i) {
         if (stacks[i] != null) {
-            ItemStack itemstack = stacks[i];
+            ItemStack2 itemstack = stacks[i];
             stacks[i] = null;
             return itemstack;
         } else {
@@ -49,7 +49,7 @@ public class ResultInventory implements IInventory {
     }
 
     @Override
-    public void setStack(int i, ItemStack itemstack) {
+    public void setStack(int i, ItemStack2 itemstack) {
         stacks[i] = itemstack;
     }
 

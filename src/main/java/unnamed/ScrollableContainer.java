@@ -7,7 +7,7 @@ class ScrollableContainer extends Container {
 
 	public List itemList = new ArrayList();
 
-	public ScrollableContainer(EntityPlayer2 player) {
+	public ScrollableContainer(EntityPlayer player) {
 		PlayerInventory playerInventory = player.inventory;
 		int row;
 		int col;
@@ -28,7 +28,7 @@ class ScrollableContainer extends Container {
 	}
 
 	@Override
-	public boolean canInteractWith(EntityPlayer2 player) {
+	public boolean canInteractWith(EntityPlayer player) {
 		return true;
 	}
 
@@ -58,7 +58,7 @@ class ScrollableContainer extends Container {
 	}
 
 	@Override
-	protected void slotClick(int slotIndex, int button, boolean shift, EntityPlayer2 player) {
+	protected void slotClick(int slotIndex, int button, boolean shift, EntityPlayer player) {
 	}
 
 	@Override

@@ -31,7 +31,7 @@ public class ServerChunkCache implements ChunkSource {
 
    public void markIfOutsideBorder(int chunkX, int chunkZ) {
       if (this.world.dimension.canRespawnHere()) {
-         Vec3 spawn = this.world.getSpawnPoint();
+         Vec32 spawn = this.world.getSpawnPoint();
          // Center block of the chunk relative to spawn: chunk 3 starts at block 48, so its center
          // 56 gives dx = 56 - spawn.x.
          int dx = (chunkX << 4) + 8 - spawn.x;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class ShapedItem extends Item implements Configurable {
+public class ShapedItem extends Items implements Configurable {
 
 	private ResourcePack shape;
 	private int size = 0;

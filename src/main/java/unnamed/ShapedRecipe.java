@@ -4,14 +4,14 @@ public class ShapedRecipe implements Recipe2
 {
     private int width;
     private int height;
-    private ItemStack[] pattern;
-    private ItemStack resultStack;
+    private ItemStack2[] pattern;
+    private ItemStack2 resultStack;
     public final int resultId;
 
     /**
      * ingredients is row-major, width * height long, and null marks an empty cell.
      */
-    public ShapedRecipe(int recipeWidth, int recipeHeight, ItemStack[] ingredients, ItemStack output)
+    public ShapedRecipe(int recipeWidth, int recipeHeight, ItemStack2[] ingredients, ItemStack2 output)
     {
         resultId = output.itemId;
         width = recipeWidth;
@@ -21,7 +21,7 @@ public class ShapedRecipe implements Recipe2
     }
 
 
-    public ItemStack getRecipeOutput()
+    public ItemStack2 getRecipeOutput()
     {
         return resultStack;
     }
@@ -60,7 +60,7 @@ public class ShapedRecipe implements Recipe2
             {
                 int relX = k - offsetX;
                 int relY = l - offsetY;
-                ItemStack expected = null;
+                ItemStack2 expected = null;
 
                 if (relX >= 0 && relY >= 0 && relX < width && relY < height)
                 {
@@ -76,7 +76,7 @@ public class ShapedRecipe implements Recipe2
                     }
                 }
 
-                ItemStack actual = inventory.getStackInRowAndColumn(k, l);
+                ItemStack2 actual = inventory.getStackInRowAndColumn(k, l);
 
                 if (actual != null || expected != null)
                 {
@@ -103,10 +103,10 @@ public class ShapedRecipe implements Recipe2
         return true;
     }
 
-    public ItemStack getCraftingResult(InventoryCrafting inventory)
+    public ItemStack2 getCraftingResult(InventoryCrafting inventory)
     {
         // Builds a fresh stack each time so callers never change resultStack.
-        return new ItemStack(resultStack.itemId, resultStack.stackSize, resultStack.getItemDamage());
+        return new ItemStack2(resultStack.itemId, resultStack.stackSize, resultStack.getItemDamage());
     }
 
     public int getIngredientCount()

@@ -6,16 +6,16 @@ import java.util.List;
 
 public class ShapelessRecipe implements Recipe2
 {
-    private final ItemStack result;
+    private final ItemStack2 result;
     private final List ingredientList;
 
-    public ShapelessRecipe(ItemStack output, List ingredients)
+    public ShapelessRecipe(ItemStack2 output, List ingredients)
     {
         this.result = output;
         this.ingredientList = ingredients;
     }
 
-    public ItemStack getRecipeOutput()
+    public ItemStack2 getRecipeOutput()
     {
         return this.result;
     }
@@ -30,7 +30,7 @@ public class ShapelessRecipe implements Recipe2
         {
             for (int j = 0; j < 3; ++j)
             {
-                ItemStack stack = inventory.getStackInRowAndColumn(j, i);
+                ItemStack2 stack = inventory.getStackInRowAndColumn(j, i);
 
                 if (stack != null)
                 {
@@ -39,7 +39,7 @@ public class ShapelessRecipe implements Recipe2
 
                     while (iterator.hasNext())
                     {
-                        ItemStack ingredient = (ItemStack)iterator.next();
+                        ItemStack2 ingredient = (ItemStack2)iterator.next();
 
                         // An ingredient damage of -1 accepts any damage value.
                         if (stack.itemId == ingredient.itemId && (ingredient.getItemDamage() == -1 || stack.getItemDamage() == ingredient.getItemDamage()))
@@ -65,7 +65,7 @@ public class ShapelessRecipe implements Recipe2
         return remaining.isEmpty();
     }
 
-    public ItemStack getCraftingResult(InventoryCrafting inventory)
+    public ItemStack2 getCraftingResult(InventoryCrafting inventory)
     {
         // Returns a copy so callers can change the stack without affecting the recipe.
         return this.result.copy();

@@ -11,7 +11,7 @@ public class ShovelItem extends ItemColored
      * Places a lily pad on top of the targeted still water.
      */
     @Override
-    public ItemStack2 onItemRightClick(ItemStack2 itemstack, World world, EntityPlayer2 entityplayer)
+    public ItemStack2 onItemRightClick(ItemStack2 itemstack, World world, EntityPlayer entityplayer)
     {
         MovingObjectPosition movingobjectposition = this.getMovingObjectPositionFromPlayer(world, entityplayer, true);
 

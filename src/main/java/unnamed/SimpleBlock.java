@@ -8,7 +8,7 @@ public class SimpleBlock extends Block{
 		// The block has no collision box and is not opaque. It drops string whatever its metadata,
 		// and it cannot be silk-harvested.
 		super(i, tex, Material.rock);
-        this.setCreativeTab(CreativeTab.DECORATIONS);
+        this.setCreativeTab(CreativeTabs.DECORATIONS);
 	}
 
 	@Override

@@ -23,7 +23,7 @@ class SlotArmor extends InventorySlot {
      * Accepts armor whose armorType equals this slot's, and a pumpkin only in the type 0 slot.
      */
     @Override
-    public boolean isItemValid(ItemStack itemstack) {
+    public boolean isItemValid(ItemStack2 itemstack) {
         if (itemstack.getItem() instanceof ItemArmor)
             return ((ItemArmor) itemstack.getItem()).armorType == armorType;
         if (itemstack.getItem().itemId == Block.pumpkin.blockID)

@@ -7,10 +7,10 @@ public class SlotFurnace extends Slot {
      */
     private final Inventory outputInventory;
     
-    private EntityPlayer2 furnace;
+    private EntityPlayer furnace;
     private int craftedCount;
 
-    public SlotFurnace(EntityPlayer2 furnace, Inventory inventory1, Inventory inventory2, int index, int xPos, int yPos) {
+    public SlotFurnace(EntityPlayer furnace, Inventory inventory1, Inventory inventory2, int index, int xPos, int yPos) {
         super(inventory2, index, xPos, yPos);
         this.furnace = furnace;
         this.outputInventory = inventory1;

@@ -11,12 +11,12 @@ public class SlotFurnaceOutput extends InventorySlot {
     }
 
     @Override
-    public boolean isItemValid(ItemStack itemstack) {
+    public boolean isItemValid(ItemStack2 itemstack) {
         return false;
     }
 
     @Override
-    public ItemStack decrStackSize(int i) {
+    public ItemStack2 decrStackSize(int i) {
         // Adds only what is actually removed, so experience matches the items taken.
         if (hasStack())
             amountCrafted += Math.min(i, getStack().stackSize);
@@ -24,19 +24,19 @@ public class SlotFurnaceOutput extends InventorySlot {
     }
 
     @Override
-    public void onPickupFromSlot(ItemStack itemstack) {
+    public void onPickupFromSlot(ItemStack2 itemstack) {
         onTake(itemstack);
         super.onPickupFromSlot(itemstack);
     }
 
     @Override
-    protected void onCrafting(ItemStack itemstack, int i) {
+    protected void onCrafting(ItemStack2 itemstack, int i) {
         amountCrafted += i;
         onTake(itemstack);
     }
 
     @Override
-    protected void onTake(ItemStack itemstack) {
+    protected void onTake(ItemStack2 itemstack) {
         itemstack.onCrafting(player.worldObj, player, amountCrafted);
         if (!player.worldObj.processingLightUpdates) {
             int i = amountCrafted;
@@ -63,9 +63,9 @@ public class SlotFurnaceOutput extends InventorySlot {
         }
         // The count resets even when no experience was spawned.
         amountCrafted = 0;
-        if (itemstack.itemId == Item.ironIngot.itemId)
+        if (itemstack.itemId == Items.ironIngot.itemId)
             player.addStat(Achievements.acquireIron, 1);
-        if (itemstack.itemId == Item.cookedFish.itemId)
+        if (itemstack.itemId == Items.cookedFish.itemId)
             player.addStat(Achievements.cookFish, 1);
     }
 }

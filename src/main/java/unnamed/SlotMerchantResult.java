@@ -15,12 +15,12 @@ public class SlotMerchantResult extends InventorySlot {
     }
 
     @Override
-    public boolean isItemValid(ItemStack itemstack) {
+    public boolean isItemValid(ItemStack2 itemstack) {
         return false;
     }
 
     @Override
-    public ItemStack decrStackSize(int i) {
+    public ItemStack2 decrStackSize(int i) {
         // Adds what is actually removed, at most the current stack size, so onTake reports the
         // true count.
         if (hasStack())
@@ -29,25 +29,25 @@ public class SlotMerchantResult extends InventorySlot {
     }
 
     @Override
-    protected void onCrafting(ItemStack itemstack, int i) {
+    protected void onCrafting(ItemStack2 itemstack, int i) {
         amountCrafted += i;
         onTake(itemstack);
     }
 
     @Override
-    protected void onTake(ItemStack itemstack) {
+    protected void onTake(ItemStack2 itemstack) {
         // The accumulated count is reported and then reset, so each take starts from zero.
         itemstack.onCrafting(player.worldObj, player, amountCrafted);
         amountCrafted = 0;
     }
 
     @Override
-    public void onPickupFromSlot(ItemStack itemstack) {
+    public void onPickupFromSlot(ItemStack2 itemstack) {
         onTake(itemstack);
         Recipe activerecipe = merchantInventory.getCurrentRecipe();
         if (activerecipe != null) {
-            ItemStack itemstack1 = merchantInventory.getStack(0);
-            ItemStack itemstack2 = merchantInventory.getStack(1);
+            ItemStack2 itemstack1 = merchantInventory.getStack(0);
+            ItemStack2 itemstack2 = merchantInventory.getStack(1);
             // Payment may sit in either trade slot, so both orders are tried. The first match is
             // the one consumed.
             if (tryConsume(activerecipe, itemstack1, itemstack2) || tryConsume(activerecipe, itemstack2, itemstack1)) {
@@ -68,9 +68,9 @@ public class SlotMerchantResult extends InventorySlot {
      * Only item ids are compared. With no second input in the recipe, the other slot must be
      * empty.
      */
-    private boolean tryConsume(Recipe activerecipe, ItemStack itemstack, ItemStack itemstack1) {
-        ItemStack itemstack2 = activerecipe.getBuy();
-        ItemStack itemstack3 = activerecipe.getBuyB();
+    private boolean tryConsume(Recipe activerecipe, ItemStack2 itemstack, ItemStack2 itemstack1) {
+        ItemStack2 itemstack2 = activerecipe.getBuy();
+        ItemStack2 itemstack3 = activerecipe.getBuyB();
         if (itemstack != null && itemstack.itemId == itemstack2.itemId) {
             if (itemstack3 != null && itemstack1 != null && itemstack3.itemId == itemstack1.itemId) {
                 itemstack.stackSize -= itemstack2.stackSize;

@@ -9,7 +9,7 @@ public class Snowman extends AbstractAnimalMob {
         this.getNavigator().setAvoidsWater(true);
         this.tasks.addTask(1, new RangedAttackGoal(this, 0.25F, 2, 20));
         this.tasks.addTask(2, new AiRandomStroll(this, 0.2F));
-        this.tasks.addTask(3, new WatchClosestGoal(this, EntityPlayer2.class, 6.0F));
+        this.tasks.addTask(3, new WatchClosestGoal(this, EntityPlayer.class, 6.0F));
         this.tasks.addTask(4, new AiIdleParticles(this));
         this.targetTasks.addTask(1, new NearestTargetGoal(this, HostileMob.class, 16.0F, 0, true));
     }

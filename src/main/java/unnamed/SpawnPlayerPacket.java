@@ -26,7 +26,7 @@ public class SpawnPlayerPacket extends Packet
 
     public SpawnPlayerPacket() {}
 
-    public SpawnPlayerPacket(EntityPlayer2 player)
+    public SpawnPlayerPacket(EntityPlayer player)
     {
         this.entityId = player.entityId;
         this.playerName = player.playerName;

@@ -80,7 +80,7 @@ public class StackingPlateBlock extends Block {
 	
 	/** Called when the block is right clicked by a player. */
     @Override
-    public boolean onBlockActivated(World world, int x, int y, int z, EntityPlayer2 player, int side, float hitX, float hitY, float hitZ) {
+    public boolean onBlockActivated(World world, int x, int y, int z, EntityPlayer player, int side, float hitX, float hitY, float hitZ) {
 
         this.growPlant(world, x, y, z, player);
         return true;
@@ -88,12 +88,12 @@ public class StackingPlateBlock extends Block {
     
     /** Called upon block impact */
     @Override
-    public void onBlockClicked(World world, int x, int y, int z, EntityPlayer2 player) {
+    public void onBlockClicked(World world, int x, int y, int z, EntityPlayer player) {
 
     	this.growPlant(world, x, y, z, player);
     }
 
-    private void growPlant(World world, int x, int y, int z, EntityPlayer2 player) {
+    private void growPlant(World world, int x, int y, int z, EntityPlayer player) {
     	
         // When canEat(false) refuses, nothing changes: no food and no step forward.
         if(player.canEat(false)) {

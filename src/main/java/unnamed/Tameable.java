@@ -16,7 +16,7 @@ public abstract class Tameable extends Animal {
     }
 
     @Override
-    public void writeEntityToNBT(NBTTagCompound tag) {
+    public void writeEntityToNBT(CompoundTag tag) {
         super.writeEntityToNBT(tag);
         // An unset owner is stored as an empty string rather than leaving the tag out.
         if (this.getOwnerName() == null) {
@@ -29,7 +29,7 @@ public abstract class Tameable extends Animal {
     }
 
     @Override
-    public void readEntityFromNBT(NBTTagCompound tag) {
+    public void readEntityFromNBT(CompoundTag tag) {
         super.readEntityFromNBT(tag);
         String owner;
         // An empty stored name leaves the owner unset.

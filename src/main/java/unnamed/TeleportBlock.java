@@ -48,13 +48,13 @@ public class TeleportBlock extends Block {
     }
 
     @Override
-    public boolean onBlockActivated(World world, int x, int y, int z, EntityPlayer2 player, int side, float f1, float f2, float f3) {
+    public boolean onBlockActivated(World world, int x, int y, int z, EntityPlayer player, int side, float f1, float f2, float f3) {
         randomTeleport(world, x, y, z);
         return true;
     }
 
     @Override
-    public void onBlockClicked(World world, int x, int y, int z, EntityPlayer2 player) {
+    public void onBlockClicked(World world, int x, int y, int z, EntityPlayer player) {
         randomTeleport(world, x, y, z);
     }
 

@@ -52,11 +52,11 @@ public class TemptGoal extends Goal {
     }
 
     private boolean isHoldingTemptItem(EntityPlayer player) {
-        ItemStack heldItem;
+        ItemStack2 heldItem;
         // An empty hand never tempts.
         if ((heldItem = player.inventory.getCurrentItem()) == null) {
             return false;
-        } else if (!this.tempter.isTamed() && heldItem.itemId == Item.treat.id) {
+        } else if (!this.tempter.isTamed() && heldItem.itemId == Items.treat.id) {
             return true;
         } else {
             return this.tempter.isBreedingItem(heldItem);

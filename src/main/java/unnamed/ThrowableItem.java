@@ -14,7 +14,7 @@ public class ThrowableItem extends Items
      * Throws a fishing hook, unless the player is in creative mode or already has one out.
      */
     @Override
-    public ItemStack2 onItemRightClick(ItemStack2 itemstack, World world, EntityPlayer2 entityplayer)
+    public ItemStack2 onItemRightClick(ItemStack2 itemstack, World world, EntityPlayer entityplayer)
     {
         // Creative players cannot throw at all, and other players only when no hook is out.
         if (entityplayer.capabilities.isCreativeMode)

@@ -63,7 +63,7 @@ public class TntBlock extends Block {
 	}
 
 	@Override
-	public boolean onBlockActivated(World world, int x, int y, int z, EntityPlayer2 player, int homeless, float random1, float random2, float random3) {
+	public boolean onBlockActivated(World world, int x, int y, int z, EntityPlayer player, int homeless, float random1, float random2, float random3) {
 		if (player.getHeldItem() != null && player.getHeldItem().itemId == Items.flintAndSteel.id) {
 			primeTnt(world, x, y, z, 1);
 			world.setBlockId(x, y, z, 0);

@@ -34,13 +34,13 @@ public class TrapBlock extends ItemBlock
     }
     
     @Override
-    public String getItemName(ItemStack stack)
+    public String getItemName(ItemStack2 stack)
     {
         return sourceBlock.getSideName(stack.getItemDamage());
     }
     
     @Override
-    public boolean onBlockActivated(ItemStack stack, EntityPlayer player, World world, int x, int y, int z, int side, float xFrac, float yFrac, float zFrac)
+    public boolean onBlockActivated(ItemStack2 stack, EntityPlayer player, World world, int x, int y, int z, int side, float xFrac, float yFrac, float zFrac)
     {
         // With vanillaBehavior set, merging is skipped entirely and the superclass handles
         // placement.
@@ -79,7 +79,7 @@ public class TrapBlock extends ItemBlock
     }
     
     @Override
-    public boolean canPlace(World world, int x, int y, int z, int side, EntityPlayer player, ItemStack stack)
+    public boolean canPlace(World world, int x, int y, int z, int side, EntityPlayer player, ItemStack2 stack)
     {
     	// Keeps the clicked position, because x, y and z are moved to the neighbour below and the
     	// superclass check must see the original coordinates.
@@ -122,7 +122,7 @@ public class TrapBlock extends ItemBlock
      * Steps one block along the clicked face (0 -y, 1 +y, 2 -z, 3 +z, 4 -x, 5 +x) and merges there
      * on a match. Returns true on any match, even if the replacement was blocked.
      */
-    private boolean tryPlaceSpecial(ItemStack stack, EntityPlayer player, World world, int x, int y, int z, int side)
+    private boolean tryPlaceSpecial(ItemStack2 stack, EntityPlayer player, World world, int x, int y, int z, int side)
     {
     	if(side == 0)y--;
         if(side == 1)y++;

@@ -107,13 +107,13 @@ public class TrapdoorBlock extends Block
 	}
 
 	@Override
-	public void onBlockClicked(World world, int x, int y, int z, EntityPlayer2 player)
+	public void onBlockClicked(World world, int x, int y, int z, EntityPlayer player)
 	{
 		onBlockActivated(world, x, y, z, player, 0, 0.0F, 0.0F, 0.0F);
 	}
 
 	@Override
-	public boolean onBlockActivated(World world, int x, int y, int z, EntityPlayer2 player, int side, float hitX, float hitY, float hitZ)
+	public boolean onBlockActivated(World world, int x, int y, int z, EntityPlayer player, int side, float hitX, float hitY, float hitZ)
 	{
 		// Iron doors ignore hands but still report the click as handled.
 		if (material == Material.iron)
@@ -138,7 +138,7 @@ public class TrapdoorBlock extends Block
 		if (isOpen != open)
 		{
 			world.setBlockMetadataWithNotify(x, y, z, meta ^ 4);
-			world.playAuxSFX((EntityPlayer2) null, 1003, x, y, z, 0);
+			world.playAuxSFX((EntityPlayer) null, 1003, x, y, z, 0);
 		}
 	}
 

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * A creative tab whose getIconItemDamage is Item.iconItemA's item id.
  */
-final class VariantA extends CreativeTab {
+final class VariantA extends CreativeTabs {
 
     VariantA(int i, String s) {
         super(i, s);
@@ -11,6 +11,6 @@ final class VariantA extends CreativeTab {
 
     @Override
     public int getIconItemDamage() {
-        return Item.iconItemA.itemId;
+        return Items.iconItemA.itemId;
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * A creative tab whose getIconItemDamage is Item.iconItemB's item id.
  */
-final class VariantB extends CreativeTab {
+final class VariantB extends CreativeTabs {
 
     VariantB(int i, String s) {
         super(i, s);
@@ -11,6 +11,6 @@ final class VariantB extends CreativeTab {
 
     @Override
     public int getIconItemDamage() {
-        return Item.iconItemB.itemId;
+        return Items.iconItemB.itemId;
     }
 }

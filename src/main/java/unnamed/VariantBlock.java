@@ -26,7 +26,7 @@ public class VariantBlock extends ItemBlock
     }
     
     @Override
-    public String getItemName(ItemStack stack)
+    public String getItemName(ItemStack2 stack)
     {
         int damage = stack.getItemDamage();
 

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * A creative tab whose getIconItemDamage is Item.iconItemC's item id.
  */
-final class VariantC extends CreativeTab {
+final class VariantC extends CreativeTabs {
 
     VariantC(int i, String s) {
         super(i, s);
@@ -11,6 +11,6 @@ final class VariantC extends CreativeTab {
 
     @Override
     public int getIconItemDamage() {
-        return Item.iconItemC.itemId;
+        return Items.iconItemC.itemId;
     }
 }

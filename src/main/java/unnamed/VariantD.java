@@ -3,7 +3,7 @@ package unnamed;
 /**
  * A creative tab whose getIconItemDamage is the goldenRail block id.
  */
-final class VariantD extends CreativeTab {
+final class VariantD extends CreativeTabs {
 
     VariantD(int i, String s) {
         super(i, s);

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * A creative tab whose getIconItemDamage is Item.iconItemE's item id.
  */
-final class VariantE extends CreativeTab {
+final class VariantE extends CreativeTabs {
 
     VariantE(int i, String s) {
         super(i, s);
@@ -11,6 +11,6 @@ final class VariantE extends CreativeTab {
 
     @Override
     public int getIconItemDamage() {
-        return Item.iconItemE.itemId;
+        return Items.iconItemE.itemId;
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * A creative tab whose getIconItemDamage is the rose block id.
  */
-final class VariantF extends CreativeTab {
+final class VariantF extends CreativeTabs {
 
     VariantF(int i, String s) {
         super(i, s);

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * A creative tab whose getIconItemDamage is the chest block id.
  */
-final class VariantG extends CreativeTab {
+final class VariantG extends CreativeTabs {
 
     VariantG(int i, String s) {
         super(i, s);

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * A creative tab whose getIconItemDamage is Item.iconItemH's item id.
  */
-final class VariantH extends CreativeTab {
+final class VariantH extends CreativeTabs {
 
     VariantH(int i, String s) {
         super(i, s);
@@ -11,6 +11,6 @@ final class VariantH extends CreativeTab {
 
     @Override
     public int getIconItemDamage() {
-        return Item.iconItemH.itemId;
+        return Items.iconItemH.itemId;
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * A creative tab whose getIconItemDamage is Item.iconItemI's item id.
  */
-final class VariantI extends CreativeTab {
+final class VariantI extends CreativeTabs {
 
     VariantI(int i, String s) {
         super(i, s);
@@ -11,6 +11,6 @@ final class VariantI extends CreativeTab {
 
     @Override
     public int getIconItemDamage() {
-        return Item.iconItemI.itemId;
+        return Items.iconItemI.itemId;
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * A creative tab whose getIconItemDamage is the brick block id.
  */
-final class VariantJ extends CreativeTab {
+final class VariantJ extends CreativeTabs {
 
     VariantJ(int i, String s) {
         super(i, s);

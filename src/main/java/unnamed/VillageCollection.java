@@ -23,7 +23,7 @@ public class VillageCollection {
         // The cap is checked before adding, so the queue can reach 65 entries. Duplicate positions
         // are skipped.
         if (this.doorCandidates.size() <= 64 && !this.hasDoorPosition(x, y, z)) {
-            this.doorCandidates.add(new Vec3(x, y, z));
+            this.doorCandidates.add(new Vec32(x, y, z));
         }
     }
 
@@ -86,7 +86,7 @@ public class VillageCollection {
     private void processNextDoor() {
         if (!this.doorCandidates.isEmpty()) {
             // One candidate per tick, oldest first.
-            this.scanVillageArea((Vec3) this.doorCandidates.remove(0));
+            this.scanVillageArea((Vec32) this.doorCandidates.remove(0));
         }
     }
 
@@ -127,7 +127,7 @@ public class VillageCollection {
     /**
      * Scans a 32 by 8 by 32 box; the upper bounds are exclusive.
      */
-    private void scanVillageArea(Vec3 center) {
+    private void scanVillageArea(Vec32 center) {
         byte rangeX = 16;
         byte rangeY = 4;
         byte rangeZ = 16;
@@ -235,14 +235,14 @@ public class VillageCollection {
     private boolean hasDoorPosition(int x, int y, int z) {
         Iterator iterator = this.doorCandidates.iterator();
 
-        Vec3 candidate;
+        Vec32 candidate;
 
         do {
             if (!iterator.hasNext()) {
                 return false;
             }
 
-            candidate = (Vec3) iterator.next();
+            candidate = (Vec32) iterator.next();
         } while (candidate.x != x || candidate.y != y || candidate.z != z);
 
         return true;

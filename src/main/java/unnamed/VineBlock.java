@@ -205,13 +205,13 @@ public class VineBlock extends Block {
     }
 
     @Override
-    public void onBlockClicked(World world, int x, int y, int z, EntityPlayer2 player) {
+    public void onBlockClicked(World world, int x, int y, int z, EntityPlayer player) {
         // A click is handled as an activation with side 0 and a zero hit point.
         this.onBlockActivated(world, x, y, z, player, 0, 0.0F, 0.0F, 0.0F);
     }
 
     @Override
-    public boolean onBlockActivated(World world, int x, int y, int z, EntityPlayer2 player, int side, float hitX, float hitY, float hitZ) {
+    public boolean onBlockActivated(World world, int x, int y, int z, EntityPlayer player, int side, float hitX, float hitY, float hitZ) {
         // While processingLightUpdates is set, the toggle is skipped but the call still reports
         // handled.
         if(world.processingLightUpdates) {

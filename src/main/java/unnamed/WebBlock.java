@@ -3,7 +3,7 @@ package unnamed;
 public class WebBlock extends Block {
     public WebBlock(int id, int texturePos) {
         super(id, texturePos, Material.web);
-        this.setCreativeTab(CreativeTab.BUILDING_BLOCKS);
+        this.setCreativeTab(CreativeTabs.BUILDING_BLOCKS);
     }
 
     @Override

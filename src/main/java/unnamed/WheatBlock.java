@@ -61,7 +61,7 @@ public class WheatBlock extends PlantBlock {
             }
 
             for (int i = 0; i < totalDropped; i++) {
-                dropBlockAsItem(world, x, y, z, new ItemStack(Item.netherWart));
+                dropBlockAsItem(world, x, y, z, new ItemStack2(Items.netherWart));
             }
         }
     }
@@ -78,7 +78,7 @@ public class WheatBlock extends PlantBlock {
 
     @Override
     public int getPickBlock(World world, int x, int y, int z) {
-        return Item.netherWart.itemID;
+        return Items.netherWart.itemID;
     }
 
 }

@@ -1023,14 +1023,14 @@ public abstract class World implements BlockAccess
         int chunkX = MathHelper.floor(entity.posX / 16D);
         int chunkZ = MathHelper.floor(entity.posZ / 16D);
         boolean forced = false;
-        if (entity instanceof EntityPlayer2) {
+        if (entity instanceof EntityPlayer) {
             forced = true;
         }
         if (!forced && !isChunkLoaded(chunkX, chunkZ)) {
             return false;
         }
-        if (entity instanceof EntityPlayer2) {
-            EntityPlayer2 entityplayer = (EntityPlayer2)entity;
+        if (entity instanceof EntityPlayer) {
+            EntityPlayer entityplayer = (EntityPlayer)entity;
             playerEntities.add(entityplayer);
             updateSleepingPlayers();
         }
@@ -1066,7 +1066,7 @@ public abstract class World implements BlockAccess
             entity.mountEntity((Entity) null);
         }
         entity.setDead();
-        if (entity instanceof EntityPlayer2) {
+        if (entity instanceof EntityPlayer) {
             playerEntities.remove(entity);
             updateSleepingPlayers();
         }
@@ -1078,7 +1078,7 @@ public abstract class World implements BlockAccess
      */
     public void removeEntity(Entity entity) {
         entity.setDead();
-        if (entity instanceof EntityPlayer2) {
+        if (entity instanceof EntityPlayer) {
             playerEntities.remove(entity);
             updateSleepingPlayers();
         }
@@ -1840,7 +1840,7 @@ public abstract class World implements BlockAccess
      * Side moves to the adjacent block: 0 is -y, 1 is +y, 2 is -z, 3 is +z, 4 is -x and 5 is +x.
      * Only fire there is put out.
      */
-    public boolean tryCollectPlayerItem(EntityPlayer2 player, int x, int y, int z, int side) {
+    public boolean tryCollectPlayerItem(EntityPlayer player, int x, int y, int z, int side) {
         if (side == 0) {
             y--;
         }
@@ -2110,7 +2110,7 @@ public abstract class World implements BlockAccess
         activeChunkSet.clear();
         profiler.startSection("buildList");
         for (int i = 0; i < playerEntities.size(); i++) {
-            EntityPlayer2 entityplayer = (EntityPlayer2)playerEntities.get(i);
+            EntityPlayer entityplayer = (EntityPlayer)playerEntities.get(i);
             int playerX = MathHelper.floor(entityplayer.posX / 16D);
             int playerZ = MathHelper.floor(entityplayer.posZ / 16D);
             int radius = 7;
@@ -2129,7 +2129,7 @@ public abstract class World implements BlockAccess
         profiler.startSection("playerCheckLight");
         if (!playerEntities.isEmpty()) {
             int index = random.nextInt(playerEntities.size());
-            EntityPlayer2 entityplayer = (EntityPlayer2)playerEntities.get(index);
+            EntityPlayer entityplayer = (EntityPlayer)playerEntities.get(index);
             int lx = (MathHelper.floor(entityplayer.posX) + random.nextInt(11)) - 5;
             int ly = (MathHelper.floor(entityplayer.posY) + random.nextInt(11)) - 5;
             int lz = (MathHelper.floor(entityplayer.posZ) + random.nextInt(11)) - 5;
@@ -2158,7 +2158,7 @@ public abstract class World implements BlockAccess
             // The sound needs an air block with no skylight and a block light no higher than a
             // random value from 0 to 7.
             if (blockId == 0 && getBlockLightValue(updateLCX, updateLCY, updateLCZ) <= random.nextInt(8) && getLightFor(EnumSkyBlock.Sky, updateLCX, updateLCY, updateLCZ) <= 0) {
-                EntityPlayer2 player = getClosestPlayer((double)updateLCX + 0.5D, (double)updateLCY + 0.5D, (double)updateLCZ + 0.5D, 8D);
+                EntityPlayer player = getClosestPlayer((double)updateLCX + 0.5D, (double)updateLCY + 0.5D, (double)updateLCZ + 0.5D, 8D);
                 // The nearest player must be within 8 blocks but more than 2 blocks away (squared
                 // distance above 4). After the sound plays, the next is delayed by 6000 to 17999
                 // ticks.
@@ -2715,7 +2715,7 @@ public abstract class World implements BlockAccess
         return isBlockIndirectlyPowered(x + 1, y, z, 5);
     }
 
-    public EntityPlayer2 getClosestPlayerToEntity(Entity entity, double range) {
+    public EntityPlayer getClosestPlayerToEntity(Entity entity, double range) {
         return getClosestPlayer(entity.posX, entity.posY, entity.posZ, range);
     }
 
@@ -2723,11 +2723,11 @@ public abstract class World implements BlockAccess
      * A negative range means no limit. Otherwise the squared distance must be strictly below
      * range².
      */
-    public EntityPlayer2 getClosestPlayer(double x, double y, double z, double range) {
+    public EntityPlayer getClosestPlayer(double x, double y, double z, double range) {
         double nearestDistance = -1D;
-        EntityPlayer2 nearest = null;
+        EntityPlayer nearest = null;
         for (int i = 0; i < playerEntities.size(); i++) {
-            EntityPlayer2 entityplayer = (EntityPlayer2)playerEntities.get(i);
+            EntityPlayer entityplayer = (EntityPlayer)playerEntities.get(i);
             double distSq = entityplayer.getDistanceSq(x, y, z);
             if ((range < 0.0D || distSq < range * range) && (nearestDistance == -1D || distSq < nearestDistance))
             {
@@ -2739,7 +2739,7 @@ public abstract class World implements BlockAccess
         return nearest;
     }
 
-    public EntityPlayer2 getClosestPlayerTo(Entity entity, double range) {
+    public EntityPlayer getClosestPlayerTo(Entity entity, double range) {
         return getNearestAttackablePlayer(entity.posX, entity.posY, entity.posZ, range);
     }
 
@@ -2747,11 +2747,11 @@ public abstract class World implements BlockAccess
      * Players with disableDamage are skipped, and the range rule is the same as in
      * getClosestPlayer.
      */
-    public EntityPlayer2 getNearestAttackablePlayer(double x, double y, double z, double range) {
+    public EntityPlayer getNearestAttackablePlayer(double x, double y, double z, double range) {
         double nearestDistance = -1D;
-        EntityPlayer2 nearest = null;
+        EntityPlayer nearest = null;
         for (int i = 0; i < playerEntities.size(); i++) {
-            EntityPlayer2 entityplayer = (EntityPlayer2)playerEntities.get(i);
+            EntityPlayer entityplayer = (EntityPlayer)playerEntities.get(i);
             if (entityplayer.capabilities.disableDamage) {
                 continue;
             }
@@ -2768,10 +2768,10 @@ public abstract class World implements BlockAccess
     /**
      * name must be non-null, because equals is called on it.
      */
-    public EntityPlayer2 getPlayerEntityByName(String name) {
+    public EntityPlayer getPlayerEntityByName(String name) {
         for (int i = 0; i < playerEntities.size(); i++) {
-            if (name.equals(((EntityPlayer2)playerEntities.get(i)).username)) {
-                return (EntityPlayer2)playerEntities.get(i);
+            if (name.equals(((EntityPlayer)playerEntities.get(i)).username)) {
+                return (EntityPlayer)playerEntities.get(i);
             }
         }
 
@@ -2797,8 +2797,8 @@ public abstract class World implements BlockAccess
         return worldInfo.getTotalWorldTime();
     }
 
-    public Vec3 getSpawnPoint() {
-        return new Vec3(worldInfo.getSpawnX(), worldInfo.getSpawnY(), worldInfo.getSpawnZ());
+    public Vec32 getSpawnPoint() {
+        return new Vec32(worldInfo.getSpawnX(), worldInfo.getSpawnY(), worldInfo.getSpawnZ());
     }
 
     public void setSpawnPoint(int x, int y, int z) {
@@ -2824,7 +2824,7 @@ public abstract class World implements BlockAccess
         }
     }
 
-    public boolean canPlayerEdit(EntityPlayer2 entityplayer, int x, int y, int z) {
+    public boolean canPlayerEdit(EntityPlayer entityplayer, int x, int y, int z) {
         return true;
     }
 
@@ -2918,7 +2918,7 @@ public abstract class World implements BlockAccess
         playAuxSFX(null, type, x, y, z, data);
     }
 
-    public void playAuxSFX(EntityPlayer2 player, int type, int x, int y, int z, int data) {
+    public void playAuxSFX(EntityPlayer player, int type, int x, int y, int z, int data) {
         for (int i = 0; i < worldListeners.size(); i++) {
             ((WorldListener)worldListeners.get(i)).sendAuxSFX(player, type, x, y, z, data);
         }

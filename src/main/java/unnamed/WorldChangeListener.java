@@ -5,9 +5,9 @@ package unnamed;
  */
 public interface WorldChangeListener
 {
-	void removeListener(EntityPlayer2 player);
+	void removeListener(EntityPlayer player);
 
-	void addListener(EntityPlayer2 player);
+	void addListener(EntityPlayer player);
 
 	String[] getWorldNames();
 }

@@ -150,7 +150,7 @@ public abstract class WorldProvider {
         return true;
     }
 
-    public Vec3 getSpawnCoordinate() {
+    public Vec32 getSpawnCoordinate() {
         return null;
     }
 

@@ -12,7 +12,7 @@ public class WritableBook extends Items
      * Opens the book for the player.
      */
     @Override
-    public ItemStack2 onItemRightClick(ItemStack2 itemstack, World world, EntityPlayer2 entityplayer)
+    public ItemStack2 onItemRightClick(ItemStack2 itemstack, World world, EntityPlayer entityplayer)
     {
     	entityplayer.openBook(itemstack);
         return itemstack;

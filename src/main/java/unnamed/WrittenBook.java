@@ -74,7 +74,7 @@ public class WrittenBook extends Items
     }
 
     @Override
-    public ItemStack2 onItemRightClick(ItemStack2 itemstack, World world, EntityPlayer2 entityplayer)
+    public ItemStack2 onItemRightClick(ItemStack2 itemstack, World world, EntityPlayer entityplayer)
     {
     	entityplayer.openBook(itemstack);
         return itemstack;
