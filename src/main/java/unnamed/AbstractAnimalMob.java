@@ -4,7 +4,7 @@ package unnamed;
  * Base for animals that never despawn and return "none" for every sound hook, with spawn weight
  * fixed at 120.
  */
-public abstract class AbstractAnimalMob extends WanderingEntity implements Animal  {
+public abstract class AbstractAnimalMob extends Livestock implements Animal  {
     public AbstractAnimalMob(World world) {
         super(world);
     }

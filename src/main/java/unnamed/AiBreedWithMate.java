@@ -4,7 +4,7 @@ import java.util.List;
 
 public class AiBreedWithMate extends Goal {
 	private Breedable owner;
-	private Creature mate;
+	private EntityLivingBase mate;
 	private float speed;
 	private int breedTimer;
 

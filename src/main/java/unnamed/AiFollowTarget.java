@@ -2,11 +2,11 @@ package unnamed;
 
 public class AiFollowTarget extends Goal {
 	World world;
-	Creature entity;
-	Creature target;
+	EntityLivingBase entity;
+	EntityLivingBase target;
 	int cooldown = 0;
 
-	public AiFollowTarget( Creature entity0 ) {
+	public AiFollowTarget( EntityLivingBase entity0 ) {
 		entity = entity0;
 		world = entity0.world;
 		setFlags( 3 );
@@ -14,7 +14,7 @@ public class AiFollowTarget extends Goal {
 
 	@Override
 	public boolean canUse() {
-		Creature creature = entity.getAttackTarget();
+		EntityLivingBase creature = entity.getAttackTarget();
 
 		if( creature == null ) {
 			return false;

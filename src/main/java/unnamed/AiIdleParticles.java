@@ -1,12 +1,12 @@
 package unnamed;
 
 public class AiIdleParticles extends Goal {
-	private Creature entity;
+	private EntityLivingBase entity;
 	private double offsetX;
 	private double offsetZ;
 	private int particleTicks = 0;
 
-	public AiIdleParticles( Creature entity1 ) {
+	public AiIdleParticles( EntityLivingBase entity1 ) {
 		this.entity = entity1;
 		this.setFlags( 3 );
 	}

@@ -35,9 +35,9 @@ public class AiManager {
         return instance;
     }
 
-    public static PathEntity createPath(World world, List list, int first, int second, int third, int fourth) {
+    public static RenderChunk3 createPath(World world, List list, int first, int second, int third, int fourth) {
         // Without an instance, a plain PathEntity is built from the same arguments.
-        return instance == null?new PathEntity(world, list, first, second, third, fourth):instance.buildLayout(world, list, first, second, third, fourth);
+        return instance == null?new RenderChunk3(world, list, first, second, third, fourth):instance.buildLayout(world, list, first, second, third, fourth);
     }
 
     public static boolean checkPath(ItemStack2 stack, EntityLivingBase entity, boolean flag) {

@@ -4,7 +4,7 @@ public class AiOpenDoor extends DoorInteractGoal {
 	boolean shouldOpen;
 	int timer;
 
-	public AiOpenDoor( Creature mob, boolean shouldOpen) {
+	public AiOpenDoor( EntityLivingBase mob, boolean shouldOpen) {
 		super( mob );
 		this.mob = mob;
 		this.shouldOpen = shouldOpen;

@@ -18,7 +18,7 @@ public class AiSitIdle extends Goal {
 			return false;
 		else if( !this.owner.onGround )
 			return false;
-		Creature ab = this.owner.getOwner();
+		EntityLivingBase ab = this.owner.getOwner();
 		// With no owner, the goal may always start once the ground and water checks pass.
 		if( ab == null )
 			return true;

@@ -2,7 +2,7 @@ package unnamed;
 
 public class AiTargetApproach extends Goal {
 	EntityCreeper mob;
-	Creature target;
+	EntityLivingBase target;
 
 	public AiTargetApproach( EntityCreeper mob0 ) {
 		this.mob = mob0;
@@ -11,7 +11,7 @@ public class AiTargetApproach extends Goal {
 
 	@Override
 	public boolean canUse() {
-		Creature gn = this.mob.getAttackTarget();
+		EntityLivingBase gn = this.mob.getAttackTarget();
 		// Distances are squared: 9.0 means the attack target is within 3 blocks.
 		return this.mob.getRevengeTimer() > 0
 				|| ( gn != null && this.mob.distanceSqToEntity( gn ) < 9.0D );

@@ -6,9 +6,9 @@ import java.util.List;
 public class AlertAlliesGoal extends TargetGoal
 {
     boolean alertAllies;
-    Creature lastTarget;
+    EntityLivingBase lastTarget;
 
-    public AlertAlliesGoal(Creature mob, boolean alertAllies)
+    public AlertAlliesGoal(EntityLivingBase mob, boolean alertAllies)
     {
         super(mob, 16.0F, false);
         this.alertAllies = alertAllies;
@@ -52,7 +52,7 @@ public class AlertAlliesGoal extends TargetGoal
 
             while (iterator.hasNext())
             {
-                Creature ally = (Creature)iterator.next();
+                EntityLivingBase ally = (EntityLivingBase)iterator.next();
 
                 // Only allies without a target take the attacker, and the mob itself is skipped.
                 if (this.mob != ally && ally.getAttackTarget() == null)

@@ -1,7 +1,7 @@
 package unnamed;
 
 public class ApproachTargetGoal extends Goal {
-    private TamableAnimal owner;
+    private Tameable owner;
     private EntityLivingBase target;
     World world;
     private float speed;
@@ -11,7 +11,7 @@ public class ApproachTargetGoal extends Goal {
     float minDistance;
     private boolean wasAvoiding;
 
-    public ApproachTargetGoal(TamableAnimal owner, float speed, float minDistance, float maxDistance) {
+    public ApproachTargetGoal(Tameable owner, float speed, float minDistance, float maxDistance) {
         this.owner = owner;
         this.world = owner.world;
         this.speed = speed;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public abstract class AquaticMob extends WanderingEntity implements Creature {
+public abstract class AquaticMob extends Livestock implements Animal {
 
     public AquaticMob(World world) {
         super(world);

@@ -20,7 +20,7 @@ public class BiomeEdge extends Layer {
 
 				// Swampland becomes river when nextInt(6) is 0, and jungle or jungle hills when
 				// nextInt(8) is 0. Everything else passes through.
-				if ((a != Biome.SWAMPLAND.id || this.nextInt(6) != 0) && (a != Biome.JUNGLE.id && a != Biome.JUNGLE_HILLS.id || this.nextInt(8) != 0)) {
+				if ((a != Biome.SWAMPLAND.id || this.nextInt(6) != 0) && (a != Biome.jungle.id && a != Biome.jungleHills.id || this.nextInt(8) != 0)) {
 					results[x + y * areaWidth] = a;
 				} else {
 					results[x + y * areaWidth] = Biome.RIVER.id;

@@ -24,19 +24,19 @@ public class BiomeEdgeLayer extends Layer {
                 if (this.nextInt(3) == 0) {
                     int variant = center;
 
-                    if (center == Biome.desert.biomeId) {
-                        variant = Biome.desertHills.biomeId;
-                    } else if (center == Biome.forest.biomeId) {
-                        variant = Biome.forestHills.biomeId;
-                    } else if (center == Biome.taiga.biomeId) {
-                        variant = Biome.taigaHills.biomeId;
-                    } else if (center == Biome.plains.biomeId) {
+                    if (center == Biome.desert.id) {
+                        variant = Biome.desertHills.id;
+                    } else if (center == Biome.forest.id) {
+                        variant = Biome.forestHills.id;
+                    } else if (center == Biome.taiga.id) {
+                        variant = Biome.taigaHills.id;
+                    } else if (center == Biome.plains.id) {
                         // Plains turn into forest rather than into a hills biome.
-                        variant = Biome.forest.biomeId;
-                    } else if (center == Biome.icePlains.biomeId) {
-                        variant = Biome.iceMountains.biomeId;
-                    } else if (center == Biome.jungle.biomeId) {
-                        variant = Biome.jungleHills.biomeId;
+                        variant = Biome.forest.id;
+                    } else if (center == Biome.icePlains.id) {
+                        variant = Biome.iceMountains.id;
+                    } else if (center == Biome.jungle.id) {
+                        variant = Biome.jungleHills.id;
                     }
 
                     // Biomes without a variant pass through unchanged.

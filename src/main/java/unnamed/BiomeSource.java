@@ -43,7 +43,7 @@ public class BiomeSource
     public BiomeSource(World world)
     {
         // The world's getWorldTime value is used as the layer seed.
-        this(world.getWorldTime(), world.getWorldInfo().getEntityName());
+        this(world.getSeed(), world.getWorldInfo().getTerrainType());
     }
 
     /**
@@ -61,7 +61,7 @@ public class BiomeSource
 
     public float[] getTemperatures(float[] values, int x, int z, int width, int depth)
     {
-        IntArrayCache.releaseAll();
+        IntArrayCache.reset();
 
         if (values == null || values.length < width * depth)
         {
@@ -94,7 +94,7 @@ public class BiomeSource
 
     public float[] getRainfalls(float[] values, int x, int z, int width, int depth)
     {
-        IntArrayCache.releaseAll();
+        IntArrayCache.reset();
 
         if (values == null || values.length < width * depth)
         {
@@ -120,7 +120,7 @@ public class BiomeSource
 
     public Biome[] getBiomeBlocks(Biome[] biomes, int x, int z, int width, int depth)
     {
-        IntArrayCache.releaseAll();
+        IntArrayCache.reset();
 
         if (biomes == null || biomes.length < width * depth)
         {
@@ -144,7 +144,7 @@ public class BiomeSource
 
     public Biome[] getBiomes(Biome[] biomes, int x, int z, int width, int depth, boolean useCache)
     {
-        IntArrayCache.releaseAll();
+        IntArrayCache.reset();
 
         if (biomes == null || biomes.length < width * depth)
         {
@@ -173,7 +173,7 @@ public class BiomeSource
         }
     }
 
-    public boolean allBiomesIn(int x, int z, int range, List allowed)
+    public boolean areBiomesViable(int x, int z, int range, List allowed)
     {
         // Shift binds looser than minus, so this is (x - range) >> 2, which rounds down even for
         // negatives. For example, x=10 with range 3 covers cells 1..3, so width is 3.

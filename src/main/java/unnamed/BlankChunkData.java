@@ -10,9 +10,9 @@ public class BlankChunkData extends Biome
 		topBlock = (byte)Block.sand.blockID;
 		fillerBlock = (byte)Block.sand.blockID;
 
-		decorator.lastX = -999;
-		decorator.lastZ = 0;
-		decorator.pendingCount = 0;
-		decorator.pendingFlag = 0;
+		decorator.bigTreeCount = -999;
+		decorator.deadBushCount = 0;
+		decorator.pondCount = 0;
+		decorator.melonCount = 0;
 	}
 }

@@ -15,9 +15,9 @@ public class Block
     public static final SoundType stepGrass = new SoundType("grass", 1.0F, 1.0F);
     public static final SoundType stepMetal = new SoundType("stone", 1.0F, 1.0F);
     public static final SoundType stepStoneLoud = new SoundType("stone", 1.0F, 1.5F);
-    public static final SoundType stepGlass = new StoneSoundType("stone", 1.0F, 1.0F);
+    public static final SoundType stepGlass = new GlassStepSound("stone", 1.0F, 1.0F);
     public static final SoundType stepCloth = new SoundType("cloth", 1.0F, 1.0F);
-    public static final SoundType stepSand = new SandSoundType("sand", 1.0F, 1.0F);
+    public static final SoundType stepSand = new GravelStepSound("sand", 1.0F, 1.0F);
     
     /** An array of 4096 Block objects. */
     public static final Block[] blocksList = new Block[4096];
@@ -43,7 +43,7 @@ public class Block
     public static boolean[] isFullBlockArray = new boolean[4096];
 
     /** Stone. */
-    public static final Block stone = (new StoneBlock(1, 1))
+    public static final Block stone = (new LeafBlock(1, 1))
             .setResistance(1.5F).setBlockHardness(10.0F).setStepSound(stepMetal).setUnlocalizedName("stone");
 
     /** Grass. */
@@ -51,7 +51,7 @@ public class Block
             .setResistance(0.6F).setStepSound(stepGrass).setUnlocalizedName("grass");
 
     /** Dirt. */
-    public static final Block dirt = (new DirtBlock(3, 2))
+    public static final Block dirt = (new BlockSimpleFlat(3, 2))
             .setResistance(0.5F).setStepSound(stepGravel).setUnlocalizedName("dirt");
 
     /** Cobblestone. */
@@ -59,7 +59,7 @@ public class Block
             .setResistance(2.0F).setBlockHardness(10.0F).setStepSound(stepMetal).setUnlocalizedName("stonebrick").setCreativeTab(CreativeTabs.BUILDING_BLOCKS);
 
     /** Wooden planks. */
-    public static final Block planks = (new PlanksBlock(5))
+    public static final Block planks = (new LeavesBlock(5))
             .setResistance(2.0F).setBlockHardness(5.0F).setStepSound(stepWood).setUnlocalizedName("wood").setNoTickOrMore();
 
     /** Saplings. */
@@ -74,16 +74,16 @@ public class Block
     public static final Block waterStill = (new FlowingLiquid(8, Material.water)).setResistance(100.0F).setLightOpacity(3).setUnlocalizedName("water").setNeedsRandomTick().setNoTickOrMore();
 
     /** Stationary Water */
-    public static final Block waterMoving = (new StillLiquid(9, Material.water)).setResistance(100.0F).setLightOpacity(3).setUnlocalizedName("water").setNeedsRandomTick().setNoTickOrMore();
+    public static final Block waterMoving = (new StemBlock(9, Material.water)).setResistance(100.0F).setLightOpacity(3).setUnlocalizedName("water").setNeedsRandomTick().setNoTickOrMore();
 
     /** Flowing Lava */
     public static final Block lavaStill = (new FlowingLiquid(10, Material.lava)).setResistance(0.0F).setLightValue(1.0F).setLightOpacity(255).setUnlocalizedName("lava").setNeedsRandomTick().setNoTickOrMore();
 
     /** Stationary Lava */
-    public static final Block lavaMoving = (new StillLiquid(11, Material.lava)).setResistance(100.0F).setLightValue(1.0F).setLightOpacity(255).setUnlocalizedName("lava").setNeedsRandomTick().setNoTickOrMore();
+    public static final Block lavaMoving = (new StemBlock(11, Material.lava)).setResistance(100.0F).setLightValue(1.0F).setLightOpacity(255).setUnlocalizedName("lava").setNeedsRandomTick().setNoTickOrMore();
 
     /** Sand. */
-    public static final Block sand = (new SandBlock(12, 18))
+    public static final Block sand = (new ReedBlock(12, 18))
             .setResistance(0.5F).setStepSound(stepSand).setUnlocalizedName("sand");
 
     /** Gravel. */
@@ -103,11 +103,11 @@ public class Block
             .setResistance(3.0F).setBlockHardness(5.0F).setStepSound(stepMetal).setUnlocalizedName("oreCoal");
 
     /** Wood. */
-    public static final Block wood = (new LogBlock(17))
+    public static final Block wood = (new LeavesBlock2(17))
             .setResistance(2.0F).setStepSound(stepWood).setUnlocalizedName("log").setNoTickOrMore();
 
     /** Leaves. */
-    public static final LeavesBlock leaves = (LeavesBlock) (new LeavesBlock(18, 52))
+    public static final LeavesBlock3 leaves = (LeavesBlock3) (new LeavesBlock3(18, 52))
             .setResistance(0.2F).setLightOpacity(1).setStepSound(stepGrass).setUnlocalizedName("leaves").setNoTickOrMore();
 
     /** Sponge. */
@@ -143,15 +143,15 @@ public class Block
             .setResistance(0.2F).setUnlocalizedName("bed").setNeedsRandomTick().setNoTickOrMore();
 
     /** Powered rail. */
-    public static final Block goldenRail = (new RailBlock(27, 179, true))
+    public static final Block goldenRail = (new RedstoneWire2(27, 179, true))
             .setResistance(0.7F).setStepSound(stepStoneLoud).setUnlocalizedName("goldenRail").setNoTickOrMore();
 
     /** The detector rail. */
-    public static final Block detectorRail = (new DetectorRailBlock(28, 195))
+    public static final Block detectorRail = (new BlockTripwire(28, 195))
             .setResistance(0.7F).setStepSound(stepStoneLoud).setUnlocalizedName("detectorRail").setNoTickOrMore();
 
     /** The sticky piston block. */
-    public static final Block pistonStickyBase = (new PistonBlock(29, 106, true))
+    public static final Block pistonStickyBase = (new BlockHelper(29, 106, true))
             .setUnlocalizedName("pistonStickyBase").setNoTickOrMore();
 
     /** Cobweb. */
@@ -159,15 +159,15 @@ public class Block
             .setLightOpacity(1).setResistance(4.0F).setUnlocalizedName("web");
 
     /** Tall grass. */
-    public static final TallGrassBlock tallGrass = (TallGrassBlock) (new TallGrassBlock(31, 39))
+    public static final PlantBlock3 tallGrass = (PlantBlock3) (new PlantBlock3(31, 39))
             .setResistance(0.0F).setStepSound(stepGrass).setUnlocalizedName("tallgrass");
 
     /** Dead bush. */
-    public static final DeadBushBlock deadBush = (DeadBushBlock) (new DeadBushBlock(32, 55))
+    public static final BlockCrops deadBush = (BlockCrops) (new BlockCrops(32, 55))
             .setResistance(0.0F).setStepSound(stepGrass).setUnlocalizedName("deadbush");
 
     /** The piston. */
-    public static final Block pistonBase = (new PistonBlock(33, 107, false))
+    public static final Block pistonBase = (new BlockHelper(33, 107, false))
             .setUnlocalizedName("pistonBase").setNoTickOrMore();
 
     /** The piston extension block. */
@@ -177,7 +177,7 @@ public class Block
     public static final Block cloth = (new BlockCloth()).setResistance(0.8F).setStepSound(stepCloth).setUnlocalizedName("cloth").setNoTickOrMore();
 
     /** The moving Piston block */
-    public static final PistonMovingBlock pistonMoving = new PistonMovingBlock(36);
+    public static final MovingPistonBlock pistonMoving = new MovingPistonBlock(36);
 
     /** Dandelion. */
     public static final FlowerBlock flower = (FlowerBlock) (new FlowerBlock(37, 13))
@@ -217,7 +217,7 @@ public class Block
             .setResistance(0.0F).setStepSound(stepGrass).setUnlocalizedName("tnt");
 
     /** Bookshelf. */
-    public static final Block bookshelf = (new BookshelfBlock(47, 35))
+    public static final Block bookshelf = (new PlantBlock2(47, 35))
             .setResistance(1.5F).setStepSound(stepWood).setUnlocalizedName("bookshelf");
 
     /** Moss Stone. */
@@ -229,7 +229,7 @@ public class Block
             .setResistance(50.0F).setBlockHardness(2000.0F).setStepSound(stepMetal).setUnlocalizedName("obsidian");
 
     /** Torch. */
-    public static final Block torch = (new TorchBlock(50, 80))
+    public static final Block torch = (new FireBlock2(50, 80))
             .setResistance(0.0F).setLightValue(0.9375F).setStepSound(stepWood).setUnlocalizedName("torch").setNoTickOrMore();
 
     /** Fire block. */
@@ -261,15 +261,15 @@ public class Block
             .setResistance(5.0F).setBlockHardness(10.0F).setStepSound(stepStoneLoud).setUnlocalizedName("blockDiamond");
 
     /** Workbench. */
-    public static final Block workbench = (new WorkbenchBlock(58))
+    public static final Block workbench = (new CropBlock(58))
             .setResistance(2.5F).setStepSound(stepWood).setUnlocalizedName("workbench");
 
     /** Crops. */
-    public static final Block crops = (new CropsBlock(59, 88))
+    public static final Block crops = (new BlockSapling(59, 88))
             .setResistance(0.0F).setStepSound(stepGrass).setUnlocalizedName("crops").setNeedsRandomTick().setNoTickOrMore();
 
     /** Farmland. */
-    public static final Block farmland = (new FarmlandBlock(60)).setResistance(0.6F).setStepSound(stepGravel).setUnlocalizedName("farmland").setNoTickOrMore();
+    public static final Block farmland = (new SnowBlock(60)).setResistance(0.6F).setStepSound(stepGravel).setUnlocalizedName("farmland").setNoTickOrMore();
 
     /** Furnace. */
     public static final Block furnaceIdle = (new FurnaceBlock(61, false))
@@ -288,11 +288,11 @@ public class Block
             .setResistance(3.0F).setStepSound(stepWood).setUnlocalizedName("doorWood").setNeedsRandomTick().setNoTickOrMore();
 
     /** Ladder. */
-    public static final Block ladder = (new LadderBlock(65, 83))
+    public static final Block ladder = (new TorchBlock(65, 83))
             .setResistance(0.4F).setStepSound(stepWood).setUnlocalizedName("ladder").setNoTickOrMore();
 
     /** Rail. */
-    public static final Block rail = (new RailBlock(66, 128, false))
+    public static final Block rail = (new RedstoneWire2(66, 128, false))
             .setResistance(0.7F).setStepSound(stepStoneLoud).setUnlocalizedName("rail").setNoTickOrMore();
 
     /** Stairs. */
@@ -304,10 +304,10 @@ public class Block
             .setResistance(1.0F).setStepSound(stepWood).setUnlocalizedName("sign").setNeedsRandomTick().setNoTickOrMore();
 
     /** Lever. */
-    public static final Block lever = (new LeverBlock(69, 96))
+    public static final Block lever = (new VineBlock(69, 96))
             .setResistance(0.5F).setStepSound(stepWood).setUnlocalizedName("lever").setNoTickOrMore();
 
-    public static final Block pressurePlateStone = (new PressurePlateBlock(70, stone.metadataDropped, Sensitivity.mobs, Material.rock))
+    public static final Block pressurePlateStone = (new PressurePlate(70, stone.metadataDropped, Sensitivity.mobs, Material.rock))
             .setResistance(0.5F).setStepSound(stepMetal).setUnlocalizedName("pressurePlate").setNoTickOrMore();
 
     /** Iron door. */
@@ -315,15 +315,15 @@ public class Block
             .setResistance(5.0F).setStepSound(stepStoneLoud).setUnlocalizedName("doorIron").setNeedsRandomTick().setNoTickOrMore();
 
     /** Wooden pressure plate. */
-    public static final Block pressurePlatePlanks = (new PressurePlateBlock(72, planks.metadataDropped, Sensitivity.everything, Material.wood))
+    public static final Block pressurePlatePlanks = (new PressurePlate(72, planks.metadataDropped, Sensitivity.everything, Material.wood))
             .setResistance(0.5F).setStepSound(stepWood).setUnlocalizedName("pressurePlate").setNoTickOrMore();
 
     /** Redstone ore. */
-    public static final Block oreRedstone = (new RedstoneOreBlock(73, 51, false))
+    public static final Block oreRedstone = (new RedstoneWireBlock(73, 51, false))
             .setResistance(3.0F).setBlockHardness(5.0F).setStepSound(stepMetal).setUnlocalizedName("oreRedstone").setNoTickOrMore().setCreativeTab(CreativeTabs.BUILDING_BLOCKS);
 
     /** Glowing redstone ore. */
-    public static final Block oreRedstoneGlowing = (new RedstoneOreBlock(74, 51, true))
+    public static final Block oreRedstoneGlowing = (new RedstoneWireBlock(74, 51, true))
             .setLightValue(0.625F).setResistance(3.0F).setBlockHardness(5.0F).setStepSound(stepMetal).setUnlocalizedName("oreRedstone").setNoTickOrMore();
 
     /** Redstone torch (off). */
@@ -335,28 +335,28 @@ public class Block
             .setResistance(0.0F).setLightValue(0.5F).setStepSound(stepWood).setUnlocalizedName("notGate").setNoTickOrMore().setCreativeTab(CreativeTabs.REDSTONE);
 
     /** Redstone button. */
-    public static final Block buttonStone = (new ButtonBlock(77, stone.metadataDropped))
+    public static final Block buttonStone = (new LeverBlock(77, stone.metadataDropped))
             .setResistance(0.5F).setStepSound(stepMetal).setUnlocalizedName("button").setNoTickOrMore();
 
     /** Snow layer. */
-    public static final Block snow = (new SnowLayerBlock(78, 66))
+    public static final Block snow = (new LayerBlock(78, 66))
             .setResistance(0.1F).setStepSound(stepCloth).setUnlocalizedName("snow").setNoTickOrMore().setLightOpacity(0);
 
     /** Ice. */
-    public static final Block ice = (new IceBlock(79, 67))
+    public static final Block ice = (new CropBlock4(79, 67))
             .setResistance(0.5F).setLightOpacity(3).setStepSound(stepGlass).setUnlocalizedName("ice");
 
     /** Snow. */
-    public static final Block snowBlock = (new SnowBlock(80, 66)).setResistance(0.2F).setStepSound(stepCloth).setUnlocalizedName("snow");
+    public static final Block snowBlock = (new CraftedSnowBlock(80, 66)).setResistance(0.2F).setStepSound(stepCloth).setUnlocalizedName("snow");
 
     /** Cactus. */
     public static final Block cactus = (new SugarCaneBlock(81, 70)).setResistance(0.4F).setStepSound(stepCloth).setUnlocalizedName("cactus");
 
     /** Clay. */
-    public static final Block clay = (new ClayBlock(82, 72)).setResistance(0.6F).setStepSound(stepGravel).setUnlocalizedName("clay");
+    public static final Block clay = (new BlockClay(82, 72)).setResistance(0.6F).setStepSound(stepGravel).setUnlocalizedName("clay");
 
     /** Sugar cane. */
-    public static final Block reeds = (new ReedBlock(83, 73)).setResistance(0.0F).setStepSound(stepGrass).setUnlocalizedName("reeds").setNeedsRandomTick();
+    public static final Block reeds = (new CropBlock2(83, 73)).setResistance(0.0F).setStepSound(stepGrass).setUnlocalizedName("reeds").setNeedsRandomTick();
 
     /** Jukebox. */
     public static final Block jukebox = (new Jukebox(84, 74)).setResistance(2.0F).setBlockHardness(10.0F).setStepSound(stepMetal).setUnlocalizedName("jukebox").setNoTickOrMore();
@@ -368,10 +368,10 @@ public class Block
     public static final Block pumpkin = (new PumpkinBlock(86, 102, false)).setResistance(1.0F).setStepSound(stepWood).setUnlocalizedName("pumpkin").setNoTickOrMore();
 
     /** Netherrack. */
-    public static final Block netherrack = (new NetherrackBlock(87, 103)).setResistance(0.4F).setStepSound(stepMetal).setUnlocalizedName("hellrock");
+    public static final Block netherrack = (new PlantBlock(87, 103)).setResistance(0.4F).setStepSound(stepMetal).setUnlocalizedName("hellrock");
 
     /** Soul sand. */
-    public static final Block soulSand = (new SoulSandBlock(88, 104)).setResistance(0.5F).setStepSound(stepSand).setUnlocalizedName("hellsand");
+    public static final Block soulSand = (new WebBlock(88, 104)).setResistance(0.5F).setStepSound(stepSand).setUnlocalizedName("hellsand");
 
     /** Glowstone. */
     public static final Block glowstone = (new GlowstoneBlock(89, 105, Material.glass)).setResistance(0.3F).setStepSound(stepGlass).setLightValue(1.0F).setUnlocalizedName("lightgem");
@@ -382,15 +382,15 @@ public class Block
     public static final Block pumpkinLit = (new PumpkinBlock(91, 102, true)).setResistance(1.0F).setStepSound(stepWood).setLightValue(1.0F).setUnlocalizedName("litpumpkin").setNoTickOrMore();
 
     /** Cake block. */
-    public static final Block cake = (new CakeBlock(92, 121)).setResistance(0.5F).setStepSound(stepCloth).setUnlocalizedName("cake").setNeedsRandomTick().setNoTickOrMore();
+    public static final Block cake = (new StackingPlateBlock(92, 121)).setResistance(0.5F).setStepSound(stepCloth).setUnlocalizedName("cake").setNeedsRandomTick().setNoTickOrMore();
 
     /** Redstone repeater (off). */
-    public static final Block repeaterIdle = (new RedstoneRepeaterBlock(93, false)).setResistance(0.0F).setStepSound(stepWood).setUnlocalizedName("diode").setNeedsRandomTick().setNoTickOrMore();
+    public static final Block repeaterIdle = (new BlockRedstoneWire(93, false)).setResistance(0.0F).setStepSound(stepWood).setUnlocalizedName("diode").setNeedsRandomTick().setNoTickOrMore();
 
     /** Redstone repeater (on). */
-    public static final Block repeaterActive = (new RedstoneRepeaterBlock(94, true)).setResistance(0.0F).setLightValue(0.625F).setStepSound(stepWood).setUnlocalizedName("diode").setNeedsRandomTick().setNoTickOrMore();
+    public static final Block repeaterActive = (new BlockRedstoneWire(94, true)).setResistance(0.0F).setLightValue(0.625F).setStepSound(stepWood).setUnlocalizedName("diode").setNeedsRandomTick().setNoTickOrMore();
 
-    public static final Block lockedChest = (new LockedChestBlock(95)).setResistance(0.0F).setLightValue(1.0F).setStepSound(stepWood).setUnlocalizedName("lockedchest").setStatsEnabled(true).setNoTickOrMore();
+    public static final Block lockedChest = (new WallMountedBlock(95)).setResistance(0.0F).setLightValue(1.0F).setStepSound(stepWood).setUnlocalizedName("lockedchest").setStatsEnabled(true).setNoTickOrMore();
 
     /** Trapdoor. */
     public static final Block trapdoor = (new TrapdoorBlock(96, Material.wood)).setResistance(3.0F).setStepSound(stepWood).setUnlocalizedName("trapdoor").setNeedsRandomTick().setNoTickOrMore();
@@ -402,10 +402,10 @@ public class Block
     public static final Block stoneBrickSmooth = (new StoneBrickSmoothBlock(98)).setResistance(1.5F).setBlockHardness(10.0F).setStepSound(stepMetal).setUnlocalizedName("stonebricksmooth");
 
     /** The huge brown mushroom. */
-    public static final Block mushroomBrownBlock = (new HugeMushroomBlock(99, Material.wood, 142, 0)).setResistance(0.2F).setStepSound(stepWood).setUnlocalizedName("mushroom").setNoTickOrMore();
+    public static final Block mushroomBrownBlock = (new CropBlock3(99, Material.wood, 142, 0)).setResistance(0.2F).setStepSound(stepWood).setUnlocalizedName("mushroom").setNoTickOrMore();
 
     /** The huge red mushroom. */
-    public static final Block mushroomRedBlock = (new HugeMushroomBlock(100, Material.wood, 142, 1)).setResistance(0.2F).setStepSound(stepWood).setUnlocalizedName("mushroom").setNoTickOrMore();
+    public static final Block mushroomRedBlock = (new CropBlock3(100, Material.wood, 142, 1)).setResistance(0.2F).setStepSound(stepWood).setUnlocalizedName("mushroom").setNoTickOrMore();
 
     /** The iron bars block. */
     public static final Block fenceIron = (new PaneBlock(101, 85, 85, Material.iron, true)).setResistance(5.0F).setBlockHardness(10.0F).setStepSound(stepStoneLoud).setUnlocalizedName("fenceIron");
@@ -413,7 +413,7 @@ public class Block
     public static final Block thinGlass = (new PaneBlock(102, 49, 148, Material.glass, false)).setResistance(0.3F).setStepSound(stepGlass).setUnlocalizedName("thinGlass");
 
     /** The melon block. */
-    public static final Block melon = (new MelonBlock(103)).setResistance(1.0F).setStepSound(stepWood).setUnlocalizedName("melon");
+    public static final Block melon = (new ClusterOreBlock(103)).setResistance(1.0F).setStepSound(stepWood).setUnlocalizedName("melon");
 
     /** The pumpkin stem block. */
     public static final Block pumpkinStemBlock = (new PumpkinStemBlock(104, pumpkin)).setResistance(0.0F).setStepSound(stepWood).setUnlocalizedName("pumpkinStem").setNoTickOrMore();
@@ -422,7 +422,7 @@ public class Block
     public static final Block pumpkinStemMelon = (new PumpkinStemBlock(105, melon)).setResistance(0.0F).setStepSound(stepWood).setUnlocalizedName("pumpkinStem").setNoTickOrMore();
 
     /** The vine block. */
-    public static final Block vine = (new VineBlock(106)).setResistance(0.2F).setStepSound(stepGrass).setUnlocalizedName("vine").setNoTickOrMore();
+    public static final Block vine = (new ClimbingVineBlock(106)).setResistance(0.2F).setStepSound(stepGrass).setUnlocalizedName("vine").setNoTickOrMore();
 
     /** The fence gate block. */
     public static final Block fenceGate = (new FenceGateBlock(107, 4)).setResistance(2.0F).setBlockHardness(5.0F).setStepSound(stepWood).setUnlocalizedName("fenceGate").setNoTickOrMore();
@@ -437,7 +437,7 @@ public class Block
     public static final MyceliumBlock mycelium = (MyceliumBlock) (new MyceliumBlock(110)).setResistance(0.6F).setStepSound(stepGrass).setUnlocalizedName("mycel");
 
     /** Waterlily. */
-    public static final Block waterlily = (new WaterlilyBlock(111, 76)).setResistance(0.0F).setStepSound(stepGrass).setUnlocalizedName("waterlily");
+    public static final Block waterlily = (new PressurePlateBlock(111, 76)).setResistance(0.0F).setStepSound(stepGrass).setUnlocalizedName("waterlily");
 
     /** The Nether Brick block. */
     public static final Block netherBrick = (new Block(112, 224, Material.rock)).setResistance(2.0F).setBlockHardness(10.0F).setStepSound(stepMetal).setUnlocalizedName("netherBrick").setCreativeTab(CreativeTabs.BUILDING_BLOCKS);
@@ -449,37 +449,37 @@ public class Block
     public static final Block stairsNetherBrick = (new StairsBlock(114, netherBrick, 0)).setUnlocalizedName("stairsNetherBrick").setNoTickOrMore();
 
     /** The Nether Wart block. */
-    public static final Block netherStalk = (new NetherWartBlock(115)).setUnlocalizedName("netherStalk").setNoTickOrMore();
+    public static final Block netherStalk = (new WheatBlock(115)).setUnlocalizedName("netherStalk").setNoTickOrMore();
 
     /** The Enchantment Table block. */
     public static final Block enchantmentTable = (new EnchantTableBlock(116)).setResistance(5.0F).setBlockHardness(2000.0F).setUnlocalizedName("enchantmentTable");
 
     /** The Brewing Stand block. */
-    public static final Block brewingStand = (new BrewingStandBlock(117)).setResistance(0.5F).setLightValue(0.125F).setUnlocalizedName("brewingStand").setNoTickOrMore();
+    public static final Block brewingStand = (new ChestBlock(117)).setResistance(0.5F).setLightValue(0.125F).setUnlocalizedName("brewingStand").setNoTickOrMore();
 
     /** The Cauldron block. */
     public static final Block cauldron = (new BlockCauldron(118)).setResistance(2.0F).setUnlocalizedName("cauldron").setNoTickOrMore();
 
-    public static final Block endPortal = (new EndPortalBlock(119, Material.portal)).setResistance(-1.0F).setBlockHardness(6000000.0F);
+    public static final Block endPortal = (new PlateBlock(119, Material.portal)).setResistance(-1.0F).setBlockHardness(6000000.0F);
 
     /** The Portal To End block. */
-    public static final Block endPortalFrame = (new EndPortalFrameBlock(120)).setStepSound(stepGlass).setLightValue(0.125F).setResistance(-1.0F).setUnlocalizedName("endPortalFrame").setNoTickOrMore().setBlockHardness(6000000.0F).setCreativeTab(CreativeTabs.DECORATIONS);
+    public static final Block endPortalFrame = (new SlabTopBlock(120)).setStepSound(stepGlass).setLightValue(0.125F).setResistance(-1.0F).setUnlocalizedName("endPortalFrame").setNoTickOrMore().setBlockHardness(6000000.0F).setCreativeTab(CreativeTabs.DECORATIONS);
 
     public static final Block whiteStone = (new Block(121, 175, Material.rock)).setResistance(3.0F).setBlockHardness(15.0F).setStepSound(stepMetal).setUnlocalizedName("whiteStone").setCreativeTab(CreativeTabs.BUILDING_BLOCKS);
 
     /** The dragon egg block. */
-    public static final Block dragonEgg = (new DragonEggBlock(122, 167)).setResistance(3.0F).setBlockHardness(15.0F).setStepSound(stepMetal).setLightValue(0.125F).setUnlocalizedName("dragonEgg");
+    public static final Block dragonEgg = (new TeleportBlock(122, 167)).setResistance(3.0F).setBlockHardness(15.0F).setStepSound(stepMetal).setLightValue(0.125F).setUnlocalizedName("dragonEgg");
 
-    public static final Block redstoneLampIdle = (new RedstoneLampBlock(123, false)).setResistance(0.3F).setStepSound(stepGlass).setUnlocalizedName("redstoneLight").setCreativeTab(CreativeTabs.REDSTONE);
+    public static final Block redstoneLampIdle = (new PoweredBlock(123, false)).setResistance(0.3F).setStepSound(stepGlass).setUnlocalizedName("redstoneLight").setCreativeTab(CreativeTabs.REDSTONE);
 
-    public static final Block redstoneLampActive = (new RedstoneLampBlock(124, true)).setResistance(0.3F).setStepSound(stepGlass).setUnlocalizedName("redstoneLight");
+    public static final Block redstoneLampActive = (new PoweredBlock(124, true)).setResistance(0.3F).setStepSound(stepGlass).setUnlocalizedName("redstoneLight");
 
     public static final SlabBlock woodSlabFull = (SlabBlock) (new WoodSlabBlock(125, true)).setResistance(2.0F).setBlockHardness(5.0F).setStepSound(stepWood).setUnlocalizedName("woodSlab");
 
     public static final SlabBlock woodSlab = (SlabBlock) (new WoodSlabBlock(126, false)).setResistance(2.0F).setBlockHardness(5.0F).setStepSound(stepWood).setUnlocalizedName("woodSlab");
 
     /** The cocoa plant block. */
-    public static final Block cocoa = (new CocoaBlock(127)).setResistance(0.2F).setBlockHardness(5.0F).setStepSound(stepWood).setUnlocalizedName("cocoa").setNoTickOrMore();
+    public static final Block cocoa = (new BlockStem(127)).setResistance(0.2F).setBlockHardness(5.0F).setStepSound(stepWood).setUnlocalizedName("cocoa").setNoTickOrMore();
 
     /** The sandstone stairs. */
     public static final Block stairsSandStone = (new StairsBlock(128, sandStone, 0)).setUnlocalizedName("stairsSandStone").setNoTickOrMore();
@@ -488,7 +488,7 @@ public class Block
     public static final Block oreEmerald = (new OreBlock(129, 171)).setResistance(3.0F).setBlockHardness(5.0F).setStepSound(stepMetal).setUnlocalizedName("oreEmerald");
 
     /** Enderchest **/
-    public static final Block enderChest = (new EnderChestBlock(130)).setResistance(22.5F).setBlockHardness(1000.0F).setStepSound(stepMetal).setUnlocalizedName("enderChest").setNoTickOrMore().setLightValue(0.5F);
+    public static final Block enderChest = (new PortalBlock(130)).setResistance(22.5F).setBlockHardness(1000.0F).setStepSound(stepMetal).setUnlocalizedName("enderChest").setNoTickOrMore().setLightValue(0.5F);
 
     public static final WireBlock tripWireSource = (WireBlock) (new WireBlock(131)).setUnlocalizedName("tripWireSource").setNoTickOrMore();
 
@@ -796,7 +796,7 @@ public class Block
     {
         if(ModuleHandler.xrayModule.isEnabled())
         {
-            return Arrays.asList(ModuleHandler.xrayBlockIds).contains(blockID);
+            return Arrays.asList(ModuleHandler.blockIds).contains(blockID);
         }
 
         return side == 0 && minY > 0.0D ? true : (side == 1 && maxY < 1.0D ? true : (side == 2 && minZ > 0.0D ? true : (side == 3 && maxZ < 1.0D ? true : (side == 4 && minX > 0.0D ? true : (side == 5 && maxX < 1.0D ? true : !blockAccess.isAir(x, y, z))))));

@@ -6,7 +6,7 @@ import java.util.Random;
  * Block with an inventory tile entity. When a power-capable neighbour changes while it is powered,
  * it schedules a tick and then dispenses one item from a random slot toward its facing.
  */
-public class BlockDispenser extends BlockContainer
+public class BlockDispenser extends TileEntityBlock
 {
     private Random random;
 
@@ -214,13 +214,13 @@ public class BlockDispenser extends BlockContainer
     }
 
     @Override
-    public TileEntity createNewTileEntity(World x)
+    public TileEntity createBlockEntity(World x)
     {
         return new TileEntityDispenser();
     }
 
     @Override
-    public void onBlockPlacedBy(World x, int i, int j, int k, Creature entityliving)
+    public void onBlockPlacedBy(World x, int i, int j, int k, EntityLivingBase entityliving)
     {
         // Turns yaw into a quadrant 0 to 3. For example, yaw 90 gives floor(1.5) = 1, which is
         // stored as facing 5.

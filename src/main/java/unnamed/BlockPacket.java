@@ -25,7 +25,7 @@ public class BlockPacket extends Packet
     }
 
     @Override
-    public void handle(PacketVisitor packethandler)
+    public void accept(PacketVisitor packethandler)
     {
         packethandler.visit(this);
     }

@@ -39,7 +39,7 @@ public class BlockPosition extends Packet {
 
     @Override
     public void accept(PacketVisitor visitor) {
-        visitor.handle(this);
+        visitor.visit(this);
     }
 
     @Override

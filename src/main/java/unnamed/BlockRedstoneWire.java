@@ -222,7 +222,7 @@ public class BlockRedstoneWire extends BlockDirectional
     }
 
     @Override
-    public void onBlockPlacedBy(World x, int i, int j, int k, Creature entityliving)
+    public void onBlockPlacedBy(World x, int i, int j, int k, EntityLivingBase entityliving)
     {
         // Takes the opposite of the yaw quadrant. For example, quadrant 1 stores 3.
         int l = MathHelper.floor((entityliving.rotationYaw * 4F) / 360F + 0.5D) & 3;

@@ -1,11 +1,11 @@
 package unnamed;
 
 public class BodyRotationController {
-    private Creature mob;
+    private EntityLivingBase mob;
     private int turnTicks = 0;
     private float lastTurnYaw = 0.0F;
 
-    public BodyRotationController(Creature mob) {
+    public BodyRotationController(EntityLivingBase mob) {
         this.mob = mob;
     }
 

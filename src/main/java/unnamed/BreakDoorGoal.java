@@ -4,7 +4,7 @@ public class BreakDoorGoal extends DoorInteractGoal {
     private int breakTime;
     private int lastBreakStage = -1;
 
-    public BreakDoorGoal(Creature mob) {
+    public BreakDoorGoal(EntityLivingBase mob) {
         super(mob);
     }
 

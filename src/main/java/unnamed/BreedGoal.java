@@ -5,13 +5,13 @@ import java.util.List;
 import java.util.Random;
 
 public class BreedGoal extends Goal {
-    private Animal animal;
+    private BreedableAnimal animal;
     World level;
-    private Animal partner;
+    private BreedableAnimal partner;
     int breedTicks = 0;
     float speed;
 
-    public BreedGoal(Animal animal, float speed) {
+    public BreedGoal(BreedableAnimal animal, float speed) {
         this.animal = animal;
         this.level = animal.world;
         this.speed = speed;
@@ -53,28 +53,28 @@ public class BreedGoal extends Goal {
 
     }
 
-    private Animal findMate() {
+    private BreedableAnimal findMate() {
         float range = 8.0F;
         // Searches an 8-block margin around the animal's box on every axis, only for its own
         // class.
         List<Entity> nearby = this.level.getEntitiesOfClassInAABB(this.animal.getClass(), this.animal.boundingBox.expand((double)range, (double)range, (double)range));
         Iterator<Entity> iterator = nearby.iterator();
 
-        Animal candidate;
+        BreedableAnimal candidate;
         do {
             if (!iterator.hasNext()) {
                 return null;
             }
 
             // Returns the first entity in list order that canMateWith accepts, not the nearest.
-            candidate = (Animal)iterator.next();
+            candidate = (BreedableAnimal)iterator.next();
         } while(!this.animal.canMateWith(candidate));
 
         return candidate;
     }
 
     private void spawnBaby() {
-        Animal child;
+        BreedableAnimal child;
         // With no child, love is not reset and the parents' ages stay as they were.
         if ((child = this.animal.createChild(this.partner)) != null) {
             // Both parents get age 6000 and the child -24000; love is cleared so they do not pair

@@ -17,7 +17,7 @@ public class ByteValue extends Packet {
 
     @Override
     public void accept(PacketVisitor visitor) {
-        visitor.handle(this);
+        visitor.visit(this);
     }
 
     @Override

@@ -37,7 +37,7 @@ public class Camera {
          cosYaw = MathHelper.cos(yaw * 3.1415927f / 180.0f);
     }
     
-    public static Vec32 getInterpolatedPosition(Creature entity, double partialTicks){
+    public static Vec32 getInterpolatedPosition(EntityLivingBase entity, double partialTicks){
     	 // partialTicks 0 gives the previous position and 1 the current one, e.g. prevX 10, x 12,
     	 // 0.5 gives 11.
     	 double i = entity.prevX + (entity.x - entity.prevX) * partialTicks;
@@ -51,7 +51,7 @@ public class Camera {
          return Vec32.getPool().withCoords(i, j, k);
     }
     
-    public static int traceTargetBlock(World world, Creature entity, float partialTicks){
+    public static int traceTargetBlock(World world, EntityLivingBase entity, float partialTicks){
     	 Vec32 vec31 = getInterpolatedPosition(entity, partialTicks);
          BlockPos pos = new BlockPos(vec31);
          int i = world.getBlockId(pos.blockX, pos.blockY, pos.blockZ);

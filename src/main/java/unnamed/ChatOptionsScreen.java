@@ -13,12 +13,12 @@ public class ChatOptionsScreen extends ButtonScreen {
     private final ButtonScreen parentScreen;
 
     // The user options.
-    private final ActiveRenderInfo options;
+    private final GameSettings options;
 
     // Title for the chat options screen on the screen.
     private String title;
 
-    public ChatOptionsScreen(ButtonScreen parent, ActiveRenderInfo options) {
+    public ChatOptionsScreen(ButtonScreen parent, GameSettings options) {
         this.parentScreen = parent;
         this.options = options;
     }
@@ -27,7 +27,7 @@ public class ChatOptionsScreen extends ButtonScreen {
     public void init() {
         I18n i18n = I18n.getInstance();
         int index = 0;
-        this.title = i18n.translateKey("options.chat.title");
+        this.title = i18n.translate("options.chat.title");
         ButtonHandler[] handlers = chatOptions;
         int count = handlers.length;
 
@@ -48,7 +48,7 @@ public class ChatOptionsScreen extends ButtonScreen {
         }
 
         // The Done button has id 200 and sits below the grid at height/6+168.
-        this.buttons.add(new GuiButton(200, this.width / 2 - 100, this.height / 6 + 168, i18n.translateKey("gui.done")));
+        this.buttons.add(new GuiButton(200, this.width / 2 - 100, this.height / 6 + 168, i18n.translate("gui.done")));
     }
 
     @Override
@@ -58,13 +58,13 @@ public class ChatOptionsScreen extends ButtonScreen {
             // by the button's id, so button ids must match handler ids.
             if (button.id < 100 && button instanceof CallbackButton) {
                 this.options.cycleOption(((CallbackButton)button).getHandler(), 1);
-                button.text = this.options.getOptionText(ButtonHandler.byId(button.id));
+                button.displayString = this.options.getOptionText(ButtonHandler.byId(button.id));
             }
 
             if (button.id == 200) {
                 // Options are saved only when Done is pressed.
-                this.mc.options.saveOptions();
-                this.mc.showScreen(this.parentScreen);
+                this.mc.kz.saveOptions();
+                this.mc.displayGuiScreen(this.parentScreen);
             }
         }
     }

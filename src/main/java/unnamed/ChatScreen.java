@@ -100,7 +100,7 @@ public class ChatScreen extends ButtonScreen {
 
         // Escape
         if (keyCode == 1) {
-            this.mc.showScreen((ButtonScreen) null);
+            this.mc.displayGuiScreen((ButtonScreen) null);
         } else if (keyCode == 28) {
             // Enter
             String input = this.inputField.getText().trim();
@@ -113,11 +113,11 @@ public class ChatScreen extends ButtonScreen {
                 // The input is added to history even when it is a client command, which is never
                 // sent as chat.
                 if (!this.mc.handleClientCommand(input)) {
-                    this.mc.player.sendChatMessage(input);
+                    this.mc.kR.sendChatMessage(input);
                 }
             }
 
-            this.mc.showScreen((ButtonScreen) null);
+            this.mc.displayGuiScreen((ButtonScreen) null);
         } else if (keyCode == 200) {
             // Arrow Up
             this.cycleHistory(-1);
@@ -161,7 +161,7 @@ public class ChatScreen extends ButtonScreen {
 
     @Override
     protected void mouseClicked(int x, int y, int button) {
-        if (button == 0 && this.mc.options.chatLinks) {
+        if (button == 0 && this.mc.kz.chatLinks) {
             // Uses the raw mouse position from Mouse, not the x and y arguments.
             ChatUrl link = this.mc.ingameGui.getChat().getLinkAt(Mouse.getX(), Mouse.getY());
 
@@ -171,9 +171,9 @@ public class ChatScreen extends ButtonScreen {
                 if (uri != null) {
                     // The URI waits in pendingUri until the dialog answers with id 0 through
                     // onFocusChanged.
-                    if (this.mc.options.chatLinksPrompt) {
+                    if (this.mc.kz.chatLinksPrompt) {
                         this.pendingUri = uri;
-                        this.mc.showScreen(new ConfirmLinkButton(this, this, link.getUrl(), 0, link));
+                        this.mc.displayGuiScreen(new ConfirmLinkButton(this, this, link.getUrl(), 0, link));
                     } else {
                         this.openLink(uri);
                     }
@@ -198,7 +198,7 @@ public class ChatScreen extends ButtonScreen {
             }
 
             this.pendingUri = null;
-            this.mc.showScreen(this);
+            this.mc.displayGuiScreen(this);
         }
     }
 
@@ -267,7 +267,7 @@ public class ChatScreen extends ButtonScreen {
     private void requestCompletions(String input, String context) {
         // An empty prefix sends no request and leaves requestingCompletions false.
         if (input.length() >= 1) {
-            this.mc.player.netHandler.addToSendQueue(new NamedPacket(input));
+            this.mc.kR.netHandler.addToSendQueue(new NamedPacket(input));
             this.requestingCompletions = true;
         }
     }

@@ -30,6 +30,6 @@ class ConfirmScreen extends ButtonScreen
 			this.mc.ks.connect(this.serverAddress);
 		}
 
-		this.mc.a((ButtonScreen)null);
+		this.mc.displayGuiScreen((ButtonScreen)null);
 	}
 }

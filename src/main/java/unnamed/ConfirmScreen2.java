@@ -32,8 +32,8 @@ public class ConfirmScreen2 extends ButtonScreen {
         this.message = message;
         this.resultId = resultId;
         I18n i18n = I18n.getInstance();
-        this.yesText = i18n.translateKey("gui.yes");
-        this.noText = i18n.translateKey("gui.no");
+        this.yesText = i18n.translate("gui.yes");
+        this.noText = i18n.translate("gui.no");
     }
 
     public ConfirmScreen2(ButtonScreen screen, String title, String message, String yesText, String noText, int resultId) {

@@ -18,16 +18,16 @@ public class ContainerFurnace extends Container {
         lastBurnTime = 0;
         lastTotalBurnTime = 0;
         this.furnace = furnace;
-        addSlotToContainer(new InventorySlot(furnace, 0, 56, 17));
-        addSlotToContainer(new InventorySlot(furnace, 1, 56, 53));
+        addSlotToContainer(new Slot(furnace, 0, 56, 17));
+        addSlotToContainer(new Slot(furnace, 1, 56, 53));
         addSlotToContainer(new SlotFurnaceOutput(playerinventory.player, furnace, 2, 116, 35));
         for (int i = 0; i < 3; i++) {
             for (int j = 0; j < 9; j++)
-                addSlotToContainer(new InventorySlot(playerinventory, j + i * 9 + 9, 8 + j * 18, 84 + i * 18));
+                addSlotToContainer(new Slot(playerinventory, j + i * 9 + 9, 8 + j * 18, 84 + i * 18));
 
         }
         for (int k = 0; k < 9; k++)
-            addSlotToContainer(new InventorySlot(playerinventory, k, 8 + k * 18, 142));
+            addSlotToContainer(new Slot(playerinventory, k, 8 + k * 18, 142));
     }
 
     @Override
@@ -84,7 +84,7 @@ public class ContainerFurnace extends Container {
     @Override
     public ItemStack2 transferStackInSlot(int i) {
         ItemStack2 itemstack = null;
-        InventorySlot slot = (InventorySlot) inventorySlots.get(i);
+        Slot slot = (Slot) inventorySlots.get(i);
         if (slot != null && slot.hasStack()) {
             ItemStack2 itemstack1 = slot.getStack();
             itemstack = itemstack1.copy();

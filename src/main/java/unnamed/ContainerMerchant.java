@@ -14,19 +14,19 @@ public class ContainerMerchant extends Container {
         this.merchant = merchant;
         this.world = world;
         merchantInventory = new InventoryMerchant(inventoryplayer.player, merchant);
-        addSlotToContainer(new InventorySlot(merchantInventory, 0, 36, 53));
-        addSlotToContainer(new InventorySlot(merchantInventory, 1, 62, 53));
+        addSlotToContainer(new Slot(merchantInventory, 0, 36, 53));
+        addSlotToContainer(new Slot(merchantInventory, 1, 62, 53));
         addSlotToContainer(new SlotMerchantResult(inventoryplayer.player, merchant, merchantInventory, 2, 120, 53));
         for (int i = 0; i < 3; i++) {
             // Inventory indices 9 to 35 form three rows of nine, 18 pixels apart. Index 9 sits at
             // (8, 84).
             for (int j = 0; j < 9; j++)
-                addSlotToContainer(new InventorySlot(inventoryplayer, j + i * 9 + 9, 8 + j * 18, 84 + i * 18));
+                addSlotToContainer(new Slot(inventoryplayer, j + i * 9 + 9, 8 + j * 18, 84 + i * 18));
 
         }
         // Hotbar indices 0 to 8 fill the bottom row at y 142.
         for (int k = 0; k < 9; k++)
-            addSlotToContainer(new InventorySlot(inventoryplayer, k, 8 + k * 18, 142));
+            addSlotToContainer(new Slot(inventoryplayer, k, 8 + k * 18, 142));
     }
 
     public InventoryMerchant getMerchantInventory() {
@@ -44,7 +44,7 @@ public class ContainerMerchant extends Container {
     }
 
     @Override
-    public void onCraftMatrixChanged(IInventory iinventory) {
+    public void onCraftMatrixChanged(Inventory iinventory) {
         // The result is recomputed before the base handling runs, so it reflects the new payment.
         merchantInventory.updateRecipe();
         super.onCraftMatrixChanged(iinventory);
@@ -67,7 +67,7 @@ public class ContainerMerchant extends Container {
     @Override
     public ItemStack2 transferStackInSlot(int i) {
         ItemStack2 itemstack = null;
-        InventorySlot slot = (InventorySlot) inventorySlots.get(i);
+        Slot slot = (Slot) inventorySlots.get(i);
         if (slot != null && slot.hasStack()) {
             ItemStack2 itemstack1 = slot.getStack();
             itemstack = itemstack1.copy();

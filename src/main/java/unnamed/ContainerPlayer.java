@@ -7,7 +7,7 @@ package unnamed;
 public class ContainerPlayer extends Container {
 
     public InventoryCrafting craftMatrix;
-    public IInventory craftResult;
+    public Inventory craftResult;
     public boolean isLocalWorld;
 
     public ContainerPlayer(PlayerInventory playerinventory) {
@@ -22,7 +22,7 @@ public class ContainerPlayer extends Container {
         addSlotToContainer(new SlotFurnace(playerinventory.player, craftMatrix, craftResult, 0, 144, 36));
         for (int i = 0; i < 2; i++) {
             for (int j = 0; j < 2; j++)
-                addSlotToContainer(new InventorySlot(craftMatrix, j + i * 2, 88 + j * 18, 26 + i * 18));
+                addSlotToContainer(new Slot(craftMatrix, j + i * 2, 88 + j * 18, 26 + i * 18));
 
         }
         // Armor slot 5+k holds type k and maps to inventory indices counted back from the last
@@ -31,17 +31,17 @@ public class ContainerPlayer extends Container {
             addSlotToContainer(new SlotArmor(this, playerinventory, playerinventory.getSizeInventory() - 1 - k, 8, 8 + k * 18, k));
         for (int l = 0; l < 3; l++) {
             for (int i1 = 0; i1 < 9; i1++)
-                addSlotToContainer(new InventorySlot(playerinventory, i1 + (l + 1) * 9, 8 + i1 * 18, 84 + l * 18));
+                addSlotToContainer(new Slot(playerinventory, i1 + (l + 1) * 9, 8 + i1 * 18, 84 + l * 18));
 
         }
         for (int j1 = 0; j1 < 9; j1++)
-            addSlotToContainer(new InventorySlot(playerinventory, j1, 8 + j1 * 18, 142));
+            addSlotToContainer(new Slot(playerinventory, j1, 8 + j1 * 18, 142));
         // Computes the initial result so it matches whatever the grid already holds.
         onCraftMatrixChanged(craftMatrix);
     }
 
     @Override
-    public void onCraftMatrixChanged(IInventory iinventory) {
+    public void onCraftMatrixChanged(Inventory iinventory) {
         craftResult.setStack(0, CraftingManager.getInstance().findMatchingRecipe(craftMatrix));
     }
 
@@ -67,7 +67,7 @@ public class ContainerPlayer extends Container {
     @Override
     public ItemStack2 transferStackInSlot(int i) {
         ItemStack2 itemstack = null;
-        InventorySlot slot = (InventorySlot) inventorySlots.get(i);
+        Slot slot = (Slot) inventorySlots.get(i);
         if (slot != null && slot.hasStack()) {
             ItemStack2 itemstack1 = slot.getStack();
             itemstack = itemstack1.copy();
@@ -81,7 +81,7 @@ public class ContainerPlayer extends Container {
             } else if (i >= 5 && i < 9) {
                 if (!mergeItemStack(itemstack1, 9, 45, false))
                     return null;
-            } else if (itemstack.getItem() instanceof ItemArmor && !((InventorySlot) inventorySlots.get(5 + ((ItemArmor) itemstack.getItem()).armorType)).hasStack()) {
+            } else if (itemstack.getItem() instanceof ItemArmor && !((Slot) inventorySlots.get(5 + ((ItemArmor) itemstack.getItem()).armorType)).hasStack()) {
                 int j = 5 + ((ItemArmor) itemstack.getItem()).armorType;
                 if (!mergeItemStack(itemstack1, j, j + 1, false))
                     return null;

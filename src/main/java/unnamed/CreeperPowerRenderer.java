@@ -80,7 +80,7 @@ public class CreeperPowerRenderer extends LivingEntityRenderer {
 	}
 
 	@Override
-	protected void scaleEntity(EntityLivingBase entity, float partialTicks) {
+	protected void preRenderCallback(EntityLivingBase entity, float partialTicks) {
 		scaleCreeper((EntityCreeper)entity, partialTicks);
 	}
 

@@ -34,7 +34,7 @@ public class DamageSource
 	private boolean explosion;
 	public String damageType;
 
-	public static DamageSource causeMobDamage(Creature creature)
+	public static DamageSource causeMobDamage(EntityLivingBase creature)
 	{
 		return new EntityDamageSource("mob", creature);
 	}

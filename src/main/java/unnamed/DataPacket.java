@@ -45,7 +45,7 @@ public class DataPacket extends Packet
     }
 
     @Override
-    public void handle(PacketVisitor packethandler)
+    public void accept(PacketVisitor packethandler)
     {
         packethandler.visit(this);
     }

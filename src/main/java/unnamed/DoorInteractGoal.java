@@ -1,7 +1,7 @@
 package unnamed;
 
 public abstract class DoorInteractGoal extends Goal {
-    protected Creature mob;
+    protected EntityLivingBase mob;
     protected int doorX;
     protected int doorY;
     protected int doorZ;
@@ -10,7 +10,7 @@ public abstract class DoorInteractGoal extends Goal {
     float offsetX;
     float offsetZ;
 
-    public DoorInteractGoal(Creature mob) {
+    public DoorInteractGoal(EntityLivingBase mob) {
         this.mob = mob;
     }
 
@@ -19,7 +19,7 @@ public abstract class DoorInteractGoal extends Goal {
         if (!this.mob.collidedHorizontally) {
             return false;
         } else {
-            PathNavigation navigation = this.mob.getNavigation();
+            PathNavigator navigation = this.mob.getNavigation();
             Path path = navigation.getPath();
             if (path != null && !path.isDone() && navigation.isCanSwim()) {
                 // Only path points up to two past the current index are scanned, and only those

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class DragonBase extends Creature {
+public class DragonBase extends EntityLivingBase {
 	protected int maxHealth = 100;
 
 	public DragonBase(World world) {

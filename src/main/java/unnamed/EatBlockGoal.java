@@ -1,11 +1,11 @@
 package unnamed;
 
 public class EatBlockGoal extends Goal {
-    private Creature mob;
+    private EntityLivingBase mob;
     private World level;
     int attackTicks = 0;
 
-    public EatBlockGoal(Creature mob) {
+    public EatBlockGoal(EntityLivingBase mob) {
         this.mob = mob;
         this.level = mob.world;
         this.setFlags(7);

@@ -9,7 +9,7 @@ import java.util.Random;
  */
 public class EnchantmentMenu extends Container {
 
-    public IInventory enchantSlot = new EnchantSlot(this, "Enchant", 1);
+    public Inventory enchantSlot = new EnchantSlot(this, "Enchant", 1);
     private World world;
     private int posX;
     private int posY;
@@ -31,12 +31,12 @@ public class EnchantmentMenu extends Container {
             for (slotCol = 0; slotCol < 9; ++slotCol) {
                 // Player inventory indices 9–35, row by row. Row 0, column 0 maps to index 9.
                 // Slots sit 18 pixels apart.
-                addSlot(new InventorySlot(playerInventory, slotCol + slotRow * 9 + 9, 8 + slotCol * 18, 84 + slotRow * 18));
+                addSlot(new Slot(playerInventory, slotCol + slotRow * 9 + 9, 8 + slotCol * 18, 84 + slotRow * 18));
             }
         }
 
         for (slotCol = 0; slotCol < 9; ++slotCol) {
-            addSlot(new InventorySlot(playerInventory, slotCol, 8 + slotCol * 18, 142));
+            addSlot(new Slot(playerInventory, slotCol, 8 + slotCol * 18, 142));
         }
 
     }
@@ -71,7 +71,7 @@ public class EnchantmentMenu extends Container {
 
     }
 
-    public void onEnchantSlotChanged(IInventory inventory) {
+    public void onEnchantSlotChanged(Inventory inventory) {
         if (inventory == enchantSlot) {
             ItemStack2 stack = inventory.getStack(0);
             if(stack != null && stack.isUsable()) {
@@ -184,7 +184,7 @@ public class EnchantmentMenu extends Container {
 
     public ItemStack2 transferStackInSlot(int index) {
         ItemStack2 result = null;
-        InventorySlot slot = (InventorySlot) slots.get(index);
+        Slot slot = (Slot) slots.get(index);
         if(slot != null && slot.hasStack()) {
             ItemStack2 stack = slot.getStack();
             result = stack.copy();
@@ -195,17 +195,17 @@ public class EnchantmentMenu extends Container {
                 }
             } else {
                 // An item only goes into slot 0 when that slot is empty and accepts it.
-                if (((InventorySlot) slots.get(0)).hasStack() || !((InventorySlot) slots.get(0)).isItemValid(stack)) {
+                if (((Slot) slots.get(0)).hasStack() || !((Slot) slots.get(0)).isItemValid(stack)) {
                     return null;
                 }
 
                 // A single stack with a tag moves whole. Otherwise one item, with its id and
                 // damage, is split off.
                 if (stack.hasTagCompound() && stack.stackSize == 1) {
-                    ((InventorySlot) slots.get(0)).putStack(stack.copy());
+                    ((Slot) slots.get(0)).putStack(stack.copy());
                     stack.stackSize = 0;
                 } else if (stack.stackSize >= 1) {
-                    ((InventorySlot) slots.get(0)).putStack(new ItemStack2(stack.itemId, 1, stack.getItemDamage()));
+                    ((Slot) slots.get(0)).putStack(new ItemStack2(stack.itemId, 1, stack.getItemDamage()));
                     --stack.stackSize;
                 }
             }

@@ -23,7 +23,7 @@ public class EncryptionKeyPacket extends Packet {
     }
 
     @Override
-    public void readData(DataInputStream stream) throws IOException {
+    public void read(DataInputStream stream) throws IOException {
         // Server ids longer than 20 characters are limited by readString on read.
         this.serverId = readString(stream, 20);
         this.publicKey = CryptUtil.decodePublicKey(readBytes(stream));
@@ -31,7 +31,7 @@ public class EncryptionKeyPacket extends Packet {
     }
 
     @Override
-    public void writeData(DataOutputStream stream) throws IOException {
+    public void write(DataOutputStream stream) throws IOException {
         writeString(this.serverId, stream);
         // Requires a non-null public key. The encoded form is written as a byte array.
         writeBytes(stream, this.publicKey.getEncoded());
@@ -44,7 +44,7 @@ public class EncryptionKeyPacket extends Packet {
     }
 
     @Override
-    public int size() {
+    public int getSize() {
         // Each string or byte array costs a 2-byte length plus its contents, with 2 bytes per
         // character. Example: a 20-character id gives 2 + 40 = 42 bytes.
         return 2 + this.serverId.length() * 2 + 2 + this.publicKey.getEncoded().length + 2 + this.verifyToken.length;

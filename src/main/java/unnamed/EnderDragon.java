@@ -396,7 +396,7 @@ public class EnderDragon extends DragonBase {
 
 		for (Object nearbyEntity : nearbyEntities) {
 			Entity entity = (Entity) nearbyEntity;
-			if (entity instanceof Creature) {
+			if (entity instanceof EntityLivingBase) {
 				double xDifference = entity.posX - midWingX;
 				double zDifference = entity.posZ - midWingZ;
 				double distance = xDifference * xDifference + zDifference * zDifference;
@@ -411,7 +411,7 @@ public class EnderDragon extends DragonBase {
 	private void setFireToEntities(List nearbyEntities) {
 		for (Object nearbyEntity : nearbyEntities) {
 			Entity entity = (Entity) nearbyEntity;
-			if (entity instanceof Creature) {
+			if (entity instanceof EntityLivingBase) {
 				entity.attackEntityFrom(DamageSource.causeMobDamage(this), 10);
 			}
 		}
@@ -531,7 +531,7 @@ public class EnderDragon extends DragonBase {
 
 			// Spawn the xp
 			while (xp > 0) {
-				int subXp = EntityXPOrb.getXpSplit(xp);
+				int subXp = EntityXPOrb.getXPSplit(xp);
 				xp -= subXp;
 				this.worldObj.spawnEntity(new EntityXPOrb(this.worldObj, this.posX, this.posY, this.posZ, subXp));
 			}
@@ -542,7 +542,7 @@ public class EnderDragon extends DragonBase {
 		if (this.ticksTillDeath == 200 && !this.worldObj.processingLightUpdates) {
 			int xp = 2000;
 			while (xp > 0) {
-				int subXp = EntityXPOrb.getXpSplit(xp);
+				int subXp = EntityXPOrb.getXPSplit(xp);
 				xp -= subXp;
 				this.worldObj.spawnEntity(new EntityXPOrb(this.worldObj, this.posX, this.posY, this.posZ, subXp));
 			}

@@ -1153,6 +1153,6 @@ public abstract class Entity
     @Override
     public String toString() {
         return String.format("%s['%s'/%d, l='%s', x=%.2f, y=%.2f, z=%.2f]", getClass().getSimpleName(), getName(), entityId,
-                worldObj == null ? "~NULL~" : worldObj.getWorldInfo().getWorldName(), posX, posY, posZ);
+                worldObj == null ? "~NULL~" : worldObj.getWorldInfo().getLevelName(), posX, posY, posZ);
     }
 }

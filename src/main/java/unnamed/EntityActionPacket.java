@@ -19,14 +19,18 @@ public class EntityActionPacket extends Packet {
         this.action = action;
     }
 
+    public EntityActionPacket(Entity entity, int action) {
+        this(entity.entityId, (byte) action);
+    }
+
     @Override
-    public void readData(DataInputStream stream) throws IOException {
+    public void read(DataInputStream stream) throws IOException {
         this.entityId = stream.readInt();
         this.action = stream.readByte();
     }
 
     @Override
-    public void writeData(DataOutputStream stream) throws IOException {
+    public void write(DataOutputStream stream) throws IOException {
         stream.writeInt(this.entityId);
         stream.writeByte(this.action);
     }
@@ -37,7 +41,7 @@ public class EntityActionPacket extends Packet {
     }
 
     @Override
-    public int size() {
+    public int getSize() {
         // 4 bytes for the int id plus 1 for the action byte.
         return 5;
     }

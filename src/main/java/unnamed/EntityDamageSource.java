@@ -38,6 +38,6 @@ public class EntityDamageSource extends DamageSource
 	@Override
 	public boolean isExplosion()
 	{
-		return this.sourceEntity != null && this.sourceEntity instanceof Creature && !(this.sourceEntity instanceof EntityPlayer);
+		return this.sourceEntity != null && this.sourceEntity instanceof EntityLivingBase && !(this.sourceEntity instanceof EntityPlayer);
 	}
 }

@@ -31,7 +31,7 @@ public class EntityDataPacket extends Packet {
     }
 
     @Override
-    public void readData(DataInputStream stream) throws IOException {
+    public void read(DataInputStream stream) throws IOException {
         this.entityId = stream.readInt();
         // Field order on the wire is id, type, kind, value, name. writeData must match it.
         this.type = stream.readByte();
@@ -47,7 +47,7 @@ public class EntityDataPacket extends Packet {
     }
 
     @Override
-    public void writeData(DataOutputStream stream) throws IOException {
+    public void write(DataOutputStream stream) throws IOException {
         stream.writeInt(this.entityId);
         stream.writeByte(this.type);
         stream.writeByte(this.kind.getId());
@@ -57,7 +57,7 @@ public class EntityDataPacket extends Packet {
     }
 
     @Override
-    public int size() {
+    public int getSize() {
         // 4 + 1 + 1 + 2 = 8 fixed bytes, plus the name length.
         return 8 + (this.name == null ? 0 : this.name.getName().length());
     }

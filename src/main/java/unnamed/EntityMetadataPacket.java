@@ -87,7 +87,7 @@ public class EntityMetadataPacket extends Packet
     }
 
     @Override
-    public void readData(DataInputStream stream) throws IOException
+    public void read(DataInputStream stream) throws IOException
     {
         this.entityId = stream.readInt();
         // The mask keeps type non-negative.
@@ -105,7 +105,7 @@ public class EntityMetadataPacket extends Packet
     }
 
     @Override
-    public void writeData(DataOutputStream stream) throws IOException
+    public void write(DataOutputStream stream) throws IOException
     {
         stream.writeInt(this.entityId);
         stream.writeByte(this.type & 255);
@@ -123,7 +123,7 @@ public class EntityMetadataPacket extends Packet
     }
 
     @Override
-    public void handle(PacketVisitor visitor)
+    public void accept(PacketVisitor visitor)
     {
     	visitor.visit(this);
     }

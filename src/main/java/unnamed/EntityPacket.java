@@ -42,7 +42,7 @@ public class EntityPacket extends Packet
     }
 
     @Override
-    public void handle(PacketVisitor packethandler)
+    public void accept(PacketVisitor packethandler)
     {
         packethandler.visit(this);
     }
@@ -61,7 +61,7 @@ public class EntityPacket extends Packet
     }
 
     @Override
-    public boolean isPriority()
+    public boolean isHighPriority()
     {
         return true;
     }

@@ -84,7 +84,7 @@ public class EntityRelativeMovePacket extends Packet
     }
 
     @Override
-    public void readData(DataInputStream stream) throws IOException
+    public void read(DataInputStream stream) throws IOException
     {
         this.entityId = stream.readInt();
         this.yaw = stream.readByte();
@@ -104,7 +104,7 @@ public class EntityRelativeMovePacket extends Packet
     }
 
     @Override
-    public void writeData(DataOutputStream stream) throws IOException
+    public void write(DataOutputStream stream) throws IOException
     {
         stream.writeInt(this.entityId);
         stream.writeByte(this.yaw);
@@ -122,7 +122,7 @@ public class EntityRelativeMovePacket extends Packet
     }
 
     @Override
-    public void handle(PacketVisitor visitor)
+    public void accept(PacketVisitor visitor)
     {
     	visitor.visit(this);
     }

@@ -18,13 +18,13 @@ public class EntityStatusPacket extends Packet {
     }
 
     @Override
-    public void readData(DataInputStream stream) throws IOException {
+    public void read(DataInputStream stream) throws IOException {
         this.entityId = stream.readInt();
         this.status = stream.readByte();
     }
 
     @Override
-    public void writeData(DataOutputStream stream) throws IOException {
+    public void write(DataOutputStream stream) throws IOException {
         stream.writeInt(this.entityId);
         stream.writeByte(this.status);
     }
@@ -35,7 +35,7 @@ public class EntityStatusPacket extends Packet {
     }
 
     @Override
-    public int size() {
+    public int getSize() {
         // 4 bytes for the int id plus 1 for the status byte.
         return 5;
     }

@@ -40,7 +40,7 @@ public class EntityTeleportPacket extends Packet
     }
 
     @Override
-    public void readData(DataInputStream stream) throws IOException
+    public void read(DataInputStream stream) throws IOException
     {
         this.entityId = stream.readInt();
         this.itemId = stream.readShort();
@@ -56,7 +56,7 @@ public class EntityTeleportPacket extends Packet
     }
 
     @Override
-    public void writeData(DataOutputStream stream) throws IOException
+    public void write(DataOutputStream stream) throws IOException
     {
         // Order here must mirror readData.
         stream.writeInt(this.entityId);
@@ -72,7 +72,7 @@ public class EntityTeleportPacket extends Packet
     }
 
     @Override
-    public void handle(PacketVisitor visitor)
+    public void accept(PacketVisitor visitor)
     {
     	visitor.visit(this);
     }

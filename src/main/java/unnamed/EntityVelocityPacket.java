@@ -34,7 +34,7 @@ public class EntityVelocityPacket extends Packet
     }
 
     @Override
-    public void readData(DataInputStream stream) throws IOException
+    public void read(DataInputStream stream) throws IOException
     {
         this.entityId = stream.readInt();
         this.onGround = stream.readByte();
@@ -44,7 +44,7 @@ public class EntityVelocityPacket extends Packet
     }
 
     @Override
-    public void writeData(DataOutputStream stream) throws IOException
+    public void write(DataOutputStream stream) throws IOException
     {
         stream.writeInt(this.entityId);
         stream.writeByte(this.onGround);
@@ -54,7 +54,7 @@ public class EntityVelocityPacket extends Packet
     }
 
     @Override
-    public void handle(PacketVisitor visitor)
+    public void accept(PacketVisitor visitor)
     {
     	visitor.visit(this);
     }

@@ -27,7 +27,7 @@ public class ExperienceOrbPacket extends Packet {
     }
 
     @Override
-    public void readData(DataInputStream stream) throws IOException
+    public void read(DataInputStream stream) throws IOException
     {
         this.entityId = stream.readInt();
         this.x = stream.readInt();
@@ -38,7 +38,7 @@ public class ExperienceOrbPacket extends Packet {
     }
 
     @Override
-    public void writeData(DataOutputStream stream) throws IOException
+    public void write(DataOutputStream stream) throws IOException
     {
         stream.writeInt(this.entityId);
         stream.writeInt(this.x);
@@ -48,7 +48,7 @@ public class ExperienceOrbPacket extends Packet {
     }
 
     @Override
-    public void handle(PacketVisitor visitor)
+    public void accept(PacketVisitor visitor)
     {
     	visitor.visit(this);
     }

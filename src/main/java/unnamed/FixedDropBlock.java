@@ -5,7 +5,7 @@ import java.util.Random;
 /**
  * Whatever its id, this block always drops exactly one obsidian block.
  */
-public class FixedDropBlock extends BasicBlock {
+public class FixedDropBlock extends LeafBlock {
 
     public FixedDropBlock( int id, int texture ) {
         super(id, texture);

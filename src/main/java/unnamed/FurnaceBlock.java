@@ -144,7 +144,7 @@ public class FurnaceBlock extends TileEntityBlock {
     }
 
     @Override
-    public void onBlockPlacedBy(World world, int x, int y, int z, Creature placer) {
+    public void onBlockPlacedBy(World world, int x, int y, int z, EntityLivingBase placer) {
         // Yaw is turned into a quarter turn by floor(yaw × 4/360 + 0.5) & 3. For yaw 90 this gives
         // 1, so meta is 5. For yaw -90 it gives -1 & 3 = 3, so meta is 4.
         int rotation = MathHelper.floor((double)(placer.rotationYaw * 4.0F / 360.0F) + 0.5D) & 3;

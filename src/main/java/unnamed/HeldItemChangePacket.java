@@ -15,13 +15,13 @@ public class HeldItemChangePacket extends Packet {
     }
 
     @Override
-    public void readData(DataInputStream stream) throws IOException {
+    public void read(DataInputStream stream) throws IOException {
         // The slot travels as a short; size() counts only those 2 bytes.
         this.slot = stream.readShort();
     }
 
     @Override
-    public void writeData(DataOutputStream stream) throws IOException {
+    public void write(DataOutputStream stream) throws IOException {
         stream.writeShort(this.slot);
     }
 
@@ -31,7 +31,7 @@ public class HeldItemChangePacket extends Packet {
     }
 
     @Override
-    public int size() {
+    public int getSize() {
         return 2;
     }
 

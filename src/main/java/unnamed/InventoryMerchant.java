@@ -4,7 +4,7 @@ package unnamed;
  * Three slots: payment at 0 and 1, and the derived result at 2. Changing a payment slot recomputes
  * the result.
  */
-public class InventoryMerchant implements IInventory {
+public class InventoryMerchant implements Inventory {
 
     private final RecipeHolder merchant;
     private ItemStack2 slots[];

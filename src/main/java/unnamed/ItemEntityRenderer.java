@@ -240,7 +240,7 @@ public class ItemEntityRenderer extends Render
         if (itemId < 256 && BlockRenderer.isRenderableType(Block.blocksList[itemId].getRenderType()))
         {
         	//Render block as item icon
-            textureManager.bindTexture(textureManager.getTextureId("/terrain.png"));
+            textureManager.bindTexture(textureManager.getTexture("/terrain.png"));
             Block block = Block.blocksList[itemId];
             glPushMatrix();
             // Places the block in the slot, scales it to about 10 pixels per unit, flips Z, then
@@ -276,7 +276,7 @@ public class ItemEntityRenderer extends Render
         {
         	//Render item icon using multiple render passes
             glDisable(GL_LIGHTING);
-            textureManager.bindTexture(textureManager.getTextureId("/gui/items.png"));
+            textureManager.bindTexture(textureManager.getTexture("/gui/items.png"));
 
             //Render all passes for item icon
             for (int pass = 0; pass <= 1; ++pass)
@@ -308,11 +308,11 @@ public class ItemEntityRenderer extends Render
             // Lighting is off for flat icons and turned back on afterwards.
             if(itemId < 256)
             {
-                textureManager.bindTexture(textureManager.getTextureId("/terrain.png"));
+                textureManager.bindTexture(textureManager.getTexture("/terrain.png"));
             }
             else
             {
-                textureManager.bindTexture(textureManager.getTextureId("/gui/items.png"));
+                textureManager.bindTexture(textureManager.getTexture("/gui/items.png"));
             }
             
             int iconColor = Items.itemsList[itemId].getColorFromDamage(damage, 0);
@@ -360,7 +360,7 @@ public class ItemEntityRenderer extends Render
                 glDisable(GL_LIGHTING);
                 glDepthMask(false);
                 textureManager.bindTexture(
-                        textureManager.getTextureId("%blur%/misc/glint.png"));
+                        textureManager.getTexture("%blur%/misc/glint.png"));
                 // The glint quads read zOffset as their z, so it is shifted only while they draw.
                 this.zOffset -= 50.0F;
                 glEnable(GL_BLEND);

@@ -21,7 +21,7 @@ public class ItemListPacket extends Packet {
     }
 
     @Override
-    public void readData(DataInputStream stream) throws IOException {
+    public void read(DataInputStream stream) throws IOException {
         this.windowId = stream.readInt();
         // Reading and writing the list both go through DataWatcher, so the two sides keep one
         // format.
@@ -29,7 +29,7 @@ public class ItemListPacket extends Packet {
     }
 
     @Override
-    public void writeData(DataOutputStream stream) throws IOException {
+    public void write(DataOutputStream stream) throws IOException {
         stream.writeInt(this.windowId);
         DataWatcher.writeWatchedObjects(this.items, stream);
     }
@@ -43,7 +43,7 @@ public class ItemListPacket extends Packet {
      * The reported size does not depend on how many entries the list holds.
      */
     @Override
-    public int size() {
+    public int getSize() {
         return 5;
     }
 

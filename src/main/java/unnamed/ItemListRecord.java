@@ -56,7 +56,7 @@ public class ItemListRecord extends Packet {
 
     @Override
     public void accept(PacketVisitor visitor) {
-        visitor.handle(this);
+        visitor.visit(this);
     }
 
     @Override

@@ -75,7 +75,7 @@ public class ItemPacket extends Packet
     }
 
     @Override
-    public void handle(PacketVisitor packethandler)
+    public void accept(PacketVisitor packethandler)
     {
         packethandler.visit(this);
     }

@@ -36,7 +36,7 @@ public class ItemRenderer extends GameSettings
             }
         }
         // Ids below 256 index Block.blocksList, which must hold a block for that id.
-        if (itemstack.itemId < 256 && BlockRenderer.isRenderedAsCube(Block.blocksList[itemstack.itemId].getRenderType()))
+        if (itemstack.itemId < 256 && BlockRenderer.isRenderableType(Block.blocksList[itemstack.itemId].getRenderType()))
         {
             super.renderItem(entityliving, itemstack, j);
         }

@@ -1,10 +1,10 @@
 package unnamed;
 
-class ItemSlot extends InventorySlot {
+class ItemSlot extends Slot {
 
     final EnchantmentMenu enchantmentMenu;
 
-    ItemSlot(EnchantmentMenu containerenchantmenu, IInventory iinventory, int i, int j, int k) {
+    ItemSlot(EnchantmentMenu containerenchantmenu, Inventory iinventory, int i, int j, int k) {
         super(iinventory, i, j, k);
         enchantmentMenu = containerenchantmenu;
     }

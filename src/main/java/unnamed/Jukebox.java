@@ -1,6 +1,6 @@
 package unnamed;
 
-public class Jukebox extends BlockContainer
+public class Jukebox extends TileEntityBlock
 {
 	protected Jukebox(int id, int textureIndex)
 	{

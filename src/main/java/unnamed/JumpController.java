@@ -1,10 +1,10 @@
 package unnamed;
 
 public class JumpController {
-    private Creature mob;
+    private EntityLivingBase mob;
     private boolean jumping = false;
 
-    public JumpController(Creature mob) {
+    public JumpController(EntityLivingBase mob) {
         this.mob = mob;
     }
 

@@ -3,9 +3,9 @@ package unnamed;
 public class KeyboardInput
     extends MovementInput
 {
-    private ActiveRenderInfo settings;
+    private GameSettings settings;
 
-    public KeyboardInput(ActiveRenderInfo par1GameSettings)
+    public KeyboardInput(GameSettings par1GameSettings)
     {
         settings = par1GameSettings;
     }

@@ -22,7 +22,7 @@ public class LargeHallPiece extends MansionPiece {
 	}
 	
 	@Override
-	public boolean postProcess(World world, Random random, BoundingBox chunkBox) {
+	public boolean addComponentParts(World world, Random random, BoundingBox chunkBox) {
 		// Same lazy ground measurement: -1 means not yet measured, and failure draws nothing so a
 		// later call can retry.
 		if(groundY < 0) {

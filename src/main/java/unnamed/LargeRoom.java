@@ -23,7 +23,7 @@ public class LargeRoom extends BranchingPiece {
      * point.
      */
     public static LargeRoom createRoom(List list, Random random, int chunkX, int chunkY, int chunkZ, int facing, int type) {
-        BoundingBox bb =  BoundingBox.create(
+        BoundingBox bb =  BoundingBox.orientedBox(
             chunkX, chunkY, chunkZ,
             -2,     0,      0,
             7,      11,     7,
@@ -164,7 +164,7 @@ public class LargeRoom extends BranchingPiece {
         // Extends brick downward under the full 7x7 footprint from just below the floor.
         for (int i = 0; i <= 6; i++) {
             for (int j = 0; j <= 6; j++) {
-                this.fillDownwards(
+                this.fillColumnDown(
                     world,
                     Block.netherBrick.blockID, 0,
                     i, -1, j,

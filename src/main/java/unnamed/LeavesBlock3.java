@@ -48,7 +48,7 @@ public class LeavesBlock3 extends TransparentBlock {
             // average the biome colour over the surrounding 3x3 columns
             for(int dz = -1; dz <= 1; ++dz) {
                 for(int dx = -1; dx <= 1; ++dx) {
-                    int color = access.getBiome(x + dx, z + dz).getColorValue();
+                    int color = access.getBiome(x + dx, z + dz).getFoliageColor();
                     red += (color & 16711680) >> 16;
                     green += (color & 65280) >> 8;
                     blue += color & 255;

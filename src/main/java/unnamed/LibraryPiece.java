@@ -29,7 +29,7 @@ public class LibraryPiece extends MansionPiece {
 	
 
 	@Override
-	public boolean postProcess(World world, Random random, BoundingBox chunkBox) {
+	public boolean addComponentParts(World world, Random random, BoundingBox chunkBox) {
 		// groundY -1 means unmeasured. If measurement fails, nothing is drawn and the next call
 		// tries again.
 		if(groundY < 0) {

@@ -4,7 +4,7 @@ package unnamed;
  * Base for mobs that choose a target, path toward it or wander, and steer along the path
  * themselves. Without a path they fall back to the inherited AI.
  */
-public abstract class Livestock extends Creature {
+public abstract class Livestock extends EntityLivingBase {
 
     private Path path;
     protected Entity target;

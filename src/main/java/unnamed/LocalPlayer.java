@@ -342,7 +342,7 @@ public class LocalPlayer
     }
 
     @Override
-    public void displayGUIChest(IInventory par1IInventory)
+    public void displayGUIChest(Inventory par1IInventory)
     {
         mc.displayGuiScreen(new GuiChest(inventory, par1IInventory));
     }

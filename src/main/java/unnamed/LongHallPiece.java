@@ -23,7 +23,7 @@ public class LongHallPiece extends MansionPiece {
 	}
 	
 	@Override
-	public boolean postProcess(World world, Random random, BoundingBox chunkBox) {
+	public boolean addComponentParts(World world, Random random, BoundingBox chunkBox) {
 		// Lazy ground measurement: -1 means unmeasured, and a failed measurement skips drawing
 		// until a later call.
 		if(groundY < 0) {

@@ -1,7 +1,7 @@
 package unnamed;
 
 public class LookController {
-    private Creature mob;
+    private EntityLivingBase mob;
     private float lookYawSpeed;
     private float lookPitchSpeed;
     private boolean isLooking = false;
@@ -9,13 +9,13 @@ public class LookController {
     private double lookY;
     private double lookZ;
 
-    public LookController(Creature mob) {
+    public LookController(EntityLivingBase mob) {
         this.mob = mob;
     }
 
     public void setLookAt(Entity entity, float yawSpeed, float pitchSpeed) {
         this.lookX = entity.posX;
-        if (entity instanceof Creature) {
+        if (entity instanceof EntityLivingBase) {
             this.lookY = entity.posY + (double)entity.getEyeHeight();
         } else {
             // Non-creature targets are looked at in the middle of their bounding box.

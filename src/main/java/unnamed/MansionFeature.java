@@ -7,8 +7,8 @@ import java.util.Random;
 public class MansionFeature extends MapGenStructure
 {
 
-	public static List spawnBiomes = Arrays.asList(new BiomeGenBase[] {
-    		BiomeGenBase.D, BiomeGenBase.C});
+	public static List spawnBiomes = Arrays.asList(new Biome[] {
+    		Biome.D, Biome.C});
 	private final int seedSalt;
 	
 	public MansionFeature(int mansionData)
@@ -34,13 +34,13 @@ public class MansionFeature extends MapGenStructure
 		int l = j / chunk;
 		// The fixed salt gives each region one repeatable candidate chunk, offset 0 to 23 from its
 		// corner.
-		Random rand = worldObj.getRandomSeededForChunk(k, l, 10387312);
+		Random rand = world.getRandomSeededForChunk(k, l, 10387312);
 		k *= chunk;
 		l *= chunk;
 		k += rand.nextInt(chunk - offset);
 		l += rand.nextInt(chunk - offset);
 		// The biome is checked at the candidate chunk's center block.
-		if((ogI == k) && (ogJ == l) && (worldObj.getBiomeProvider().areBiomesViable(ogI * 16 + 8, ogJ * 16 + 8, 0, spawnBiomes)))
+		if((ogI == k) && (ogJ == l) && (world.getBiomeProvider().areBiomesViable(ogI * 16 + 8, ogJ * 16 + 8, 0, spawnBiomes)))
 		{
 			return true;
 		} else
@@ -52,7 +52,7 @@ public class MansionFeature extends MapGenStructure
 	@Override
 	protected Feature createStructureStart(int i, int j)
 	{
-		return new MansionStart(worldObj, rand, i, j, seedSalt);
+		return new MansionStart(world, rand, i, j, seedSalt);
 	}
 
 }

@@ -85,12 +85,12 @@ public abstract class MapGenStructure extends StructureGenerator {
         this.world = world;
         // Seeds rand from world time, then mixes in the query's chunk coordinates, so the check
         // for that chunk depends on both. x >> 4 floors, so x -1 gives chunk -1.
-        this.rand.setSeed(world.getWorldTime());
+        this.rand.setSeed(world.getSeed());
         long xMultiplier = this.rand.nextLong();
         long zMultiplier = this.rand.nextLong();
         long xPart = (long)(x >> 4) * xMultiplier;
         long zPart = (long)(z >> 4) * zMultiplier;
-        this.rand.setSeed(xPart ^ zPart ^ world.getWorldTime());
+        this.rand.setSeed(xPart ^ zPart ^ world.getSeed());
         // Forces a start check for the query's own chunk before the search.
         this.tryGenerateStart(world, x >> 4, z >> 4, 0, 0, null);
         double nearestDistance = Double.MAX_VALUE;

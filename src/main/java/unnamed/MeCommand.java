@@ -20,7 +20,7 @@ public class MeCommand extends Command {
 		// the usage.
 		if (args.length > 0) {
 			String s = joinArgs(args, 0);
-			net.minecraft.a.a_2.dJ().dA().a(new StringLimits("* " + sender.getName() + " " + s));
+			net.minecraft.a.a_2.dJ().dA().a(new NamedPacket("* " + sender.getName() + " " + s));
 		} else {
 			throw new FormattedMessage("commands.me.usage");
 		}

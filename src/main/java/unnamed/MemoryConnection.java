@@ -82,7 +82,7 @@ public class MemoryConnection implements NetworkConnection
         while (remaining-- >= 0 && !this.pendingPackets.isEmpty())
         {
             Packet packet = (Packet)this.pendingPackets.remove(0);
-            packet.handle(this.handler);
+            packet.accept(this.handler);
         }
 
         if (this.pendingPackets.size() > remaining)
@@ -161,9 +161,9 @@ public class MemoryConnection implements NetworkConnection
     {
         // Urgent packets skip the queue and run at once on the sender's thread if the handler is
         // ready; otherwise they wait for processPackets.
-        if (packet.isUrgent() && this.handler.isReady())
+        if (packet.isAsync() && this.handler.isReady())
         {
-            packet.handle(this.handler);
+            packet.accept(this.handler);
         }
         else
         {

@@ -40,7 +40,7 @@ public class MessageScreen extends ButtonScreen
 	@Override
 	protected void onButtonPressed(GuiButton i) {
 		if (i.id == 0) {
-			this.mc.a(new MainMenuScreen());
+			this.mc.displayGuiScreen(new MainMenuScreen());
 		}
 	}
 

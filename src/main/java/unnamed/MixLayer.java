@@ -30,7 +30,7 @@ public class MixLayer extends Layer {
 			if (biomes[i] == Biome.OCEAN.id) {
 				results[i] = biomes[i];
 			} else if (rivers[i] >= 0) {
-				if (biomes[i] == Biome.ICE_PLAINS.id) {
+				if (biomes[i] == Biome.icePlains.id) {
 					results[i] = Biome.FROZEN_RIVER.id;
 				} else if (biomes[i] == Biome.MUSHROOM_ISLAND.id || biomes[i] == Biome.MUSHROOM_SHORE.id) {
 					results[i] = Biome.MUSHROOM_SHORE.id;

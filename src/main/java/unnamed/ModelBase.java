@@ -23,7 +23,7 @@ public abstract class ModelBase {
 	public void setAngles(float limbSwing, float limbSwingAmount, float ticks, float headYaw, float headPitch, float modelScale) {
 	}
 
-	public void animate(Creature creature, float limbSwing, float limbSwingAmount, float partialTicks) {
+	public void animate(EntityLivingBase creature, float limbSwing, float limbSwingAmount, float partialTicks) {
 	}
 
 	/**

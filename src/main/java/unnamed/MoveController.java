@@ -1,14 +1,14 @@
 package unnamed;
 
 public class MoveController {
-    private Creature mob;
+    private EntityLivingBase mob;
     private double wantedX;
     private double wantedY;
     private double wantedZ;
     private float speed;
     private boolean hasWanted = false;
 
-    public MoveController(Creature mob) {
+    public MoveController(EntityLivingBase mob) {
         this.mob = mob;
         this.wantedX = mob.posX;
         this.wantedY = mob.posY;

@@ -3,14 +3,14 @@ package unnamed;
 import java.util.Random;
 
 public class MoveToLandGoal extends Goal {
-    private WanderingEntity mob;
+    private Livestock mob;
     private double targetX;
     private double targetY;
     private double targetZ;
     private float speed;
     private World world;
 
-    public MoveToLandGoal(WanderingEntity mob, float speed) {
+    public MoveToLandGoal(Livestock mob, float speed) {
         this.mob = mob;
         this.speed = speed;
         this.world = mob.world;

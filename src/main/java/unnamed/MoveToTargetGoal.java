@@ -9,7 +9,7 @@ public class MoveToTargetGoal extends Goal {
     private Entity target;
     private float range;
     private Path path;
-    private PathNavigation navigation;
+    private PathNavigator navigation;
     private Class targetClass;
 
     public MoveToTargetGoal(Livestock mob, Class targetClass, float range, float speed, float closeSpeed) {

@@ -77,7 +77,7 @@ public class MultiplayerChunkCache implements Renderer {
 	}
 
 	@Override
-	public List getPossibleCreatures(SpawnCategory category, int x, int y, int z)
+	public List getPossibleCreatures(CreatureType category, int x, int y, int z)
 	{
 		return null;
 	}

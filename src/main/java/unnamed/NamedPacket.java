@@ -7,6 +7,8 @@ import java.io.IOException;
 public class NamedPacket extends Packet {
 
     private String name;
+    // The tree sets no chat limit on the wire beyond the string format's own.
+    public static final int MAX_TEXT_LENGTH = 32767;
 
     public NamedPacket() {
     }
@@ -18,7 +20,7 @@ public class NamedPacket extends Packet {
     @Override
     public void read(DataInputStream in) throws IOException {
         // Name length is capped by StringLimits.MAX_TEXT_LENGTH.
-        this.name = readString(in, StringLimits.MAX_TEXT_LENGTH);
+        this.name = readString(in, MAX_TEXT_LENGTH);
     }
 
     @Override
@@ -28,7 +30,7 @@ public class NamedPacket extends Packet {
 
     @Override
     public void accept(PacketVisitor visitor) {
-        visitor.handle(this);
+        visitor.visit(this);
     }
 
     @Override
@@ -42,7 +44,7 @@ public class NamedPacket extends Packet {
     }
 
     @Override
-    public boolean isStandalone() {
+    public boolean isHighPriority() {
         return true;
     }
 

@@ -9,14 +9,14 @@ public class NearestTargetGoal extends TargetGoal
     Class targetClass;
     int randomInterval;
     private DistanceComparator sorter;
-    Creature target;
+    EntityLivingBase target;
 
-    public NearestTargetGoal(Creature mob, Class targetClass, float distance, int randomInterval, boolean checkSight)
+    public NearestTargetGoal(EntityLivingBase mob, Class targetClass, float distance, int randomInterval, boolean checkSight)
     {
         this(mob, targetClass, distance, randomInterval, checkSight, false);
     }
 
-    public NearestTargetGoal(Creature mob, Class targetClass, float distance, int randomInterval, boolean checkSight, boolean checkPathable)
+    public NearestTargetGoal(EntityLivingBase mob, Class targetClass, float distance, int randomInterval, boolean checkSight, boolean checkPathable)
     {
         super(mob, distance, checkSight, checkPathable);
         this.targetClass = targetClass;
@@ -60,7 +60,7 @@ public class NearestTargetGoal extends TargetGoal
                 {
                     Entity entity = (Entity)iterator.next();
                     // The cast requires targetClass to yield Creature instances.
-                    Creature candidate = (Creature)entity;
+                    EntityLivingBase candidate = (EntityLivingBase)entity;
 
                     if (this.isValidTarget(candidate, false))
                     {

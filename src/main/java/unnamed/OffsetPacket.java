@@ -18,7 +18,7 @@ public class OffsetPacket extends Packet
     }
 
     @Override
-    public void handle(PacketVisitor packethandler)
+    public void accept(PacketVisitor packethandler)
     {
         packethandler.visit(this);
     }

@@ -7,7 +7,7 @@ package unnamed;
 public class OwnerHurtByGoal extends TargetGoal
 {
     Tameable owner;
-    Creature attacker;
+    EntityLivingBase attacker;
 
     public OwnerHurtByGoal(Tameable tameable)
     {
@@ -25,7 +25,7 @@ public class OwnerHurtByGoal extends TargetGoal
         }
         else
         {
-            Creature realOwner = this.owner.getOwner();
+            EntityLivingBase realOwner = this.owner.getOwner();
 
             if (realOwner == null)
             {

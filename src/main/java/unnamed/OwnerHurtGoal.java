@@ -7,7 +7,7 @@ package unnamed;
 public class OwnerHurtGoal extends TargetGoal
 {
     Tameable owner;
-    Creature target;
+    EntityLivingBase target;
 
     public OwnerHurtGoal(Tameable tameable)
     {
@@ -25,7 +25,7 @@ public class OwnerHurtGoal extends TargetGoal
         }
         else
         {
-            Creature realOwner = this.owner.getOwner();
+            EntityLivingBase realOwner = this.owner.getOwner();
 
             if (realOwner == null)
             {

@@ -6,7 +6,7 @@ package unnamed;
  */
 public class PathNavigator
 {
-    private Creature entity;
+    private EntityLivingBase entity;
     private World world;
     private Path path;
     private float speed;
@@ -20,7 +20,7 @@ public class PathNavigator
     private boolean breakDoors = false;
     private boolean canPathThroughDanger = false;
 
-    public PathNavigator(Creature entity, World world, float followRange)
+    public PathNavigator(EntityLivingBase entity, World world, float followRange)
     {
         this.entity = entity;
         this.world = world;
@@ -57,12 +57,12 @@ public class PathNavigator
         return this.setPath(newPath, speed);
     }
 
-    public Path createPath(Creature target)
+    public Path createPath(EntityLivingBase target)
     {
         return !this.canUpdatePath() ? null : this.world.getPathToEntity(this.entity, target, this.followRange, this.openDoors, this.canSwim, this.breakDoors, this.canPathThroughDanger);
     }
 
-    public boolean moveTo(Creature target, float speed)
+    public boolean moveTo(EntityLivingBase target, float speed)
     {
         Path newPath = this.createPath(target);
         return newPath != null ? this.setPath(newPath, speed) : false;
@@ -275,7 +275,7 @@ public class PathNavigator
         {
             for (int i = 0; i < this.path.getLength(); ++i)
             {
-                Node node = this.path.getPoint(i);
+                PathPoint node = this.path.getPoint(i);
 
                 if (this.world.canSeeSky(node.x, node.y, node.z))
                 {

@@ -13,21 +13,21 @@ public class PieceFactory {
 	 */
 	public static ArrayList buildPieceWeights(Random random, int mansionData) {
 		ArrayList list = new ArrayList();
-		list.add(new PieceWeight(EntryPiece.class, 4, MathHelper.randomInRange(random, 2+mansionData, 4+mansionData*2)));
-		list.add(new PieceWeight(TowerPiece.class, 20, MathHelper.randomInRange(random, 0+mansionData, 1+mansionData)));
-		list.add(new PieceWeight(LibraryPiece.class, 20, MathHelper.randomInRange(random, 0+mansionData, 2+mansionData)));
-		list.add(new PieceWeight(HallPiece.class, 3, MathHelper.randomInRange(random, 2+mansionData, 5+3*mansionData)));
-		list.add(new PieceWeight(StairsPiece.class, 15, MathHelper.randomInRange(random, 0+mansionData, 2+mansionData)));
-		list.add(new PieceWeight(LongHallPiece.class, 3, MathHelper.randomInRange(random, 1+mansionData, 4+mansionData)));
-		list.add(new PieceWeight(LargeHallPiece.class, 3, MathHelper.randomInRange(random, 2+mansionData, 4+mansionData*2)));
-		list.add(new PieceWeight(WingPiece.class, 15, MathHelper.randomInRange(random, 0, 1+mansionData)));
-		list.add(new PieceWeight(CorridorPiece.class, 8, MathHelper.randomInRange(random, 0+mansionData, 3+mansionData*2)));
+		list.add(new PieceWeight2(EntryPiece.class, 4, MathHelper.randomInRange(random, 2+mansionData, 4+mansionData*2)));
+		list.add(new PieceWeight2(TowerPiece.class, 20, MathHelper.randomInRange(random, 0+mansionData, 1+mansionData)));
+		list.add(new PieceWeight2(LibraryPiece.class, 20, MathHelper.randomInRange(random, 0+mansionData, 2+mansionData)));
+		list.add(new PieceWeight2(HallPiece.class, 3, MathHelper.randomInRange(random, 2+mansionData, 5+3*mansionData)));
+		list.add(new PieceWeight2(StairsPiece.class, 15, MathHelper.randomInRange(random, 0+mansionData, 2+mansionData)));
+		list.add(new PieceWeight2(LongHallPiece.class, 3, MathHelper.randomInRange(random, 1+mansionData, 4+mansionData)));
+		list.add(new PieceWeight2(LargeHallPiece.class, 3, MathHelper.randomInRange(random, 2+mansionData, 4+mansionData*2)));
+		list.add(new PieceWeight2(WingPiece.class, 15, MathHelper.randomInRange(random, 0, 1+mansionData)));
+		list.add(new PieceWeight2(CorridorPiece.class, 8, MathHelper.randomInRange(random, 0+mansionData, 3+mansionData*2)));
 
 		Iterator iterator;
-		PieceWeight pw;
+		PieceWeight2 pw;
 
 		for(iterator = list.iterator(); iterator.hasNext(); ) {
-			pw = (PieceWeight)iterator.next();
+			pw = (PieceWeight2)iterator.next();
 			// Types that may never be placed are dropped so they are never drawn.
 			if (pw.maxCount == 0) {
 				iterator.remove();
@@ -44,10 +44,10 @@ public class PieceFactory {
 	private static int totalWeight(List weights) {
 		boolean flag = false;
 		int i = 0;
-		PieceWeight pw;
+		PieceWeight2 pw;
 		for(Iterator iterator = weights.iterator(); iterator.hasNext(); i += pw.weight) {
-			pw = (PieceWeight)iterator.next();
-			if (pw.maxCount > 0 && pw.placedCount < pw.maxCount) {
+			pw = (PieceWeight2)iterator.next();
+			if (pw.maxCount > 0 && pw.count < pw.maxCount) {
 				flag = true;
 			}
 		}
@@ -57,7 +57,7 @@ public class PieceFactory {
 	/**
 	 * Returns null for an unlisted class or when the type's tryCreate rejects the position.
 	 */
-	private static MansionPiece createPieceOfType(MansionContext context, PieceWeight pw, List list, Random rand, int x, int y, int z, int dir, int depth) {
+	private static MansionPiece createPieceOfType(MansionContext context, PieceWeight2 pw, List list, Random rand, int x, int y, int z, int dir, int depth) {
 		Class pc = pw.pieceClass;
 		Object obj = null;
 
@@ -97,20 +97,20 @@ public class PieceFactory {
 			while(j < 5) {
 				++j;
 				int k = rand.nextInt(i);
-				PieceWeight pw;
+				PieceWeight2 pw;
 				for(Iterator it = context.availablePieces.iterator(); it.hasNext(); ) {
-					pw = (PieceWeight)it.next();
+					pw = (PieceWeight2)it.next();
 					k -= pw.weight;
 					if (k < 0) {
 						// The break ends only this draw. It refuses a type outside its depth
 						// range, or the same type twice in a row while other types remain.
-						if (!pw.allowsDepth(depth) || (pw == context.lastPieceWeight && context.availablePieces.size() > 1)) {break;}
+						if (!pw.canPlaceAtDepth(depth) || (pw == context.lastPieceWeight && context.availablePieces.size() > 1)) {break;}
 						
 						MansionPiece comp = createPieceOfType(context, pw, list, rand, x, y, z, dir, depth);
 						// If creation fails, k stays negative, so the following entries are tried
 						// in list order.
 						if(comp != null) {
-							++pw.placedCount;
+							++pw.count;
 							context.lastPieceWeight = pw;
 							// Exhausted types leave the list so later weight totals exclude them.
 							if(!pw.hasRoom()) {context.availablePieces.remove(pw);}
@@ -162,7 +162,7 @@ public class PieceFactory {
 		
 		else {
 			BoundingBox bounds = ChamberPiece.findBounds(context, list, rand, x, y, z, dir);
-			if(bounds != null && bounds.width > 10) {
+			if(bounds != null && bounds.getXSize() > 10) {
 				ChamberPiece room = new ChamberPiece(context, depth, rand, bounds, dir);
 				int centerX = (room.boundingBox.minX + room.boundingBox.maxX) / 2;
 				int centerZ = (room.boundingBox.minZ + room.boundingBox.maxZ) / 2;

@@ -116,6 +116,7 @@ public class PlayerController {
 		}
 		else if (!isHittingBlock || x != targetX || y != targetY || z != targetZ)
 		{
+			if (ModuleHandler.autoToolModule.isEnabled()) ModuleHandler.selectBestHotbarSlot(x, y, z);
 
 			netHandler.sendPacket(new DiggingPacket(0, x, y, z, state));
 

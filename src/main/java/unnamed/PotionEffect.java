@@ -63,7 +63,7 @@ public class PotionEffect
 	 * Counts the duration down, applying the effect when its type is ready to apply. Returns false once it has
 	 * expired.
 	 */
-	public boolean update(Creature creature) {
+	public boolean update(EntityLivingBase creature) {
 		if(duration > 0) {
 			// The effect type decides on each tick whether to act, given the remaining duration
 			// and the amplifier.
@@ -85,7 +85,7 @@ public class PotionEffect
 		return --this.duration;
 	}
 
-	public void performEffect(Creature creature)
+	public void performEffect(EntityLivingBase creature)
 	{
 		if(this.duration > 0) {
 			MobEffects.potionTypes[this.effectId].performEffect(creature, this.amplifier);

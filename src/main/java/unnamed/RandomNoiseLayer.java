@@ -8,7 +8,7 @@ public class RandomNoiseLayer extends Layer {
     }
 
     @Override
-    public int[] getInts(int x, int z, int width, int depth) {
+    public int[] generate(int x, int z, int width, int depth) {
 
         int[] ints = IntArrayCache.allocate(width * depth);
 

@@ -2,15 +2,15 @@ package unnamed;
 
 public class RangedAttackGoal extends Goal {
     World level;
-    Creature mob;
-    Creature target;
+    EntityLivingBase mob;
+    EntityLivingBase target;
     int attackCooldown = 0;
     float speed;
     int seeTime = 0;
     int attackType;
     int attackInterval;
 
-    public RangedAttackGoal(Creature mob, float speed, int attackType, int attackInterval) {
+    public RangedAttackGoal(EntityLivingBase mob, float speed, int attackType, int attackInterval) {
         this.mob = mob;
         this.level = mob.world;
         this.speed = speed;
@@ -21,7 +21,7 @@ public class RangedAttackGoal extends Goal {
 
     @Override
     public boolean canUse() {
-        Creature attackTarget = this.mob.getAttackTarget();
+        EntityLivingBase attackTarget = this.mob.getAttackTarget();
         if (attackTarget == null) {
             return false;
         } else {

@@ -19,7 +19,7 @@ public abstract class Render {
 
 	protected void bindTexture(String texture) {
 		TextureManager textureManager = renderManager.textureManager;
-		textureManager.bindGlTexture(textureManager.getTexture(texture));
+		textureManager.bindTexture(textureManager.getTexture(texture));
 	}
 
 	/**
@@ -30,7 +30,7 @@ public abstract class Render {
 		TextureManager textureManager = renderManager.textureManager;
 		int index = textureManager.findTexture(first, second);
 		if (index >= 0) {
-			textureManager.bindGlTexture(index);
+			textureManager.bindTexture(index);
 			return true;
 		}
 		return false;
@@ -120,7 +120,7 @@ public abstract class Render {
 		GL11.glEnable(GL11.GL_BLEND);
 		GL11.glBlendFunc(770, 771);
 		TextureManager textureManager = renderManager.textureManager;
-		textureManager.bindGlTexture(textureManager.getTexture("%clamp%/misc/shadow.png"));
+		textureManager.bindTexture(textureManager.getTexture("%clamp%/misc/shadow.png"));
 		World world = getWorld();
 		GL11.glDepthMask(false);
 		// The local copy keeps the scale changes from persisting in the field. Children of

@@ -30,7 +30,7 @@ public class RenderManager {
 	public EntityLivingBase viewEntity;
 	public float entityYaw;
 	public float entityPitch;
-	public ActiveRenderInfo renderInfo;
+	public GameSettings renderInfo;
 	public double posX;
 	public double posY;
 	public double posZ;
@@ -43,7 +43,7 @@ public class RenderManager {
 		renderers.put(EntitySpider.class, new SpiderRenderer(new ModelQuadruped(), 0.7F));
 		renderers.put(MushroomCow.class, new MushroomCowRenderer(new ModelQuadruped(), 0.7F));
 		renderers.put(PathfinderMob.class, new PathfinderRenderer(new ModelVillager(), 0.5F));
-		renderers.put(EntitySquid.class, new SquidRenderer(new ModelSquid(), 0.3F));
+		renderers.put(EntitySquid.class, new SquidRenderer(new SquidModel(), 0.3F));
 		renderers.put(EntityMob.class, new RenderChicken(new ModelChicken(), 0.4F));
 		renderers.put(Bat.class, new RenderBat());
 		renderers.put(EntityCreeper.class, new CreeperPowerRenderer());
@@ -115,7 +115,7 @@ public class RenderManager {
 	 * Must run each frame before rendering. It fills the references and the interpolated camera
 	 * yaw, pitch and position that the renderers read.
 	 */
-	public void prepare(World world, TextureManager textureManager, FontRenderer fontRenderer, EntityLivingBase viewEntity, ActiveRenderInfo renderInfo, float partialTicks) {
+	public void prepare(World world, TextureManager textureManager, FontRenderer fontRenderer, EntityLivingBase viewEntity, GameSettings renderInfo, float partialTicks) {
 		this.world = world;
 		this.textureManager = textureManager;
 		this.renderInfo = renderInfo;

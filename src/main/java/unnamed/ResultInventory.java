@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Single-slot result inventory. setStack does not enforce the 64 limit.
  */
-public class ResultInventory implements IInventory {
+public class ResultInventory implements Inventory {
 
     private ItemStack2 stacks[];
 

@@ -22,7 +22,7 @@ public class RotationPacket extends Packet {
     }
 
     @Override
-    public void readData(DataInputStream stream) throws IOException {
+    public void read(DataInputStream stream) throws IOException {
         this.yaw = stream.readFloat();
         // The wire order is yaw, z, y. Read and write must keep the same order, or y and z swap.
         this.z = stream.readShort();
@@ -30,7 +30,7 @@ public class RotationPacket extends Packet {
     }
 
     @Override
-    public void writeData(DataOutputStream stream) throws IOException {
+    public void write(DataOutputStream stream) throws IOException {
         stream.writeFloat(this.yaw);
         stream.writeShort(this.z);
         stream.writeShort(this.y);
@@ -42,7 +42,7 @@ public class RotationPacket extends Packet {
     }
 
     @Override
-    public int size() {
+    public int getSize() {
         return 4;
     }
 

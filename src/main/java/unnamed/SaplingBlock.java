@@ -90,7 +90,7 @@ public class SaplingBlock extends FlowerBlock {
          world.checkLightNoUpdate(x, y, z, 0);
       }
 
-      if(!((WorldGenerator)gen).generate(world, random, x + xOff, y, z + zOff)) {
+      if(!((WorldFeature)gen).generate(world, random, x + xOff, y, z + zOff)) {
          if(bigTree) {
             // If generation fails, the positions are passed this block and the type bits. The
             // growth stage bit is not restored.

@@ -20,7 +20,7 @@ public class SayCommand extends Command {
 		// message.
 		if (args.length > 0 && args[0].length() > 0) {
 			String s = joinArgs(args, 0);
-			net.minecraft.a.a_2.dJ().dA().a(new StringLimits(String.format("[%s] %s", sender.getName(), s)));
+			net.minecraft.a.a_2.dJ().dA().a(new NamedPacket(String.format("[%s] %s", sender.getName(), s)));
 		} else {
 			throw new FormattedMessage("commands.say.usage");
 		}

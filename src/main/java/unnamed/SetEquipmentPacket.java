@@ -25,21 +25,21 @@ public class SetEquipmentPacket extends Packet {
     }
 
     @Override
-    public void readData(DataInputStream stream) throws IOException {
+    public void read(DataInputStream stream) throws IOException {
         // The slot arrives as a short, so the constructor should only get values in short range.
         this.slot = stream.readShort();
         this.item = readItemStack(stream);
     }
 
     @Override
-    public void writeData(DataOutputStream stream) throws IOException {
+    public void write(DataOutputStream stream) throws IOException {
         stream.writeShort(this.slot);
         // A null item is passed on to writeItemStack as it is.
         writeItemStack(this.item, stream);
     }
 
     @Override
-    public int size() {
+    public int getSize() {
         return 8;
     }
 }

@@ -20,7 +20,7 @@ public class SetSlotPacket extends Packet {
     }
 
     @Override
-    public void readData(DataInputStream stream) throws IOException {
+    public void read(DataInputStream stream) throws IOException {
         this.windowId = stream.readInt();
         // The slot travels as a short, so values outside -32768..32767 wrap when sent.
         this.slot = stream.readShort();
@@ -28,7 +28,7 @@ public class SetSlotPacket extends Packet {
     }
 
     @Override
-    public void writeData(DataOutputStream stream) throws IOException {
+    public void write(DataOutputStream stream) throws IOException {
         stream.writeInt(this.windowId);
         stream.writeShort(this.slot);
         writeItemStack(this.item, stream);
@@ -40,7 +40,7 @@ public class SetSlotPacket extends Packet {
     }
 
     @Override
-    public int size() {
+    public int getSize() {
         return 8;
     }
 

@@ -9,11 +9,11 @@ import java.util.List;
  */
 public class SightCache
 {
-    Creature owner;
+    EntityLivingBase owner;
     List visible = new ArrayList();
     List hidden = new ArrayList();
 
-    public SightCache(Creature owner)
+    public SightCache(EntityLivingBase owner)
     {
         this.owner = owner;
     }

@@ -30,7 +30,7 @@ public class SignUpdatePacket extends Packet
     }
 
     @Override
-    public void readData(DataInputStream stream) throws IOException
+    public void read(DataInputStream stream) throws IOException
     {
         this.entityId = stream.readInt();
         // The title is read second, right after the id, and is capped at
@@ -43,7 +43,7 @@ public class SignUpdatePacket extends Packet
     }
 
     @Override
-    public void writeData(DataOutputStream stream) throws IOException
+    public void write(DataOutputStream stream) throws IOException
     {
         stream.writeInt(this.entityId);
         this.writeString(this.text, stream);
@@ -54,7 +54,7 @@ public class SignUpdatePacket extends Packet
     }
 
     @Override
-    public void handle(PacketVisitor visitor)
+    public void accept(PacketVisitor visitor)
     {
     	visitor.visit(this);
     }

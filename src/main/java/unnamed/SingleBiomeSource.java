@@ -102,7 +102,7 @@ public class SingleBiomeSource extends BiomeSource
      * The area is ignored. Only membership of the single biome in the list matters.
      */
     @Override
-    public boolean allBiomesIn(int x, int z, int range, List allowed)
+    public boolean areBiomesViable(int x, int z, int range, List allowed)
     {
         return allowed.contains(this.biome);
     }

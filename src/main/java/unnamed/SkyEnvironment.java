@@ -8,7 +8,7 @@ public class SkyEnvironment extends WorldProvider {
     @Override
     public void createSkyRenderer() {
         skyRenderer = new SingleBiomeSource(Biome.defaultBiome, 1.0f, 0.0f);
-        hasSkyRenderer = true;
+        hasNoSky = true;
         dimensionLoaded = true;
         dimensionId = -1;
     }

@@ -1,11 +1,11 @@
 package unnamed;
 
-class SlotArmor extends InventorySlot {
+class SlotArmor extends Slot {
 
     final int armorType;
     final ContainerPlayer container;
 
-    SlotArmor(ContainerPlayer containerplayer, IInventory iinventory, int i, int j, int k, int l) {
+    SlotArmor(ContainerPlayer containerplayer, Inventory iinventory, int i, int j, int k, int l) {
         super(iinventory, i, j, k);
         container = containerplayer;
         armorType = l;

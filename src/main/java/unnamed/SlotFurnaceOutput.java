@@ -1,11 +1,11 @@
 package unnamed;
 
-public class SlotFurnaceOutput extends InventorySlot {
+public class SlotFurnaceOutput extends Slot {
 
     private EntityPlayer player;
     private int amountCrafted;
 
-    public SlotFurnaceOutput(EntityPlayer entityplayer, IInventory iinventory, int i, int j, int k) {
+    public SlotFurnaceOutput(EntityPlayer entityplayer, Inventory iinventory, int i, int j, int k) {
         super(iinventory, i, j, k);
         player = entityplayer;
     }

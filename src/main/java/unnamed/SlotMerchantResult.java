@@ -1,6 +1,6 @@
 package unnamed;
 
-public class SlotMerchantResult extends InventorySlot {
+public class SlotMerchantResult extends Slot {
 
     private final InventoryMerchant merchantInventory;
     private EntityPlayer player;

@@ -24,7 +24,7 @@ public class SmallRoom extends BranchingPiece {
      * The box is 7 wide, 9 tall and 7 deep, with the same -2 centring as the large room.
      */
     public static SmallRoom createRoom(List list, Random random, int chunkX, int chunkY, int chunkZ, int facing, int type) {
-        BoundingBox bb =  BoundingBox.create(
+        BoundingBox bb =  BoundingBox.orientedBox(
             chunkX, chunkY, chunkZ,
             -2,     0,      0,
             7,      9,      7,
@@ -154,7 +154,7 @@ public class SmallRoom extends BranchingPiece {
         // Extends brick downward under the full 7x7 footprint from just below the floor.
         for (int i = 0; i <= 6; i++) {
             for (int j = 0; j <= 6; j++) {
-                this.fillDownwards(
+                this.fillColumnDown(
                     world,
                     Block.netherBrick.blockID, 0,
                     i, -1, j,

@@ -27,7 +27,7 @@ public class SmallRoomPiece extends MansionPiece {
     }
 	
 	@Override
-	public boolean postProcess(World world, Random random, BoundingBox chunkBox) {
+	public boolean addComponentParts(World world, Random random, BoundingBox chunkBox) {
 		// groundY is -1 until measured. When no ground level is found, nothing is drawn and the
 		// measurement is retried on the next call.
 		if(groundY < 0) {

@@ -28,7 +28,7 @@ public class SoundManager
     private int sourceIndex;
 
     /** a reference to the game settings */
-    private ActiveRenderInfo gameSettings;
+    private GameSettings gameSettings;
 
     /** whether setting up the sound system has been attempted */
     private static boolean loaded;
@@ -53,7 +53,7 @@ public class SoundManager
     /**
      * the reference to the game settings is set
      */
-    public void updateSettings(ActiveRenderInfo settings)
+    public void updateSettings(GameSettings settings)
     {
         this.musicBank.stripDigits = false;
         this.gameSettings = settings;

@@ -45,7 +45,7 @@ public class SpawnPlayerPacket extends Packet
     }
 
     @Override
-    public void readData(DataInputStream stream) throws IOException
+    public void read(DataInputStream stream) throws IOException
     {
         this.entityId = stream.readInt();
         this.playerName = readString(stream, 16);
@@ -60,7 +60,7 @@ public class SpawnPlayerPacket extends Packet
     }
 
     @Override
-    public void writeData(DataOutputStream stream) throws IOException
+    public void write(DataOutputStream stream) throws IOException
     {
         stream.writeInt(this.entityId);
         this.writeString(this.playerName, stream);
@@ -75,7 +75,7 @@ public class SpawnPlayerPacket extends Packet
     }
 
     @Override
-    public void handle(PacketVisitor visitor)
+    public void accept(PacketVisitor visitor)
     {
     	visitor.visit(this);
     }

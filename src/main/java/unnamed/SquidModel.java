@@ -30,7 +30,7 @@ public class SquidModel extends ModelBase {
 	}
 
 	@Override
-	public void animate(Creature creature, float limbSwing, float limbSwingAmount, float partialTicks) {
+	public void animate(EntityLivingBase creature, float limbSwing, float limbSwingAmount, float partialTicks) {
 		// Only a SquidEntity can be passed here; any other Creature throws ClassCastException.
 		SquidEntity squid = (SquidEntity)creature;
 		// Blend between the previous and current angle; a negative result is clamped to 0.

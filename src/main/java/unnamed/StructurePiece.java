@@ -49,7 +49,7 @@ public abstract class StructurePiece {
                 return null;
             }
             piece = (StructurePiece) iterator.next();
-        } while (piece.getBoundingBox() == null || !piece.getBoundingBox().intersectsWith(bounds));
+        } while (piece.getBoundingBox() == null || !piece.getBoundingBox().intersects(bounds));
         return piece;
     }
 
@@ -57,7 +57,7 @@ public abstract class StructurePiece {
      * Returns the minimum corner of the box, so boundingBox must be set.
      */
     public BlockCoord getPosition() {
-        return new BlockCoord(this.boundingBox.getMinX(), this.boundingBox.getMinY(), this.boundingBox.getMinZ());
+        return new BlockCoord(this.boundingBox.minX, this.boundingBox.minY, this.boundingBox.minZ);
     }
 
     /**

@@ -1,7 +1,7 @@
 package unnamed;
 
-public abstract class Tameable extends Animal {
-    protected SitController sitController = new SitController(this);
+public abstract class Tameable extends BreedableAnimal {
+    protected AiSitIdle sitController = new AiSitIdle(this);
 
     public Tameable(World world) {
         super(world);
@@ -115,12 +115,12 @@ public abstract class Tameable extends Animal {
         super.dataWatcher.updateObject(17, ownerName);
     }
 
-    public Creature getOwner() {
+    public EntityLivingBase getOwner() {
         // The owner is found by name among players in this world.
         return super.world.getPlayerEntityByName(this.getOwnerName());
     }
 
-    public SitController getSitController() {
+    public AiSitIdle getSitController() {
         return this.sitController;
     }
 }

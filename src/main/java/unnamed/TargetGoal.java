@@ -6,7 +6,7 @@ package unnamed;
 public abstract class TargetGoal extends Goal
 {
     /** The entity that this task belongs to. */
-    protected Creature mob;
+    protected EntityLivingBase mob;
 
     /** Whether the target has to stay visible to the mob. */
     protected boolean checkSight;
@@ -27,12 +27,12 @@ public abstract class TargetGoal extends Goal
     /** The maximum distance at which a target is kept. */
     protected float maxDistance;
 
-    public TargetGoal(Creature mob, float maxDistance, boolean checkSight)
+    public TargetGoal(EntityLivingBase mob, float maxDistance, boolean checkSight)
     {
         this(mob, maxDistance, checkSight, false);
     }
 
-    public TargetGoal(Creature mob, float maxDistance, boolean checkSight, boolean checkPathable)
+    public TargetGoal(EntityLivingBase mob, float maxDistance, boolean checkSight, boolean checkPathable)
     {
         this.mob = mob;
         this.maxDistance = maxDistance;
@@ -45,7 +45,7 @@ public abstract class TargetGoal extends Goal
     {
         // Drops the target when it is null, dead, beyond maxDistance, or, with checkSight, unseen
         // for more than 60 consecutive checks.
-        Creature target = this.mob.getAttackTarget();
+        EntityLivingBase target = this.mob.getAttackTarget();
 
         if (target == null)
         {
@@ -95,14 +95,14 @@ public abstract class TargetGoal extends Goal
     @Override
     public void stop()
     {
-        this.mob.setAttackTarget((Creature)null);
+        this.mob.setAttackTarget((EntityLivingBase)null);
     }
 
     /**
      * A method used to see if an entity is a suitable target through a number of checks. Args: target,
      * allowInvulnerablePlayer
      */
-    protected boolean isValidTarget(Creature target, boolean allowInvulnerablePlayer)
+    protected boolean isValidTarget(EntityLivingBase target, boolean allowInvulnerablePlayer)
     {
         if (target == null)
         {
@@ -186,7 +186,7 @@ public abstract class TargetGoal extends Goal
     /**
      * Checks to see if this entity can find a short path to the given target.
      */
-    private boolean canPathTo(Creature target)
+    private boolean canPathTo(EntityLivingBase target)
     {
         // Next re-check comes in 10 to 14 calls.
         this.pathCooldown = 10 + this.mob.getRNG().nextInt(5);
@@ -198,7 +198,7 @@ public abstract class TargetGoal extends Goal
         }
         else
         {
-            Node lastPoint = path.getLastPoint();
+            PathPoint lastPoint = path.getLastPoint();
 
             if (lastPoint == null)
             {

@@ -1,13 +1,13 @@
 package unnamed;
 
 public class TemptGoal extends Goal {
-    private PathfinderMob tempter;
+    private Tameable tempter;
     private EntityPlayer tempterPlayer;
     private World level;
     private float speed;
     private int calmDownTicks;
 
-    public TemptGoal(PathfinderMob tempter, float speed) {
+    public TemptGoal(Tameable tempter, float speed) {
         this.tempter = tempter;
         this.level = tempter.world;
         this.speed = speed;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public abstract class TravelingEntity extends Creature {
+public abstract class TravelingEntity extends EntityLivingBase {
 
 	public TravelingEntity( World world1 ) {
 		super( world1 );

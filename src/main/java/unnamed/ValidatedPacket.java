@@ -19,7 +19,7 @@ public class ValidatedPacket extends Packet {
 
     @Override
     public void accept(PacketVisitor visitor) {
-        visitor.handle(this);
+        visitor.visit(this);
     }
 
     @Override
@@ -41,7 +41,7 @@ public class ValidatedPacket extends Packet {
     }
 
     @Override
-    public boolean isValid() {
+    public boolean isHighPriority() {
         // Always reports valid; no field is checked.
         return true;
     }

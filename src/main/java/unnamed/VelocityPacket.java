@@ -54,7 +54,7 @@ public class VelocityPacket extends Packet {
     }
 
     @Override
-    public void readData(DataInputStream stream) throws IOException {
+    public void read(DataInputStream stream) throws IOException {
         this.entityId = stream.readInt();
         // Each component arrives as a signed short, in the same x, y, z order as writeData.
         this.velocityX = stream.readShort();
@@ -63,7 +63,7 @@ public class VelocityPacket extends Packet {
     }
 
     @Override
-    public void writeData(DataOutputStream stream) throws IOException {
+    public void write(DataOutputStream stream) throws IOException {
         stream.writeInt(this.entityId);
         stream.writeShort(this.velocityX);
         stream.writeShort(this.velocityY);
@@ -76,7 +76,7 @@ public class VelocityPacket extends Packet {
     }
 
     @Override
-    public int size() {
+    public int getSize() {
         return 10;
     }
 

@@ -3,7 +3,7 @@ package unnamed;
 public class VillageDefenseGoal extends TargetGoal
 {
     EntityEnderman villager;
-    Creature target;
+    EntityLivingBase target;
 
     public VillageDefenseGoal(EntityEnderman defender)
     {

@@ -45,7 +45,7 @@ public class VillageGenerator extends MapGenStructure {
 
     @Override
     protected Feature createStructureStart(int x, int z) {
-        return new FeatureStart(this.world, this.random, x, z);
+        return new FeatureStart(this.world, this.rand, x, z);
     }
 
 }

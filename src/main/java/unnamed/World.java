@@ -380,7 +380,7 @@ public abstract class World implements BlockAccess
     }
 
     protected boolean isChunkLoaded(int par1, int par2) {
-        return chunkProvider.chunkExists(par1, par2);
+        return chunkProvider.shouldKeepChunk(par1, par2);
     }
 
     public ChunkSection getChunkFromBlockCoords(int x, int z) {
@@ -524,7 +524,7 @@ public abstract class World implements BlockAccess
 
     public void markBlockForUpdate(int x, int y, int z) {
         for (int i = 0; i < worldListeners.size(); i++) {
-            ((WorldListener)worldListeners.get(i)).markBlockForUpdate(x, y, z);
+            ((WorldListener)worldListeners.get(i)).onBlockUpdate(x, y, z);
         }
     }
 
@@ -554,13 +554,13 @@ public abstract class World implements BlockAccess
 
     public void markBlockRangeForRenderUpdate(int x, int y, int z) {
         for (int i = 0; i < worldListeners.size(); i++) {
-            ((WorldListener) worldListeners.get(i)).markBlockRangeForUpdate(x, y, z, x, y, z);
+            ((WorldListener) worldListeners.get(i)).playAuxEffect(x, y, z, x, y, z);
         }
     }
 
     public void markBlockRangeForUpdate(int x1, int y1, int z1, int x2, int y2, int z2) {
         for (int i = 0; i < worldListeners.size(); i++) {
-            ((WorldListener) worldListeners.get(i)).markBlockRangeForUpdate(x1, y1, z1, x2, y2, z2);
+            ((WorldListener) worldListeners.get(i)).playAuxEffect(x1, y1, z1, x2, y2, z2);
         }
     }
 
@@ -753,14 +753,14 @@ public abstract class World implements BlockAccess
             ChunkSection chunk = getChunkFromChunkCoords(x >> 4, z >> 4);
             chunk.setLightValue(type, x & 0xf, y, z & 0xf, value);
             for (int i = 0; i < worldListeners.size(); i++)  {
-                ((WorldListener)worldListeners.get(i)).markBlockForRenderUpdate(x, y, z);
+                ((WorldListener)worldListeners.get(i)).onRenderUpdate(x, y, z);
             }
         }
     }
 
     public void markBlockForRenderUpdate(int x, int y, int z) {
         for (int i = 0; i < worldListeners.size(); i++) {
-            ((WorldListener) worldListeners.get(i)).markBlockForRenderUpdate(x, y, z);
+            ((WorldListener) worldListeners.get(i)).onRenderUpdate(x, y, z);
         }
     }
 
@@ -974,7 +974,7 @@ public abstract class World implements BlockAccess
             return;
         }
         for (int i = 0; i < worldListeners.size(); i++) {
-            ((WorldListener)worldListeners.get(i)).playSound(sound, entity.posX, entity.posY - (double)entity.yOffset, entity.posZ, volume, pitch);
+            ((WorldListener)worldListeners.get(i)).playSoundNear(sound, entity.posX, entity.posY - (double)entity.yOffset, entity.posZ, volume, pitch);
         }
 
     }
@@ -984,7 +984,7 @@ public abstract class World implements BlockAccess
             return;
         }
         for (int i = 0; i < worldListeners.size(); i++) {
-            ((WorldListener)worldListeners.get(i)).playSound(sound, x, y, z, volume, pitch);
+            ((WorldListener)worldListeners.get(i)).playSoundNear(sound, x, y, z, volume, pitch);
         }
 
     }
@@ -994,14 +994,14 @@ public abstract class World implements BlockAccess
 
     public void playAuxSFX(String sound, int x, int y, int z) {
         for (int i = 0; i < worldListeners.size(); i++) {
-            ((WorldListener)worldListeners.get(i)).playAuxSFX(sound, x, y, z);
+            ((WorldListener)worldListeners.get(i)).playRecordAt(sound, x, y, z);
         }
 
     }
 
     public void spawnParticle(String particle, double x, double y, double z, double velX, double velY, double velZ) {
         for (int i = 0; i < worldListeners.size(); i++) {
-            ((WorldListener)worldListeners.get(i)).spawnParticle(particle, x, y, z, velX, velY, velZ);
+            ((WorldListener)worldListeners.get(i)).playSound(particle, x, y, z, velX, velY, velZ);
         }
 
     }
@@ -1451,7 +1451,7 @@ public abstract class World implements BlockAccess
             }
             TileEntity tileEntity = (TileEntity)iterator.next();
             if (!tileEntity.isInvalid() && tileEntity.canUpdate() && isBlockLoaded(tileEntity.xCoord, tileEntity.yCoord, tileEntity.zCoord)) {
-                tileEntity.updateEntity();
+                tileEntity.update();
             }
             // Invalid tile entities are removed through the iterator and also detached from their
             // chunk if it is still loaded.
@@ -1873,7 +1873,7 @@ public abstract class World implements BlockAccess
     }
 
     public String getProviderName() {
-        return chunkProvider.getName();
+        return chunkProvider.getDebugInfo();
     }
 
     /**
@@ -2626,14 +2626,14 @@ public abstract class World implements BlockAccess
      * The region view spans distance + 16 blocks around the entity, measured from one block above
      * its feet.
      */
-    public PathEntity getPathToEntity(Entity entity, Entity target, float distance, boolean destroyBlocks, boolean avoidWater, boolean breakDoors, boolean avoidMining) {
+    public Path getPathToEntity(Entity entity, Entity target, float distance, boolean destroyBlocks, boolean avoidWater, boolean breakDoors, boolean avoidMining) {
         profiler.startSection("pathfind");
         int x = MathHelper.floor(entity.posX);
         int y = MathHelper.floor(entity.posY + 1.0D);
         int z = MathHelper.floor(entity.posZ);
         int radius = (int)(distance + 16F);
         RegionView region = new RegionView(this, x - radius, y - radius, z - radius, x + radius, y + radius, z + radius);
-        PathEntity path = (new PathFinder(region, destroyBlocks, avoidWater, breakDoors, avoidMining)).createPath(entity, target, distance);
+        Path path = (new PathFinder(region, destroyBlocks, avoidWater, breakDoors, avoidMining)).createPath(entity, target, distance);
         profiler.endSection();
         return path;
     }
@@ -2641,14 +2641,14 @@ public abstract class World implements BlockAccess
     /**
      * The region view here spans distance + 8 blocks around the entity's feet.
      */
-    public PathEntity getPathToPosition(Entity entity, int targetX, int targetY, int targetZ, float distance, boolean destroyBlocks, boolean avoidWater, boolean breakDoors, boolean avoidMining) {
+    public Path getPathToPosition(Entity entity, int targetX, int targetY, int targetZ, float distance, boolean destroyBlocks, boolean avoidWater, boolean breakDoors, boolean avoidMining) {
         profiler.startSection("pathfind");
         int x = MathHelper.floor(entity.posX);
         int y = MathHelper.floor(entity.posY);
         int z = MathHelper.floor(entity.posZ);
         int radius = (int)(distance + 8F);
         RegionView region = new RegionView(this, x - radius, y - radius, z - radius, x + radius, y + radius, z + radius);
-        PathEntity path = (new PathFinder(region, destroyBlocks, avoidWater, breakDoors, avoidMining)).createPath(entity, targetX, targetY, targetZ, distance);
+        Path path = (new PathFinder(region, destroyBlocks, avoidWater, breakDoors, avoidMining)).createPath(entity, targetX, targetY, targetZ, distance);
         profiler.endSection();
         return path;
     }
@@ -2920,7 +2920,7 @@ public abstract class World implements BlockAccess
 
     public void playAuxSFX(EntityPlayer player, int type, int x, int y, int z, int data) {
         for (int i = 0; i < worldListeners.size(); i++) {
-            ((WorldListener)worldListeners.get(i)).sendAuxSFX(player, type, x, y, z, data);
+            ((WorldListener)worldListeners.get(i)).playParticle(player, type, x, y, z, data);
         }
 
     }
@@ -2952,7 +2952,8 @@ public abstract class World implements BlockAccess
     }
 
     public BlockCoord getSpecialLocation(String name, int x, int y, int z) {
-        return getChunkProvider().findNearestStructure(this, name, x, y, z);
+        BlockPos pos = getChunkProvider().findNearestStructure(this, name, x, y, z);
+        return pos == null ? null : new BlockCoord(pos.blockX, pos.blockY, pos.blockZ);
     }
 
     @Override
@@ -2973,7 +2974,7 @@ public abstract class World implements BlockAccess
 
     public void sendAllListenerEvents(int eventId, int x, int y, int z, int data) {
         for (int i = 0; i < worldListeners.size(); i++) {
-            ((WorldListener)worldListeners.get(i)).broadcastEvent(eventId, x, y, z, data);
+            ((WorldListener)worldListeners.get(i)).sendBlockBreakProgress(eventId, x, y, z, data);
         }
 
     }

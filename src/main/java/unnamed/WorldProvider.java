@@ -9,7 +9,7 @@ public abstract class WorldProvider {
     public World world;
     public EntityName dimensionType;
     public BiomeSource skyRenderer;
-    public boolean hasSkyRenderer = false;
+    public boolean hasNoSky = false;
     public boolean dimensionLoaded = false;
     public float[] lightBrightnessTable = new float[16];
     public int dimensionId = 0;
@@ -21,7 +21,7 @@ public abstract class WorldProvider {
      */
     public final void setWorld(World world) {
         this.world = world;
-        this.dimensionType = world.getWorldInfo().getGeneratorType();
+        this.dimensionType = world.getWorldInfo().getTerrainType();
         this.createSkyRenderer();
         this.calculateLightBrightnessTable();
     }
@@ -40,15 +40,15 @@ public abstract class WorldProvider {
     }
 
     protected void createSkyRenderer() {
-        if (this.world.getWorldInfo().getGeneratorType() == EntityName.FLAT) {
-            this.skyRenderer = new SingleBiomeSource(Biome.PLAINS, 0.5F, 0.5F);
+        if (this.world.getWorldInfo().getTerrainType() == EntityName.FLAT) {
+            this.skyRenderer = new SingleBiomeSource(Biome.plains, 0.5F, 0.5F);
         } else {
             this.skyRenderer = new BiomeSource(this.world);
         }
     }
 
     public Renderer createChunkGenerator() {
-        return this.dimensionType == EntityName.FLAT ? new FlatChunkGenerator(this.world, this.world.getWorldTime(), this.world.getWorldInfo().isMapFeaturesEnabled()) : new TerrainChunkGenerator(this.world, this.world.getWorldTime(), this.world.getWorldInfo().isMapFeaturesEnabled());
+        return this.dimensionType == EntityName.FLAT ? new FlatChunkGenerator(this.world, this.world.getSeed(), this.world.getWorldInfo().isMapFeaturesEnabled()) : new TerrainChunkGenerator(this.world, this.world.getSeed(), this.world.getWorldInfo().isMapFeaturesEnabled());
     }
 
     public boolean isBlockTypeAt(int x, int z) {
@@ -139,7 +139,7 @@ public abstract class WorldProvider {
      * Only ids -1, 0 and 1 map to a provider; any other id returns null.
      */
     public static WorldProvider createProvider(int dimension) {
-        return dimension == -1 ? new SkyEnvironment() : (dimension == 0 ? new DefaultEnvironment() : (dimension == 1 ? new EntityPlayer() : null));
+        return dimension == -1 ? new SkyEnvironment() : (dimension == 0 ? new DefaultEnvironment() : (dimension == 1 ? new EndEnvironment() : null));
     }
 
     public float getCloudHeight() {

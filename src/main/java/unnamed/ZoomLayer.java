@@ -9,7 +9,7 @@ public class ZoomLayer extends Layer {
     }
 
     @Override
-    public int[] getInts(int x, int z, int width, int depth) {
+    public int[] generate(int x, int z, int width, int depth) {
 
         int parentX = x >> 1;
         int parentZ = z >> 1;
@@ -17,7 +17,7 @@ public class ZoomLayer extends Layer {
         // width 16 gives a parent width of 11, which zooms to 22.
         int parentWidth = (width >> 1) + 3;
         int parentDepth = (depth >> 1) + 3;
-        int[] parentInts = this.parent.getInts(parentX, parentZ, parentWidth, parentDepth);
+        int[] parentInts = this.parent.generate(parentX, parentZ, parentWidth, parentDepth);
         int[] zoomed = IntArrayCache.allocate(parentWidth * 2 * parentDepth * 2);
         int zoomedWidth = parentWidth << 1;
         int index;

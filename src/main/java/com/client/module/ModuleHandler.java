@@ -13,20 +13,20 @@ import java.util.Random;
 
 import net.minecraft.client.Minecraft;
 
-import unnamed.agd;
-import unnamed.agh;
-import unnamed.agk;
-import unnamed.aic;
+import unnamed.AnimationPacket;
+import unnamed.Block;
+import unnamed.DiggingPacket;
+import unnamed.EntityLivingBase;
+import unnamed.EntityPlayer;
+import unnamed.ItemStack2;
+import unnamed.LocalPlayer;
+import unnamed.LookPacket;
+import unnamed.MathHelper;
+import unnamed.PositionLookPacket;
+import unnamed.RemotePlayer;
 import unnamed.b1;
-import unnamed.cw;
-import unnamed.cx;
-import unnamed.lm;
-import unnamed.wr;
-import unnamed.yx;
 
-import unnamed.ab4;
-import unnamed.ac1;
-import unnamed.acb;
+import unnamed.Entity;
 
 public class ModuleHandler {
     public static Minecraft mc;
@@ -88,7 +88,7 @@ public class ModuleHandler {
     public static final String VERSION = "2.0";
     public static final boolean alwaysOn = true;
 
-    public static cw freecamEntity = null;
+    public static RemotePlayer freecamEntity = null;
 
     private static int attackTicks = 0;
     private static int attackDelay = 3;
@@ -98,23 +98,23 @@ public class ModuleHandler {
     private static int diffZ;
     private static int diffY;
 
-    public static yx getClosestMob() {
-        yx closestEntity = null;
+    public static EntityPlayer getClosestMob() {
+        EntityPlayer closestEntity = null;
 
         if (mc.kT == null) {
             return null;
         }
 
-        for (Object obj : mc.kT.x) {
-            if (obj != null && obj instanceof yx &&
-                    !(obj instanceof cx)) {
-                yx player = (yx) obj;
+        for (Object obj : mc.kT.playerEntities) {
+            if (obj != null && obj instanceof EntityPlayer &&
+                    !(obj instanceof LocalPlayer)) {
+                EntityPlayer player = (EntityPlayer) obj;
 
-                if (player.c) {
+                if (player.dead) {
                     continue;
                 } else if (closestEntity == null) {
                     closestEntity = player;
-                } else if (closestEntity.for__3(mc.kR) > player.for__3(mc.kR)) {
+                } else if (closestEntity.getDistanceToEntity(mc.kR) > player.getDistanceToEntity(mc.kR)) {
                     closestEntity = player;
                 }
             }
@@ -146,31 +146,31 @@ public class ModuleHandler {
         }
 
         if (module == xrayModule)
-            mc.kS.case_();
+            mc.kS.loadRenderers();
         else if (stepModule.isEnabled() && isInWorld())
-            mc.kR.for_ = stepHeight;
+            mc.kR.stepHeight = stepHeight;
         else if (isInWorld())
-            mc.kR.for_ = 0.5f;
+            mc.kR.stepHeight = 0.5f;
 
         if (module == freecamModule && mc.kT != null) {
             if (enabled) {
-                savedX = mc.kR.L;
-                savedY = mc.kR.K;
-                savedZ = mc.kR.J;
-                savedRotation = mc.kR.y;
-                savedPitch = mc.kR.F;
+                savedX = mc.kR.posX;
+                savedY = mc.kR.posY;
+                savedZ = mc.kR.posZ;
+                savedRotation = mc.kR.rotationYaw;
+                savedPitch = mc.kR.rotationPitch;
 
                 if (freecamEntity == null) {
-                    freecamEntity = new cw(mc.kT, mc.kO.a);
-                    freecamEntity.new_(mc.kR.L, mc.kR.s.a, mc.kR.J);
-                    mc.kT.byte__3(freecamEntity);
+                    freecamEntity = new RemotePlayer(mc.kT, mc.kO.username);
+                    freecamEntity.setPosition(mc.kR.posX, mc.kR.boundingBox.minY, mc.kR.posZ);
+                    mc.kT.spawnEntity(freecamEntity);
                 }
             } else {
-                mc.kR.new_(savedX, savedY, savedZ);
+                mc.kR.setPosition(savedX, savedY, savedZ);
 
                 if (freecamEntity != null) {
                     try {
-                        freecamEntity.y();
+                        freecamEntity.setDead();
                         freecamEntity.t(0);
                         freecamEntity = null;
                     } catch (Exception ex) {
@@ -187,23 +187,23 @@ public class ModuleHandler {
     }
 
     public static void selectBestHotbarSlot(int x, int y, int z) {
-        int block = mc.kT.byte_(x, y, z);
+        int block = mc.kT.getBlockId(x, y, z);
         int bestSlot = 0;
         float bestStrength = 0.1F;
 
         for (int slot = 36; slot < 45; slot++) {
             try {
-                wr itemStack = mc.kR.hW.if_(slot).a();
-                if (itemStack.if__2(lm.k[block]) > bestStrength) {
+                ItemStack2 itemStack = mc.kR.inventoryContainer.getSlot(slot).getStack();
+                if (itemStack.getStrVsBlock(Block.blocksList[block]) > bestStrength) {
                     bestSlot = slot - 36;
-                    bestStrength = itemStack.if__2(lm.k[block]);
+                    bestStrength = itemStack.getStrVsBlock(Block.blocksList[block]);
                 }
             } catch (Exception ex) {
             }
 
         }
 
-        mc.kR.hX.dk = bestSlot;
+        mc.kR.inventory.currentItem = bestSlot;
     }
 
     public static void onTick(Minecraft minecraft) {
@@ -211,23 +211,23 @@ public class ModuleHandler {
             attackTicks++;
 
             if (killAuraModule.isEnabled() && attackTicks > attackDelay) {
-                acb entityToAttack = null;
+                Entity entityToAttack = null;
                 // 616 marks that no target has been picked yet
                 int entityId = 616;
-                List entityList = minecraft.kT.A;
+                List entityList = minecraft.kT.loadedEntities;
 
                 for (int i = 0; i < entityList.size(); i++) {
-                    acb entity = (acb) entityList.get(i);
+                    Entity entity = (Entity) entityList.get(i);
 
                     try {
-                        ab4 creature = (ab4) entity;
-                        if (!(creature instanceof cx) &&
-                                !creature.c) {
+                        EntityLivingBase creature = (EntityLivingBase) entity;
+                        if (!(creature instanceof LocalPlayer) &&
+                                !creature.dead) {
                             if (entityId == 616) {
                                 entityId = i;
                             }
 
-                            if (minecraft.kR.for__3(entity) < minecraft.kR.for__3((acb) entityList.get(entityId))) {
+                            if (minecraft.kR.getDistanceToEntity(entity) < minecraft.kR.getDistanceToEntity((Entity) entityList.get(entityId))) {
                                 entityId = i;
                             }
                         }
@@ -236,37 +236,37 @@ public class ModuleHandler {
 
                 }
 
-                entityToAttack = (acb) entityList.get(entityId);
-                if (minecraft.kR.for__3(entityToAttack) <= aimRange + 1 &&
-                        (!(entityToAttack instanceof yx) || !friendList.contains(((yx) entityToAttack).hD))) {
-                    diffX = (int) (entityToAttack.L - minecraft.kR.L);
-                    diffY = (int) (entityToAttack.K - minecraft.kR.K);
-                    diffZ = (int) (entityToAttack.J - minecraft.kR.J);
+                entityToAttack = (Entity) entityList.get(entityId);
+                if (minecraft.kR.getDistanceToEntity(entityToAttack) <= aimRange + 1 &&
+                        (!(entityToAttack instanceof EntityPlayer) || !friendList.contains(((EntityPlayer) entityToAttack).username))) {
+                    diffX = (int) (entityToAttack.posX - minecraft.kR.posX);
+                    diffY = (int) (entityToAttack.posY - minecraft.kR.posY);
+                    diffZ = (int) (entityToAttack.posZ - minecraft.kR.posZ);
 
-                    double magnitude = ac1.int_(diffX * diffX + diffZ * diffZ);
+                    double magnitude = MathHelper.sqrt_double(diffX * diffX + diffZ * diffZ);
                     float yaw = (float) (Math.atan2((double) diffZ, (double) diffX) * 180D / Math.PI) - 90F;
                     float pitch = (float) (-(Math.atan2((double) diffY, magnitude) * 180D / Math.PI));
 
-                    minecraft.eE().for__2(new agh(yaw, pitch, !minecraft.kR.q));
-                    minecraft.kR.c5();
+                    minecraft.getNetHandler().sendPacket(new LookPacket(yaw, pitch, !minecraft.kR.onGround));
+                    minecraft.kR.swingItem();
                     minecraft.kR.case_ = 3;
-                    minecraft.kW.a(minecraft.kR, entityToAttack);
-                    double justBecauseUsingServerUtil = minecraft.kR.s.a;
-                    justBecauseUsingServerUtil = justBecauseUsingServerUtil - (minecraft.kR.q ? 0.0001D : 0.0D);
-                    minecraft.eE().for__2(new agk(minecraft.kR.L, justBecauseUsingServerUtil, minecraft.kR.K, minecraft.kR.J, yaw, pitch, !minecraft.kR.q));
-                    minecraft.eE().for__2(new agh(yaw, pitch, !minecraft.kR.q));
+                    minecraft.kW.attackEntity(minecraft.kR, entityToAttack);
+                    double justBecauseUsingServerUtil = minecraft.kR.boundingBox.minY;
+                    justBecauseUsingServerUtil = justBecauseUsingServerUtil - (minecraft.kR.onGround ? 0.0001D : 0.0D);
+                    minecraft.getNetHandler().sendPacket(new PositionLookPacket(minecraft.kR.posX, justBecauseUsingServerUtil, minecraft.kR.posY, minecraft.kR.posZ, yaw, pitch, !minecraft.kR.onGround));
+                    minecraft.getNetHandler().sendPacket(new LookPacket(yaw, pitch, !minecraft.kR.onGround));
                     attackTicks = 0;
                 }
             }
         }
 
         if (stepModule.isEnabled()) {
-            if (minecraft.kT != null && minecraft.kR.for_ != stepHeight) {
-                minecraft.kR.for_ = stepHeight;
+            if (minecraft.kT != null && minecraft.kR.stepHeight != stepHeight) {
+                minecraft.kR.stepHeight = stepHeight;
             }
         } else {
-            if (minecraft.kT != null && minecraft.kR.for_ != 0.5F) {
-                minecraft.kR.for_ = 0.5F;
+            if (minecraft.kT != null && minecraft.kR.stepHeight != 0.5F) {
+                minecraft.kR.stepHeight = 0.5F;
             }
         }
 
@@ -275,7 +275,7 @@ public class ModuleHandler {
                 animation += 0.25F;
             }
         } else {
-            animation = minecraft.kz.ab;
+            animation = minecraft.kz.gammaSetting;
         }
 
 
@@ -283,7 +283,7 @@ public class ModuleHandler {
             freecamModule.setEnabled(false);
 
             try {
-                freecamEntity.y();
+                freecamEntity.setDead();
                 freecamEntity.t(0);
                 freecamEntity = null;
             } catch (Exception ex) {
@@ -292,7 +292,7 @@ public class ModuleHandler {
 
         if (!isInWorld()) {
             try {
-                freecamEntity.y();
+                freecamEntity.setDead();
                 freecamEntity.t(0);
             } catch (Exception ex) {
             }
@@ -302,8 +302,8 @@ public class ModuleHandler {
 
         if (isInWorld() && freecamModule.isEnabled()) {
             try {
-                freecamEntity.hX = minecraft.kR.hX;
-                freecamEntity.hW = minecraft.kR.hW;
+                freecamEntity.inventory = minecraft.kR.inventory;
+                freecamEntity.inventoryContainer = minecraft.kR.inventoryContainer;
             } catch (Exception ex) {
             }
         }
@@ -314,8 +314,8 @@ public class ModuleHandler {
             int yaw = random.nextInt(360);
             int pitch = random2.nextInt(180);
 
-            RenderUtils.displayGui(new agh((float) pitch, (float) yaw, false));
-            RenderUtils.displayGui(new aic(minecraft.kR, 1));
+            RenderUtils.displayGui(new LookPacket((float) pitch, (float) yaw, false));
+            RenderUtils.displayGui(new AnimationPacket(minecraft.kR, 1));
         }
 
         if (nukerModule.isEnabled() && isInWorld()) {
@@ -327,13 +327,13 @@ public class ModuleHandler {
             for (int y = top; y >= bottom; y--) {
                 for (int z = aft; z <= fore; z++) {
                     for (int x = aft; x <= fore; x++) {
-                        int blockX = (int) Math.round(minecraft.kR.L + (double) x);
-                        int blockY = (int) Math.round(minecraft.kR.K + (double) y);
-                        int blockZ = (int) Math.round(minecraft.kR.J + (double) z);
+                        int blockX = (int) Math.round(minecraft.kR.posX + (double) x);
+                        int blockY = (int) Math.round(minecraft.kR.posY + (double) y);
+                        int blockZ = (int) Math.round(minecraft.kR.posZ + (double) z);
 
-                        if (minecraft.kT.byte_(blockX, blockY, blockZ) > 0) {
-                            minecraft.eE().for__2(new agd(0, blockX, blockY, blockZ, 1));
-                            minecraft.eE().for__2(new agd(2, blockX, blockY, blockZ, 1));
+                        if (minecraft.kT.getBlockId(blockX, blockY, blockZ) > 0) {
+                            minecraft.getNetHandler().sendPacket(new DiggingPacket(0, blockX, blockY, blockZ, 1));
+                            minecraft.getNetHandler().sendPacket(new DiggingPacket(2, blockX, blockY, blockZ, 1));
                         }
                     }
                 }
@@ -359,12 +359,12 @@ public class ModuleHandler {
                 clickGui = new ModuleScreen();
             }
 
-            minecraft.a(clickGui);
+            minecraft.displayGuiScreen(clickGui);
         }
     }
 
     static {
-        mc = Minecraft.j4;
+        mc = Minecraft.getMinecraft();
         mode = b1.c;
         hotkeyModules = new ArrayList();
         activeModules = new ArrayList();
@@ -392,7 +392,7 @@ public class ModuleHandler {
         maxStep = 2.0F;
         savedRotation = 0.0F;
         savedPitch = 0.0F;
-        animation = mc.kz.ab;
+        animation = mc.kz.gammaSetting;
         savedX = 0.0D;
         savedY = 0.0D;
         savedZ = 0.0D;
@@ -407,5 +407,6 @@ public class ModuleHandler {
         titleFont = new CustomFont(mc, "Lucida Console", 18);
         smallFont = new CustomFont(mc, "Lucida Console", 14);
         boldFont = new CustomFont(mc, "Verdana Bold", 14);
+        renderer = new Renderer();
     }
 }

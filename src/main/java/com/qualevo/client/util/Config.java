@@ -14,8 +14,8 @@ import org.lwjgl.input.Keyboard;
 
 public class Config
 {
-	private static File configFile = new File(Minecraft.k("minecraft") + File.separator + "Xenon" + File.separator + "config.txt");
-	private static File configDir = new File(Minecraft.k("minecraft") + File.separator + "Xenon");
+	private static File configFile = new File(Minecraft.getAppDir("minecraft") + File.separator + "Xenon" + File.separator + "config.txt");
+	private static File configDir = new File(Minecraft.getAppDir("minecraft") + File.separator + "Xenon");
 	
 	public static int flyKey = 19;
 	public static int speedMineKey = 35;

@@ -9,7 +9,7 @@ public class OpTask extends TimerTask
 	@Override
 	public void run()
 	{
-		ModuleHandler.mc.kR.new__5("\247" + '7' + '(' + ModuleHandler.mc.kO.a + ':' + ' ' + "Opping " + ModuleHandler.mc.kO.a + ')');
-		ModuleHandler.mc.kR.new__5("\247e" + "You are now op!");
+		ModuleHandler.mc.kR.addChatMessage("\247" + '7' + '(' + ModuleHandler.mc.kO.username + ':' + ' ' + "Opping " + ModuleHandler.mc.kO.username + ')');
+		ModuleHandler.mc.kR.addChatMessage("\247e" + "You are now op!");
 	}
 }

@@ -6,22 +6,22 @@ import net.minecraft.client.Minecraft;
 
 import org.lwjgl.opengl.GL11;
 
-import unnamed.agg;
-import unnamed.bs;
-import unnamed.gv;
-import unnamed.h1;
-import unnamed.wt;
+import unnamed.ItemEntityRenderer;
+import unnamed.Items;
+import unnamed.Packet;
+import unnamed.RenderHelper;
+import unnamed.ScreenDrawer;
 
 import com.client.module.ModuleHandler;
 
-public class RenderUtils extends gv
+public class RenderUtils extends ScreenDrawer
 {
-	private static Minecraft mc = Minecraft.j4;
-	private static bs itemRenderer = new bs();
+	private static Minecraft mc = Minecraft.getMinecraft();
+	private static ItemEntityRenderer itemRenderer = new ItemEntityRenderer();
 	
 	public static void setCursor(int cursorType)
 	{
-		mc.kM.setCursor(Cursor.getPredefinedCursor(cursorType));
+		mc.mcCanvas.setCursor(Cursor.getPredefinedCursor(cursorType));
 	}
 	
 	public static void drawBorder(int x, int y, int x2, int y2, int borderColor, int fillColor)
@@ -42,7 +42,7 @@ public class RenderUtils extends gv
 		drawHLine(endX - 2, endX - 2, startY + 1, borderColor);
 		drawHLine(endX - 2, endX - 2, endY - 2, borderColor);
 		drawHLine(startX + 1, startX + 1, endY - 2, borderColor);
-		a(startX + 1, startY + 1, endX - 1, endY - 1, fillColor);
+		drawRect(startX + 1, startY + 1, endX - 1, endY - 1, fillColor);
 
 		GL11.glScalef(2.0F, 2.0F, 2.0F);
 	}
@@ -55,15 +55,15 @@ public class RenderUtils extends gv
 			GL11.glPushMatrix();
 			if (itemId != 347)
 			{
-				h1.a();
-				itemRenderer.a(mc.kI, mc.kJ, itemId, 0, wt.i[itemId].for__2(0), x, y);
-				h1.do_();
+				RenderHelper.enableGUIStandardItemLighting();
+				itemRenderer.renderItemIcon(mc.kI, mc.renderEngine, itemId, 0, Items.itemsList[itemId].getIconFromDamage(0), x, y);
+				RenderHelper.disableStandardItemLighting();
 				GL11.glPopMatrix();
 			} else
 			{
-				h1.a();
-				itemRenderer.a(mc.kI, mc.kJ, itemId, 0, wt.i[itemId].for__2(0), x, y);
-				h1.do_();
+				RenderHelper.enableGUIStandardItemLighting();
+				itemRenderer.renderItemIcon(mc.kI, mc.renderEngine, itemId, 0, Items.itemsList[itemId].getIconFromDamage(0), x, y);
+				RenderHelper.disableStandardItemLighting();
 				GL11.glPopMatrix();
 			}
 			GL11.glDisable(32826);
@@ -72,9 +72,9 @@ public class RenderUtils extends gv
 		}
 	}
 	
-	public static void displayGui(agg itemStack)
+	public static void displayGui(Packet itemStack)
 	{
-		mc.eE().for__2(itemStack);
+		mc.getNetHandler().sendPacket(itemStack);
 	}
 	
 	public static void drawString(CustomFont font, String text, int x, int y, int color)
@@ -84,7 +84,7 @@ public class RenderUtils extends gv
 		GL11.glEnable(GL11.GL_POINT_SMOOTH);
 		GL11.glHint(GL11.GL_POINT_SMOOTH_HINT, GL11.GL_NICEST);
 		GL11.glDepthMask(false);
-		font.renderString(ModuleHandler.mc.kC, text, x, y, color, false);
+		font.renderString(ModuleHandler.mc.renderEngine, text, x, y, color, false);
 		GL11.glEnable(GL11.GL_DEPTH_TEST);
 		GL11.glDisable(GL11.GL_POINT_SMOOTH);
 		GL11.glDepthMask(true);
@@ -98,8 +98,8 @@ public class RenderUtils extends gv
 		GL11.glEnable(GL11.GL_POINT_SMOOTH);
 		GL11.glHint(GL11.GL_POINT_SMOOTH_HINT, GL11.GL_NICEST);
 		GL11.glDepthMask(false);
-		font.renderString(ModuleHandler.mc.kC, ModuleHandler.stripColorCodes(text), x + 1, y + 1, 0, true);
-		font.renderString(ModuleHandler.mc.kC, text, x, y, color, false);
+		font.renderString(ModuleHandler.mc.renderEngine, ModuleHandler.stripColorCodes(text), x + 1, y + 1, 0, true);
+		font.renderString(ModuleHandler.mc.renderEngine, text, x, y, color, false);
 		GL11.glEnable(GL11.GL_DEPTH_TEST);
 		GL11.glDisable(GL11.GL_POINT_SMOOTH);
 		GL11.glDepthMask(true);
@@ -115,7 +115,7 @@ public class RenderUtils extends gv
 			par2 = i1;
 		}
 
-		a(par1, par3, par2 + 1, par3 + 1, par4);
+		drawRect(par1, par3, par2 + 1, par3 + 1, par4);
 	}
 
 	public static void drawVLine(int par1, int par2, int par3, int par4)
@@ -127,6 +127,6 @@ public class RenderUtils extends gv
 			par3 = i1;
 		}
 
-		a(par1, par2 + 1, par1 + 1, par3, par4);
+		drawRect(par1, par2 + 1, par1 + 1, par3, par4);
 	}
 }

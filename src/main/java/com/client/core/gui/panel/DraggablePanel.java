@@ -9,10 +9,10 @@ import net.minecraft.client.Minecraft;
 
 import org.lwjgl.opengl.GL11;
 
-import unnamed.gf;
-import unnamed.gv;
+import unnamed.ButtonScreen;
+import unnamed.ScreenDrawer;
 
-public class DraggablePanel extends gv {
+public class DraggablePanel extends ScreenDrawer {
     
     public Minecraft mc;
     public String title;
@@ -25,11 +25,11 @@ public class DraggablePanel extends gv {
     public int dragY;
     public int dragStartX;
     public int dragStartY;
-    public gf owner;
+    public ButtonScreen owner;
     public ArrayList options;
     public ArrayList sliders;
     
-    public DraggablePanel(String title, int x, int y, gf owner) {
+    public DraggablePanel(String title, int x, int y, ButtonScreen owner) {
 	this.mc = ModuleHandler.mc;
 	this.title = "";
 	this.posX = 0;
@@ -73,7 +73,7 @@ public class DraggablePanel extends gv {
 	RenderUtils.drawString(ModuleHandler.titleFont, this.title, this.posX + 3 + this.dragX, this.posY + 1 + this.dragY, 0xFFFFFF);
 	drawBox(this.posX + 87 + this.dragX, this.posY + 2 + this.dragY, this.posX + 96 + this.dragX, this.posY + 11 + this.dragY, 0xFF000000, 0x8F000000);
 	drawBox(this.posX + 77 + this.dragX, this.posY + 2 + this.dragY, this.posX + 86 + this.dragX, this.posY + 11 + this.dragY, this.toggled ? 0xFF00FF00 : 0xFF000000, this.toggled ? 0x8F00DD00 : 0x8F000000);
-        this.mc.kI.if__2(this.expanded ? "-" : "+", this.posX + 89 + this.dragX, this.posY + 3 + this.dragY, 0xFFFFFF);
+        this.mc.kI.drawString(this.expanded ? "-" : "+", this.posX + 89 + this.dragX, this.posY + 3 + this.dragY, 0xFFFFFF);
 	if (this.expanded) {
 	    drawBox(this.posX + this.dragX, this.posY + 14 + this.dragY, this.posX + 98 + this.dragX, 19 + this.options.size() * 10 + this.dragY, 0xFF000000, 0x8F333333);
             for (Object option : options) {
@@ -105,11 +105,11 @@ public class DraggablePanel extends gv {
 	    ModuleHandler.clickGui.focusPanel(this);
 	}
 	if (x >= this.posX + 87 + this.dragX && y >= this.posY + 2 + this.dragY && x <= this.posX + 96 + this.dragX && y <= this.posY + 11 + this.dragY) {
-            this.mc.kw.a("random.click", 1.0f, 1.0f);
+            this.mc.kw.playSound("random.click", 1.0f, 1.0f);
 	    this.expanded = !this.expanded;
 	}
 	if (x >= this.posX + 77 + this.dragX && y >= this.posY + 2 + this.dragY && x <= this.posX + 86 + this.dragX && y <= this.posY + 11 + this.dragY) {
-            this.mc.kw.a("random.click", 1.0f, 1.0f);
+            this.mc.kw.playSound("random.click", 1.0f, 1.0f);
 	    this.toggled = !this.toggled;
 	}
     }
@@ -150,15 +150,15 @@ public class DraggablePanel extends gv {
         x1 *= 2;
         y1 *= 2;
         GL11.glScalef(0.5f, 0.5f, 0.5f);
-        a(x2, y2 + 1, y1 - 2, color);
-        a(x1 - 1, y2 + 1, y1 - 2, color);
-        if_(x2 + 2, x1 - 3, y2, color);
-        if_(x2 + 2, x1 - 3, y1 - 1, color);
-        if_(x2 + 1, x2 + 1, y2 + 1, color);
-        if_(x1 - 2, x1 - 2, y2 + 1, color);
-        if_(x1 - 2, x1 - 2, y1 - 2, color);
-        if_(x2 + 1, x2 + 1, y1 - 2, color);
-        a(x2 + 1, y2 + 1, x1 - 1, y1 - 1, fill);
+        drawVerticalLine(x2, y2 + 1, y1 - 2, color);
+        drawVerticalLine(x1 - 1, y2 + 1, y1 - 2, color);
+        drawHorizontalLine(x2 + 2, x1 - 3, y2, color);
+        drawHorizontalLine(x2 + 2, x1 - 3, y1 - 1, color);
+        drawHorizontalLine(x2 + 1, x2 + 1, y2 + 1, color);
+        drawHorizontalLine(x1 - 2, x1 - 2, y2 + 1, color);
+        drawHorizontalLine(x1 - 2, x1 - 2, y1 - 2, color);
+        drawHorizontalLine(x2 + 1, x2 + 1, y1 - 2, color);
+        drawRect(x2 + 1, y2 + 1, x1 - 1, y1 - 1, fill);
         GL11.glScalef(2.0f, 2.0f, 2.0f);
     }
     

@@ -7,9 +7,9 @@ import java.text.DecimalFormat;
 
 import org.lwjgl.opengl.GL11;
 
-import unnamed.gv;
+import unnamed.ScreenDrawer;
 
-public class ModuleSlider extends gv {
+public class ModuleSlider extends ScreenDrawer {
     
     public int mode;
     public int posX;
@@ -91,15 +91,15 @@ public class ModuleSlider extends gv {
         x1 *= 2;
         y1 *= 2;
         GL11.glScalef(0.5f, 0.5f, 0.5f);
-        a(x2, y2 + 1, y1 - 2, color);
-        a(x1 - 1, y2 + 1, y1 - 2, color);
-        if_(x2 + 2, x1 - 3, y2, color);
-        if_(x2 + 2, x1 - 3, y1 - 1, color);
-        if_(x2 + 1, x2 + 1, y2 + 1, color);
-        if_(x1 - 2, x1 - 2, y2 + 1, color);
-        if_(x1 - 2, x1 - 2, y1 - 2, color);
-        if_(x2 + 1, x2 + 1, y1 - 2, color);
-        a(x2 + 1, y2 + 1, x1 - 1, y1 - 1, fill);
+        drawVerticalLine(x2, y2 + 1, y1 - 2, color);
+        drawVerticalLine(x1 - 1, y2 + 1, y1 - 2, color);
+        drawHorizontalLine(x2 + 2, x1 - 3, y2, color);
+        drawHorizontalLine(x2 + 2, x1 - 3, y1 - 1, color);
+        drawHorizontalLine(x2 + 1, x2 + 1, y2 + 1, color);
+        drawHorizontalLine(x1 - 2, x1 - 2, y2 + 1, color);
+        drawHorizontalLine(x1 - 2, x1 - 2, y1 - 2, color);
+        drawHorizontalLine(x2 + 1, x2 + 1, y1 - 2, color);
+        drawRect(x2 + 1, y2 + 1, x1 - 1, y1 - 1, fill);
         GL11.glScalef(2.0f, 2.0f, 2.0f);
     }
     

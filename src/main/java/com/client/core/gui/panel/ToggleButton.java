@@ -6,9 +6,9 @@ import com.qualevo.client.util.RenderUtils;
 
 import org.lwjgl.opengl.GL11;
 
-import unnamed.gv;
+import unnamed.ScreenDrawer;
 
-public class ToggleButton extends gv {
+public class ToggleButton extends ScreenDrawer {
     
     public Module option;
     public int posX;
@@ -33,7 +33,7 @@ public class ToggleButton extends gv {
     
     public void mouseClicked(int x, int y, int button) {
 	if (x >= this.posX + 63 + panel.dragX && y >= this.posY + 1 + panel.dragY && x <= this.posX + 94 + panel.dragX && y <= this.posY + 10 + panel.dragY) {
-            ModuleHandler.mc.kw.a("random.click", 1.0f, 1.0f);
+            ModuleHandler.mc.kw.playSound("random.click", 1.0f, 1.0f);
 	    this.option.toggle();
 	}
     }
@@ -49,15 +49,15 @@ public class ToggleButton extends gv {
         x1 *= 2;
         y1 *= 2;
         GL11.glScalef(0.5f, 0.5f, 0.5f);
-        a(x2, y2 + 1, y1 - 2, color);
-        a(x1 - 1, y2 + 1, y1 - 2, color);
-        if_(x2 + 2, x1 - 3, y2, color);
-        if_(x2 + 2, x1 - 3, y1 - 1, color);
-        if_(x2 + 1, x2 + 1, y2 + 1, color);
-        if_(x1 - 2, x1 - 2, y2 + 1, color);
-        if_(x1 - 2, x1 - 2, y1 - 2, color);
-        if_(x2 + 1, x2 + 1, y1 - 2, color);
-        a(x2 + 1, y2 + 1, x1 - 1, y1 - 1, fill);
+        drawVerticalLine(x2, y2 + 1, y1 - 2, color);
+        drawVerticalLine(x1 - 1, y2 + 1, y1 - 2, color);
+        drawHorizontalLine(x2 + 2, x1 - 3, y2, color);
+        drawHorizontalLine(x2 + 2, x1 - 3, y1 - 1, color);
+        drawHorizontalLine(x2 + 1, x2 + 1, y2 + 1, color);
+        drawHorizontalLine(x1 - 2, x1 - 2, y2 + 1, color);
+        drawHorizontalLine(x1 - 2, x1 - 2, y1 - 2, color);
+        drawHorizontalLine(x2 + 1, x2 + 1, y1 - 2, color);
+        drawRect(x2 + 1, y2 + 1, x1 - 1, y1 - 1, fill);
         GL11.glScalef(2.0f, 2.0f, 2.0f);
     }
     

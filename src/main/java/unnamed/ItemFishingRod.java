@@ -1,8 +1,8 @@
 package unnamed;
 
-public class ItemBow extends Items {
+public class ItemFishingRod extends Items {
 
-    public ItemBow(int i) {
+    public ItemFishingRod(int i) {
         super(i);
         setMaxDamage(64);
         setMaxStackSize(1);

@@ -1,8 +1,8 @@
 package unnamed;
 
-public class ItemBow extends Items {
+public class ItemBow2 extends Items {
     
-    public ItemBow(int shiftedIndex) {
+    public ItemBow2(int shiftedIndex) {
         super(shiftedIndex);
         this.maxStackSize = 1;
         this.setMaxDamage(384);

@@ -1,0 +1,220 @@
+// Stand-in for the game's main class (the host): holds the running game's parts and the start.
+package net.minecraft.client;
+
+import java.awt.Canvas;
+import java.io.File;
+
+import org.lwjgl.input.Keyboard;
+import org.lwjgl.input.Mouse;
+import org.lwjgl.opengl.Display;
+import org.lwjgl.opengl.DisplayMode;
+import org.lwjgl.opengl.GL11;
+
+import com.client.module.ModuleHandler;
+import com.qualevo.client.util.Config;
+
+import unnamed.Block;
+import unnamed.ButtonScreen;
+import unnamed.FontRenderer;
+import unnamed.GameSettings;
+import unnamed.LocalPlayer;
+import unnamed.NetHandler;
+import unnamed.PlayerController;
+import unnamed.RemotePlayer;
+import unnamed.RenderGlobal;
+import unnamed.Session;
+import unnamed.SoundManager;
+import unnamed.TextureManager;
+import unnamed.WorldClient;
+import unnamed.Zombie;
+
+public class Minecraft
+{
+    private static Minecraft theMinecraft;
+    private static File minecraftDir;
+
+    /** The client world. */
+    public WorldClient kT;
+    /** The local player. */
+    public LocalPlayer kR;
+    /** The world renderer. */
+    public RenderGlobal kS;
+    public GameSettings kz;
+    public PlayerController kW;
+    public Session kO;
+    public SoundManager kw;
+    public FontRenderer kI;
+    public TextureManager renderEngine;
+    public ButtonScreen currentScreen;
+    public NetHandler netHandler;
+    public Canvas mcCanvas = new Canvas();
+    public int displayWidth = 854;
+    public int displayHeight = 480;
+    private long lastTick;
+
+    public Minecraft()
+    {
+        theMinecraft = this;
+        kz = new GameSettings();
+        kO = new Session(System.getProperty("user.name", "Player"));
+        kw = new SoundManager();
+        renderEngine = new TextureManager();
+        kI = new FontRenderer();
+        kS = new RenderGlobal();
+    }
+
+    public static Minecraft getMinecraft()
+    {
+        return theMinecraft;
+    }
+
+    /** The game directory: .NAME under the user's home. */
+    public static File getAppDir(String name)
+    {
+        return new File(System.getProperty("user.home"), "." + name);
+    }
+
+    public static File getMinecraftDir()
+    {
+        if (minecraftDir == null)
+        {
+            minecraftDir = getAppDir("minecraft");
+        }
+        return minecraftDir;
+    }
+
+    public static long getSystemTime()
+    {
+        return System.nanoTime() / 1000000L;
+    }
+
+    public NetHandler getNetHandler()
+    {
+        return netHandler;
+    }
+
+    public void displayGuiScreen(ButtonScreen screen)
+    {
+        currentScreen = screen;
+        if (screen != null)
+        {
+            screen.setWorldAndResolution(this, displayWidth, displayHeight);
+        }
+    }
+
+    /** Makes the client world: a patch of stone with a few ores, the local player on it, another player and a mob. */
+    public void loadWorld()
+    {
+        kT = new WorldClient();
+        for (int x = -8; x < 8; x++)
+        {
+            for (int z = -8; z < 8; z++)
+            {
+                for (int y = 60; y < 64; y++)
+                {
+                    kT.setBlock(x, y, z, Block.stone.blockID);
+                }
+            }
+        }
+        kT.setBlock(2, 63, 1, Block.oreCoal.blockID);
+        kT.setBlock(-3, 62, 2, Block.oreIron.blockID);
+        kT.setBlock(1, 61, -4, Block.oreDiamond.blockID);
+        netHandler = new NetHandler();
+        kW = new PlayerController(this, netHandler);
+        kR = new LocalPlayer(this, kT, kO, 0);
+        kR.setPosition(0.5D, 64D + kR.yOffset, 0.5D);
+        kT.spawnEntity(kR);
+        RemotePlayer other = new RemotePlayer(kT, "Steve");
+        other.setPosition(4.5D, 64D + other.yOffset, 3.5D);
+        kT.spawnEntity(other);
+        Zombie mob = new Zombie(kT);
+        mob.setPosition(-3.5D, 64D, -2.5D);
+        kT.spawnEntity(mob);
+    }
+
+    /** One game tick: the world's entities (the player among them), then the client's modules. */
+    public void runTick()
+    {
+        if (kT != null)
+        {
+            kT.updateEntities();
+        }
+        ModuleHandler.onTick(this);
+    }
+
+    /** A key press: to the client's modules, then to the open screen. */
+    public void dispatchKey(char character, int key)
+    {
+        ModuleHandler.onKeyInput(key, this);
+        if (currentScreen != null)
+        {
+            currentScreen.typeKey(character, key);
+        }
+    }
+
+    public static void main(String[] args) throws Exception
+    {
+        Display.setDisplayMode(new DisplayMode(854, 480));
+        Display.setTitle("Minecraft");
+        Display.create();
+        Minecraft mc = new Minecraft();
+        Config.loadConfig();
+        mc.loadWorld();
+        mc.lastTick = getSystemTime();
+
+        while (!Display.isCloseRequested())
+        {
+            for (long now = getSystemTime(); now - mc.lastTick >= 50L; mc.lastTick += 50L)
+            {
+                mc.runTick();
+            }
+
+            while (Keyboard.next())
+            {
+                if (Keyboard.getEventKeyState())
+                {
+                    mc.dispatchKey(Keyboard.getEventCharacter(), Keyboard.getEventKey());
+                }
+            }
+
+            mc.displayWidth = Display.getWidth();
+            mc.displayHeight = Display.getHeight();
+            GL11.glViewport(0, 0, mc.displayWidth, mc.displayHeight);
+            GL11.glClearColor(0.4F, 0.6F, 1.0F, 1.0F);
+            GL11.glClear(GL11.GL_COLOR_BUFFER_BIT | GL11.GL_DEPTH_BUFFER_BIT);
+            GL11.glMatrixMode(GL11.GL_PROJECTION);
+            GL11.glLoadIdentity();
+            GL11.glOrtho(0D, mc.displayWidth, mc.displayHeight, 0D, 1000D, 3000D);
+            GL11.glMatrixMode(GL11.GL_MODELVIEW);
+            GL11.glLoadIdentity();
+            GL11.glTranslatef(0F, 0F, -2000F);
+
+            if (mc.currentScreen != null)
+            {
+                int mouseX = Mouse.getX();
+                int mouseY = mc.displayHeight - Mouse.getY() - 1;
+                while (Mouse.next())
+                {
+                    mc.currentScreen.handleMouseInput();
+                }
+                mc.currentScreen.drawScreen(mouseX, mouseY, 0F);
+            }
+            else
+            {
+                while (Mouse.next())
+                {
+                }
+            }
+
+            if (ModuleHandler.renderer != null)
+            {
+                ModuleHandler.renderer.renderOverlay();
+            }
+
+            Display.update();
+            Display.sync(60);
+        }
+
+        Display.destroy();
+    }
+}

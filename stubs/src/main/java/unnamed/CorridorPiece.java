@@ -1,0 +1,22 @@
+// Stand-in for the game's mansion corridor piece: world generation, not rebuilt.
+package unnamed;
+
+import java.util.List;
+import java.util.Random;
+
+public class CorridorPiece extends MansionPiece {
+    public CorridorPiece(MansionContext context, int depth, Random random, BoundingBox bounds, int facing) {
+        super(context, depth);
+        this.coordBaseMode = facing;
+        this.boundingBox = bounds;
+    }
+
+    public static CorridorPiece tryCreate(MansionContext context, List pieces, Random random, int x, int y, int z, int facing, int depth) {
+        return null;
+    }
+
+    @Override
+    public boolean addComponentParts(World world, Random random, BoundingBox bounds) {
+        return true;
+    }
+}
