@@ -10,7 +10,7 @@ public abstract class AbstractAnimalMob extends Livestock implements Animal  {
     }
 
     @Override
-    protected void updateSpeed(float f){}
+    protected void propagateFallDistance(float f){}
 
     @Override
     protected String getAmbientSound() {

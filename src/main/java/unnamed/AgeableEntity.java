@@ -8,9 +8,9 @@ public abstract class AgeableEntity extends Livestock
 	}
 
 	@Override
-	protected void initData()
+	protected void entityInit()
 	{
-		super.initData();
+		super.entityInit();
 		// Data watcher slot 12 holds the age. A negative age marks a child; zero and positive ages
 		// do not.
 		this.dataWatcher.addObject(12, new Integer(0)); //Age

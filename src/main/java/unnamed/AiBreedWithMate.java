@@ -21,7 +21,7 @@ public class AiBreedWithMate extends Goal {
 		} else if( owner.getRandom().nextInt( 400 ) != 0 ) {
 			return false;
 		} else {
-			List list = owner.world.getEntitiesOfClassInAABB(
+			List list = owner.worldObj.getEntitiesOfClassInAABB(
 					Breedable.class, owner.boundingBox.expand( 6D, 3D, 6D ) );
 			double minDist = Double.MAX_VALUE;
 
@@ -32,7 +32,7 @@ public class AiBreedWithMate extends Goal {
 				// negative age.
 				if( brObject != owner && !brObject.isInLove()
 						&& brObject.getAge() < 0 ) {
-					double distSq = brObject.distanceSqToEntity( owner);
+					double distSq = brObject.getDistanceSqToEntity( owner);
 
 					// With <=, a later list entry wins a distance tie.
 					if( distSq <= minDist ) {
@@ -72,8 +72,8 @@ public class AiBreedWithMate extends Goal {
 		--breedTimer;
 		if (mate != null) {
 			// 4 is 2 blocks squared; pathing toward the mate is only refreshed beyond that.
-			if( owner.distanceSqToEntity( mate) > 4 ) {
-				owner.getNavigator().tryMoveToEntity( mate, speed);
+			if( owner.getDistanceSqToEntity( mate) > 4 ) {
+				owner.getNavigator().moveTo( mate, speed);
 			}
 		} else {
 			if( owner.getNavigator().isDone()) {
@@ -81,7 +81,7 @@ public class AiBreedWithMate extends Goal {
 
 				if( vec == null )
 					return;
-				owner.getNavigator().tryMoveToXYZ( vec.x, vec.y, vec.z,
+				owner.getNavigator().moveTo( vec.x, vec.y, vec.z,
 						speed);
 			}
 		}

@@ -8,7 +8,7 @@ public class AiFollowTarget extends Goal {
 
 	public AiFollowTarget( EntityLivingBase entity0 ) {
 		entity = entity0;
-		world = entity0.world;
+		world = entity0.worldObj;
 		setFlags( 3 );
 	}
 
@@ -28,7 +28,7 @@ public class AiFollowTarget extends Goal {
 	public boolean canContinueToUse() {
 		if( !target.isEntityAlive()) {
 			return false;
-		} else if( entity.distanceSqToEntity( target ) > 225.0D ) {
+		} else if( entity.getDistanceSqToEntity( target ) > 225.0D ) {
 			return false;
 		} else {
 			// Keeps running while a path is active. Once idle, it continues only if canUse finds
@@ -45,11 +45,11 @@ public class AiFollowTarget extends Goal {
 
 	@Override
 	public void tick() {
-		entity.getLookHelper().setLookPositionWithEntity(target, 30.0F, 30.0F );
+		entity.getLookHelper().setLookAt(target, 30.0F, 30.0F );
 		// Attack reach squared, from twice the width: a width of 0.6 gives 1.44, so hits land
 		// within 1.2 blocks.
 		double j = this.entity.width * 2.0F * this.entity.width * 2.0F;
-		double distanceSq = this.entity.getDistanceSqTo(this.target.posX, this.target.boundingBox.minY, this.target.posZ );
+		double distanceSq = this.entity.getDistanceSq(this.target.posX, this.target.boundingBox.minY, this.target.posZ );
 		float velocity = 0.23F;
 		
 		// 0.4 between reach and 4 blocks; 0.18 inside reach or out to 15 blocks; 0.23 only past 15
@@ -60,7 +60,7 @@ public class AiFollowTarget extends Goal {
 			velocity = 0.18F;
 		}
 		
-		this.entity.getNavigator().tryMoveToEntity( this.target, velocity );
+		this.entity.getNavigator().moveTo( this.target, velocity );
 		this.cooldown = Math.max( this.cooldown - 1, 0 );
 		
 		if( distanceSq <= j && this.cooldown <= 0 ) {

@@ -34,6 +34,6 @@ public class AiIdleParticles extends Goal {
 	@Override
 	public void tick() {
 		--this.particleTicks;
-		this.entity.getLookHelper().setLookPosition(this.entity.posX + this.offsetX, this.entity.posY + this.entity.getEyeHeight(), this.entity.posZ + this.offsetZ, 10.0F, this.entity.getParticleType() );
+		this.entity.getLookHelper().setLookAt(this.entity.posX + this.offsetX, this.entity.posY + this.entity.getEyeHeight(), this.entity.posZ + this.offsetZ, 10.0F, this.entity.getVerticalFaceSpeed() );
 	}
 }

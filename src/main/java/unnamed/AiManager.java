@@ -40,7 +40,7 @@ public class AiManager {
         return instance == null?new RenderChunk3(world, list, first, second, third, fourth):instance.buildLayout(world, list, first, second, third, fourth);
     }
 
-    public static boolean checkPath(ItemStack2 stack, EntityLivingBase entity, boolean flag) {
+    public static boolean checkPath(RenderGlobal stack, EntityLivingBase entity, boolean flag) {
         // There is no null check and no fallback here, so callers need hasInstance() to be true.
         return instance.canDropOnSlot(stack, entity, flag);
     }
@@ -66,7 +66,7 @@ public class AiManager {
         }
     }
 
-    public static void onEvent(ItemStack2 stack, EntityLivingBase entity) {
+    public static void onEvent(RenderGlobal stack, EntityLivingBase entity) {
         if(instance != null) {
             instance.onSlotClick(stack, entity);
         }

@@ -33,7 +33,7 @@ public class AiMoveToRandomPos extends Goal {
 	}
 
 	public void start() {
-		entity.getNavigator().tryMoveToXYZ( this.targetX, this.targetY,
+		entity.getNavigator().moveTo( this.targetX, this.targetY,
 				this.targetZ, this.speed );
 	}
 	

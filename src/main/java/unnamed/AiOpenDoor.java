@@ -20,13 +20,13 @@ public class AiOpenDoor extends DoorInteractGoal {
 		// Allows at most 20 ticks. The door is opened here whatever shouldOpen is, but stop closes
 		// it only when shouldOpen is true.
 		this.timer = 20;
-		this.doorBlock.setDoorState( this.mob.world, this.doorX, this.doorY, this.doorZ, true );
+		this.doorBlock.setDoorState( this.mob.worldObj, this.doorX, this.doorY, this.doorZ, true );
 	}
 
 	@Override
 	public void stop() {
 		if( this.shouldOpen ) {
-			this.doorBlock.setDoorState( this.mob.world, this.doorX, this.doorY, this.doorZ, false );
+			this.doorBlock.setDoorState( this.mob.worldObj, this.doorX, this.doorY, this.doorZ, false );
 		}
 	}
 

@@ -41,7 +41,7 @@ public class AiRandomStroll extends Goal {
 	}
 	
 	public void start() {
-		this.creature.getNavigator().tryMoveToXYZ( this.targetX, this.targetY,
+		this.creature.getNavigator().moveTo( this.targetX, this.targetY,
 				this.targetZ, this.speed );
 	}
 }

@@ -23,7 +23,7 @@ public class AiSitIdle extends Goal {
 		if( ab == null )
 			return true;
 		else
-			return this.owner.distanceSqToEntity( ab ) < 144D
+			return this.owner.getDistanceSqToEntity( ab ) < 144D
 					&& ab.getRevengeTarget() != null ? false : this.sitting;
 	}
 

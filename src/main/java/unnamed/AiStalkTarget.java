@@ -13,9 +13,9 @@ public class AiStalkTarget extends Goal {
 	 * within 1.5 blocks (2.25 squared) of its far corner.
 	 */
 	public boolean canUse() {
-		if( entity.world.isRaining() )
+		if( entity.worldObj.isRainStrong() )
 			return false;
-		Village village = entity.world.villages.getNearestVillage(
+		Village village = entity.worldObj.worldFeatureTracker.getNearestVillage(
 				MathHelper.floor( entity.posX ),
 				MathHelper.floor( entity.posY ),
 				MathHelper.floor( entity.posZ ), 16 );
@@ -39,7 +39,7 @@ public class AiStalkTarget extends Goal {
 	 * Reads the path that canUse stored; stop clears it.
 	 */
 	public boolean canContinueToUse() {
-		if( entity.world.isRaining() )
+		if( entity.worldObj.isRainStrong() )
 			return false;
 		return !this.path.flagged
 				&& this.path.isInFront( MathHelper.floor( this.entity.posX ),
@@ -47,13 +47,13 @@ public class AiStalkTarget extends Goal {
 	}
 
 	public void start() {
-		this.entity.getNavigator().setEnterDoors( false );
+		this.entity.getNavigator().setOpenDoors( false );
 		this.entity.getNavigator().setBreakDoors( false );
 	}
 
 	public void stop() {
 		// Stop always sets both door options to true, not to whatever they were before.
-		this.entity.getNavigator().setEnterDoors( true );
+		this.entity.getNavigator().setOpenDoors( true );
 		this.entity.getNavigator().setBreakDoors( true );
 		this.path = null;
 	}

@@ -14,7 +14,7 @@ public class AiTargetApproach extends Goal {
 		EntityLivingBase gn = this.mob.getAttackTarget();
 		// Distances are squared: 9.0 means the attack target is within 3 blocks.
 		return this.mob.getRevengeTimer() > 0
-				|| ( gn != null && this.mob.distanceSqToEntity( gn ) < 9.0D );
+				|| ( gn != null && this.mob.getDistanceSqToEntity( gn ) < 9.0D );
 	}
 
 	@Override
@@ -35,7 +35,7 @@ public class AiTargetApproach extends Goal {
 		// Swell is 1 only while the target is within 7 blocks (49 squared) and visible.
 		if( this.target == null ) {
 			mob.setSwellDirection( -1 );
-		} else if( mob.distanceSqToEntity( target ) > 49.0D ) {
+		} else if( mob.getDistanceSqToEntity( target ) > 49.0D ) {
 			mob.setSwellDirection( -1 );
 		} else if( !mob.getSenses().canSee( target ) ) {
 			mob.setSwellDirection( -1 );

@@ -11,7 +11,7 @@ public class AiToggleFlag extends Goal {
 	 * Swimming is allowed only while it rains, and stop turns it off again.
 	 */
 	public boolean canUse() {
-		return entity.world.isRaining();
+		return entity.worldObj.isRainStrong();
 	}
 	
 	public void start() {

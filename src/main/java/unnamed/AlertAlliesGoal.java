@@ -46,8 +46,8 @@ public class AlertAlliesGoal extends TargetGoal
             double range = this.maxDistance;
             // A unit box at the mob's position, grown by 16 horizontally and 4 vertically. Allies
             // are looked up by the mob's runtime class.
-            AxisAlignedBB area = AxisAlignedBB.getPool().getAABB(this.mob.posX, this.mob.posY, this.mob.posZ, this.mob.posX + 1.0D, this.mob.posY + 1.0D, this.mob.posZ + 1.0D).expand(range, 4.0D, range);
-            List allies = this.mob.world.getEntitiesOfClassInAABB(this.mob.getClass(), area);
+            AxisAlignedBB area = AxisAlignedBB.getPool().next(this.mob.posX, this.mob.posY, this.mob.posZ, this.mob.posX + 1.0D, this.mob.posY + 1.0D, this.mob.posZ + 1.0D).expand(range, 4.0D, range);
+            List allies = this.mob.worldObj.getEntitiesOfClassInAABB(this.mob.getClass(), area);
             Iterator iterator = allies.iterator();
 
             while (iterator.hasNext())

@@ -13,7 +13,7 @@ public class ApproachTargetGoal extends Goal {
 
     public ApproachTargetGoal(Tameable owner, float speed, float minDistance, float maxDistance) {
         this.owner = owner;
-        this.world = owner.world;
+        this.world = owner.worldObj;
         this.speed = speed;
         this.navigator = owner.getNavigator();
         this.minDistance = minDistance;
@@ -61,7 +61,7 @@ public class ApproachTargetGoal extends Goal {
     @Override
     public void tick() {
         // Looks at the target every tick, even while sitting.
-        this.owner.getLookHelper().setLookPositionWithEntity(this.target, 10.0F, this.owner.getVerticalFaceSpeed());
+        this.owner.getLookHelper().setLookAt(this.target, 10.0F, this.owner.getVerticalFaceSpeed());
         if(!this.owner.isSitting()) {
             --this.timer;
             if(this.timer <= 0) {
@@ -84,7 +84,7 @@ public class ApproachTargetGoal extends Goal {
                                 // in x-then-z order. The first cell that passes the block checks
                                 // below, at baseY and at baseY + 1 wins. If none passes, the next
                                 // try comes 10 ticks later.
-                                if((dx < 1 || dz < 1 || dx > 3 || dz > 3) && this.world.isBlockNormalCube(baseX + dx, baseY - 1, baseZ + dz) && !this.world.isBlockPassable(baseX + dx, baseY, baseZ + dz) && !this.world.isBlockPassable(baseX + dx, baseY + 1, baseZ + dz)) {
+                                if((dx < 1 || dz < 1 || dx > 3 || dz > 3) && this.world.isBlockNormalCube(baseX + dx, baseY - 1, baseZ + dz) && !this.world.isBlockNormalCube(baseX + dx, baseY, baseZ + dz) && !this.world.isBlockNormalCube(baseX + dx, baseY + 1, baseZ + dz)) {
                                     // Adding 0.5 centres the owner in the chosen block.
                                     this.owner.setLocationAndAngles((float)(baseX + dx) + 0.5F, baseY, (float)(baseZ + dz) + 0.5F, this.owner.rotationYaw, this.owner.rotationPitch);
                                     this.navigator.clearPath();

@@ -15,11 +15,11 @@ public abstract class AquaticMob extends Livestock implements Animal {
     public boolean canSpawnHere() {
         // Spawning here depends only on no other entity overlapping the bounding box; subclasses
         // can add conditions.
-        return world.checkNoEntityCollision(boundingBox);
+        return worldObj.checkNoEntityCollision(boundingBox);
     }
 
     @Override
-    public int getMaxLifetime() {
+    public int getSpawnWeight() {
         return 120;
     }
 
@@ -30,6 +30,6 @@ public abstract class AquaticMob extends Livestock implements Animal {
 
     @Override
     protected int getExperienceValue(EntityPlayer player) {
-        return 1 + world.random.nextInt(3);
+        return 1 + worldObj.random.nextInt(3);
     }
 }

@@ -25,6 +25,6 @@ public class ArmorRecipes
                 manager.addRecipe(new ItemStack2(tool), new Object[] {this.shapeRows[row], Character.valueOf('#'), Items.stick, Character.valueOf('X'), material});
             }
         }
-        manager.addRecipe(new ItemStack2(Items.sticks), new Object[] { " #", "# ", Character.valueOf('#'), Items.ironIngot});
+        manager.addRecipe(new ItemStack2(Items.shears), new Object[] { " #", "# ", Character.valueOf('#'), Items.ironIngot});
     }
 }

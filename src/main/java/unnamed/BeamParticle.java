@@ -56,7 +56,7 @@ public class BeamParticle extends Particle
     }
 
     @Override
-    public void tick() {
+    public void onUpdate() {
         ++this.age2;
         // Dies on the tick age2 reaches maxAge2.
         if (this.age2 == this.maxAge2) {

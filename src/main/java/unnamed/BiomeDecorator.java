@@ -24,7 +24,7 @@ public class BiomeDecorator
     protected WorldFeature lapisOreGen = new OreFeature(Block.oreLapis.blockID, 7);
     protected WorldFeature dirtOreGen = new OreFeature(Block.dirt.blockID, 7);
     protected WorldFeature gravelOreGen = new OreFeature(Block.gravel.blockID, 6);
-    protected WorldFeature reedGen = new PlantFeature(Block.reed.blockID);
+    protected WorldFeature reedGen = new PlantFeature(Block.reeds.blockID);
     protected WorldFeature pumpkinGen = new PlantFeature(Block.pumpkin.blockID);
     protected WorldFeature brownMushroomGen = new PlantFeature(Block.mushroomBrown.blockID);
     protected WorldFeature redMushroomGen = new PlantFeature(Block.mushroomRed.blockID);

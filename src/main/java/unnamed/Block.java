@@ -554,7 +554,7 @@ public class Block
         Items.itemsList[leaves.blockID] = (new ItemColoredBlock(leaves.blockID - 256)).setUnlocalizedName("leaves");
         Items.itemsList[vine.blockID] = new ItemColored(vine.blockID - 256, false);
         Items.itemsList[tallGrass.blockID] = (new ItemColored(tallGrass.blockID - 256, true)).setSubtypeNames(new String[] {"shrub", "grass", "fern"});
-        Items.itemsList[waterlily.blockID] = new ItemLilyPad(waterlily.blockID - 256);
+        Items.itemsList[waterlily.blockID] = new ShovelItem(waterlily.blockID - 256);
         Items.itemsList[pistonBase.blockID] = new ItemPiston(pistonBase.blockID - 256);
         Items.itemsList[pistonStickyBase.blockID] = new ItemPiston(pistonStickyBase.blockID - 256);
         for(int id = 0; id < 256; ++id)
@@ -785,7 +785,7 @@ public class Block
             return 1000;
         }
 
-        return blockAccess.getLightAt(x, y, z, lightValueArray[blockAccess.getBlockId(x, y, z)]);
+        return blockAccess.getLightBrightnessForSkylight(x, y, z, lightValueArray[blockAccess.getBlockId(x, y, z)]);
     }
 
     /**
@@ -799,7 +799,7 @@ public class Block
             return Arrays.asList(ModuleHandler.blockIds).contains(blockID);
         }
 
-        return side == 0 && minY > 0.0D ? true : (side == 1 && maxY < 1.0D ? true : (side == 2 && minZ > 0.0D ? true : (side == 3 && maxZ < 1.0D ? true : (side == 4 && minX > 0.0D ? true : (side == 5 && maxX < 1.0D ? true : !blockAccess.isAir(x, y, z))))));
+        return side == 0 && minY > 0.0D ? true : (side == 1 && maxY < 1.0D ? true : (side == 2 && minZ > 0.0D ? true : (side == 3 && maxZ < 1.0D ? true : (side == 4 && minX > 0.0D ? true : (side == 5 && maxX < 1.0D ? true : !blockAccess.isAirBlock(x, y, z))))));
     }
 
     public boolean isSideSolid(BlockAccess blockAccess, int x, int y, int z, int side)
@@ -807,24 +807,24 @@ public class Block
         return blockAccess.getBlockMaterial(x, y, z).isBlocking();
     }
 
-    public int getBlockTexture(BlockAccess blockAccess, int x, int y, int z, int side)
+    public int quantityDropped(BlockAccess blockAccess, int x, int y, int z, int side)
     {
-        return getBlockTextureFromSideAndMetadata(side, blockAccess.getBlockMetadata(x, y, z));
+        return damageDropped(side, blockAccess.getBlockMetadata(x, y, z));
     }
 
-    public int getBlockTextureFromSideAndMetadata(int side, int metadata)
+    public int damageDropped(int side, int metadata)
     {
-        return getBlockTextureFromSide(side);
+        return getItemDropped(side);
     }
 
-    public int getBlockTextureFromSide(int side)
+    public int getItemDropped(int side)
     {
         return metadataDropped;
     }
 
-    public AxisAlignedBB getSelectedBoundingBoxFromPool(World world, int x, int y, int z)
+    public AxisAlignedBB getSelectedBoundingBox(World world, int x, int y, int z)
     {
-        return AxisAlignedBB.getPool().getBox((double)x + minX, (double)y + minY, (double)z + minZ, (double)x + maxX, (double)y + maxY, (double)z + maxZ);
+        return AxisAlignedBB.getPool().next((double)x + minX, (double)y + minY, (double)z + minZ, (double)x + maxX, (double)y + maxY, (double)z + maxZ);
     }
 
     /**
@@ -832,17 +832,17 @@ public class Block
      */
     public void addCollisionBoxesToList(World world, int x, int y, int z, AxisAlignedBB mask, List list, Entity entity)
     {
-        AxisAlignedBB box = getCollisionBoundingBoxFromPool(world, x, y, z);
+        AxisAlignedBB box = getCollisionBoundingBox(world, x, y, z);
 
-        if(box != null && mask.intersectsWith(box))
+        if(box != null && mask.intersects(box))
         {
             list.add(box);
         }
     }
 
-    public AxisAlignedBB getCollisionBoundingBoxFromPool(World world, int x, int y, int z)
+    public AxisAlignedBB getCollisionBoundingBox(World world, int x, int y, int z)
     {
-        return AxisAlignedBB.getPool().getBox((double)x + minX, (double)y + minY, (double)z + minZ, (double)x + maxX, (double)y + maxY, (double)z + maxZ);
+        return AxisAlignedBB.getPool().next((double)x + minX, (double)y + minY, (double)z + minZ, (double)x + maxX, (double)y + maxY, (double)z + maxZ);
     }
 
     public boolean isOpaqueCube()
@@ -869,7 +869,7 @@ public class Block
 
     public void onBlockDestroyedWithMetadata(World world, int x, int y, int z, int metadata) {}
 
-    public void onNeighborBlockIdChange(World world, int x, int y, int z, int neighborId) {}
+    public void onNeighborBlockChange(World world, int x, int y, int z, int neighborId) {}
 
     /**
      * How many world ticks before ticking
@@ -883,7 +883,7 @@ public class Block
     {
     }
 
-    public void onBlockDestroyed(World world, int x, int y, int z, int side, int metadata)
+    public void breakBlock(World world, int x, int y, int z, int blockId, int metadata)
     {
     }
 
@@ -946,14 +946,14 @@ public class Block
 
                     if (itemId > 0)
                     {
-                        this.spawnAsEntity(world, x, y, z, new ItemStack2(itemId, 1, this.damageDropped(metadata)));
+                        this.dropBlockAsItem(world, x, y, z, new ItemStack2(itemId, 1, this.idDropped(metadata)));
                     }
                 }
             }
         }
     }
 
-    protected void spawnAsEntity(World world, int x, int y, int z, ItemStack2 stack)
+    protected void dropBlockAsItem(World world, int x, int y, int z, ItemStack2 stack)
     {
         if (!world.processingLightUpdates)
         {
@@ -962,7 +962,7 @@ public class Block
             double offsetY = world.random.nextFloat() * spread + (1.0F - spread) * 0.5D;
             double offsetZ = world.random.nextFloat() * spread + (1.0F - spread) * 0.5D;
             EntityItem entityItem = new EntityItem(world, (double)x + offsetX, (double)y + offsetY, (double)z + offsetZ, stack);
-            entityItem.delayBeforeCanPickup = 10;
+            entityItem.pickupDelay = 10;
             world.spawnEntity(entityItem);
         }
     }
@@ -986,7 +986,7 @@ public class Block
     /**
      * Returns the damage value of the dropped item for the given metadata.
      */
-    protected int damageDropped(int metadata)
+    protected int idDropped(int metadata)
     {
         return 0;
     }
@@ -1005,15 +1005,15 @@ public class Block
      */
     public MovingObjectPosition collisionRayTrace(World world, int x, int y, int z, Vec32 start, Vec32 end)
     {
-        onNeighborBlockChange(world, x, y, z);
-        Vec32 localStart = start.addVector((double)(-x), (double)(-y), (double)(-z));
-        Vec32 localEnd = end.addVector((double)(-x), (double)(-y), (double)(-z));
-        Vec32 hitMinX = localStart.getIntermediateWithXValue(localEnd, minX);
-        Vec32 hitMaxX = localStart.getIntermediateWithXValue(localEnd, maxX);
-        Vec32 hitMinY = localStart.getIntermediateWithYValue(localEnd, minY);
-        Vec32 hitMaxY = localStart.getIntermediateWithYValue(localEnd, maxY);
-        Vec32 hitMinZ = localStart.getIntermediateWithZValue(localEnd, minZ);
-        Vec32 hitMaxZ = localStart.getIntermediateWithZValue(localEnd, maxZ);
+        setBlockBoundsBasedOnState(world, x, y, z);
+        Vec32 localStart = start.add((double)(-x), (double)(-y), (double)(-z));
+        Vec32 localEnd = end.add((double)(-x), (double)(-y), (double)(-z));
+        Vec32 hitMinX = localStart.clipXPlane(localEnd, minX);
+        Vec32 hitMaxX = localStart.clipXPlane(localEnd, maxX);
+        Vec32 hitMinY = localStart.clipYPlane(localEnd, minY);
+        Vec32 hitMaxY = localStart.clipYPlane(localEnd, maxY);
+        Vec32 hitMinZ = localStart.clipZPlane(localEnd, minZ);
+        Vec32 hitMaxZ = localStart.clipZPlane(localEnd, maxZ);
 
         if(!isVecInsideYZBounds(hitMinX))
         {
@@ -1047,32 +1047,32 @@ public class Block
 
         Vec32 closest = null;
 
-        if(hitMinX != null && (closest == null || localStart.distanceSquared(hitMinX) < localStart.distanceSquared(closest)))
+        if(hitMinX != null && (closest == null || localStart.distanceSq(hitMinX) < localStart.distanceSq(closest)))
         {
             closest = hitMinX;
         }
 
-        if(hitMaxX != null && (closest == null || localStart.distanceSquared(hitMaxX) < localStart.distanceSquared(closest)))
+        if(hitMaxX != null && (closest == null || localStart.distanceSq(hitMaxX) < localStart.distanceSq(closest)))
         {
             closest = hitMaxX;
         }
 
-        if(hitMinY != null && (closest == null || localStart.distanceSquared(hitMinY) < localStart.distanceSquared(closest)))
+        if(hitMinY != null && (closest == null || localStart.distanceSq(hitMinY) < localStart.distanceSq(closest)))
         {
             closest = hitMinY;
         }
 
-        if(hitMaxY != null && (closest == null || localStart.distanceSquared(hitMaxY) < localStart.distanceSquared(closest)))
+        if(hitMaxY != null && (closest == null || localStart.distanceSq(hitMaxY) < localStart.distanceSq(closest)))
         {
             closest = hitMaxY;
         }
 
-        if(hitMinZ != null && (closest == null || localStart.distanceSquared(hitMinZ) < localStart.distanceSquared(closest)))
+        if(hitMinZ != null && (closest == null || localStart.distanceSq(hitMinZ) < localStart.distanceSq(closest)))
         {
             closest = hitMinZ;
         }
 
-        if(hitMaxZ != null && (closest == null || localStart.distanceSquared(hitMaxZ) < localStart.distanceSquared(closest)))
+        if(hitMaxZ != null && (closest == null || localStart.distanceSq(hitMaxZ) < localStart.distanceSq(closest)))
         {
             closest = hitMaxZ;
         }
@@ -1115,7 +1115,7 @@ public class Block
                 side = 3;
             }
 
-            return new MovingObjectPosition(x, y, z, side, closest.addVector((double)x, (double)y, (double)z));
+            return new MovingObjectPosition(x, y, z, side, closest.add((double)x, (double)y, (double)z));
         }
     }
 
@@ -1124,7 +1124,7 @@ public class Block
      */
     private boolean isVecInsideYZBounds(Vec32 vec)
     {
-        return vec == null ? false : vec.yCoord >= minY && vec.yCoord <= maxY && vec.zCoord >= minZ && vec.zCoord <= maxZ;
+        return vec == null ? false : vec.y >= minY && vec.y <= maxY && vec.z >= minZ && vec.z <= maxZ;
     }
 
     /**
@@ -1132,7 +1132,7 @@ public class Block
      */
     private boolean isVecInsideXZBounds(Vec32 vec)
     {
-        return vec == null ? false : vec.xCoord >= minX && vec.xCoord <= maxX && vec.zCoord >= minZ && vec.zCoord <= maxZ;
+        return vec == null ? false : vec.x >= minX && vec.x <= maxX && vec.z >= minZ && vec.z <= maxZ;
     }
 
     /**
@@ -1140,11 +1140,11 @@ public class Block
      */
     private boolean isVecInsideXYBounds(Vec32 vec)
     {
-        return vec == null ? false : vec.xCoord >= minX && vec.xCoord <= maxX && vec.yCoord >= minY && vec.yCoord <= maxY;
+        return vec == null ? false : vec.x >= minX && vec.x <= maxX && vec.y >= minY && vec.y <= maxY;
     }
 
 
-    public void onBlockRemovedWorld(World world, int x, int y, int z) {}
+    public void onBlockDestroyedByExplosion(World world, int x, int y, int z) {}
 
     /**
      * Returns which pass should this block be rendered on. 0 for solids and 1 for alpha
@@ -1154,7 +1154,7 @@ public class Block
         return 0;
     }
 
-    public boolean canPlaceBlockOnSide(World world, int x, int y, int z, int side)
+    public boolean canBeReplacedBy(World world, int x, int y, int z, int side)
     {
         return canCollideCheck(world, x, y, z);
     }
@@ -1181,7 +1181,7 @@ public class Block
 
     public void onEntityCollisionWithRay(World world, int x, int y, int z, Entity entity, Vec32 ray) {}
 
-    public void onNeighborBlockChange(BlockAccess blockAccess, int x, int y, int z) {}
+    public void setBlockBoundsBasedOnState(BlockAccess blockAccess, int x, int y, int z) {}
 
     /**
      * Returns the block color.
@@ -1220,12 +1220,20 @@ public class Block
     /**
      * Called on an entity walking over a block.
      */
-    public void onEntityWalk(World world, int x, int y, int z, Entity entity) {}
+    public void onEntityWalking(World world, int x, int y, int z, Entity entity) {}
 
     /**
      * Returns true if the block is emitting direct/strong redstone power on the specified side.
      */
     public boolean isPoweringTo(World world, int x, int y, int z, int side)
+    {
+        return false;
+    }
+
+    /**
+     * Returns true if the block is giving weak redstone power to the given side.
+     */
+    public boolean isPowered(BlockAccess blockAccess, int x, int y, int z, int side)
     {
         return false;
     }
@@ -1236,17 +1244,17 @@ public class Block
     {
         entityPlayer.addStat(StatList.mineBlockStatArray[blockID], 1);
         entityPlayer.addExhaustion(0.025F);
-        if(canDropWithSilkTouch() && ToolUtil.hasSilkTouch(entityPlayer.currentItem))
+        if(canDropWithSilkTouch() && ToolUtil.hasSilkTouch(entityPlayer.inventory))
         {
             ItemStack2 stack = createStackedBlock(metadata);
             if(stack != null)
             {
-                spawnAsEntity(world, x, y, z, stack);
+                dropBlockAsItem(world, x, y, z, stack);
             }
         }
         else
         {
-            int fortune = ToolUtil.getFortuneModifier(entityPlayer.currentItem);
+            int fortune = ToolUtil.getFortuneLevel(entityPlayer.inventory);
             dropBlockAsItem(world, x, y, z, metadata, fortune);
         }
     }
@@ -1300,7 +1308,7 @@ public class Block
         return unlocalizedName;
     }
 
-    public void eventReceived(World world, int x, int y, int z, int eventId, int eventParam)
+    public void onBlockEventReceived(World world, int x, int y, int z, int eventId, int eventParam)
     {}
 
     public boolean renderAsNormalBlock()
@@ -1321,7 +1329,7 @@ public class Block
 
     public float getAmbientOcclusionLightValue(BlockAccess blockAccess, int x, int y, int z)
     {
-        return blockAccess.isOpaqueAt(x, y, z) ? 0.2F : 1.0F;
+        return blockAccess.isNormalCube(x, y, z) ? 0.2F : 1.0F;
     }
 
     public void onFallenUpon(World world, int x, int y, int z, Entity entity, float fallDistance) {}
@@ -1333,7 +1341,7 @@ public class Block
 
     public int getBlockIdFromWorld(World world, int x, int y, int z)
     {
-        return damageDropped(world.getBlockMetadata(x, y, z));
+        return idDropped(world.getBlockMetadata(x, y, z));
     }
 
     public void getSubBlocks(int id, CreativeTabs tab, List list)

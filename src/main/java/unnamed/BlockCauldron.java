@@ -18,20 +18,20 @@ public class BlockCauldron
     }
 
     @Override
-    public void addCollisionBoxes(final World world, final int n, final int n2, final int n3, final AxisAlignedBB axisAlignedBB, final List list, final Entity entity) {
+    public void addCollisionBoxesToList(final World world, final int n, final int n2, final int n3, final AxisAlignedBB axisAlignedBB, final List list, final Entity entity) {
         // Collision is a 5/16 floor plus four walls 2/16 thick. Bounds are reset to the full cube
         // at the end because later users of the block read the same shared bounds.
         this.setBlockBounds(0.0f, 0.0f, 0.0f, 1.0f, 0.3125f, 1.0f);
-        super.addCollisionBoxes(world, n, n2, n3, axisAlignedBB, list, entity);
+        super.addCollisionBoxesToList(world, n, n2, n3, axisAlignedBB, list, entity);
         final float n4 = 0.125f;
         this.setBlockBounds(0.0f, 0.0f, 0.0f, n4, 1.0f, 1.0f);
-        super.addCollisionBoxes(world, n, n2, n3, axisAlignedBB, list, entity);
+        super.addCollisionBoxesToList(world, n, n2, n3, axisAlignedBB, list, entity);
         this.setBlockBounds(0.0f, 0.0f, 0.0f, 1.0f, 1.0f, n4);
-        super.addCollisionBoxes(world, n, n2, n3, axisAlignedBB, list, entity);
+        super.addCollisionBoxesToList(world, n, n2, n3, axisAlignedBB, list, entity);
         this.setBlockBounds(1.0f - n4, 0.0f, 0.0f, 1.0f, 1.0f, 1.0f);
-        super.addCollisionBoxes(world, n, n2, n3, axisAlignedBB, list, entity);
+        super.addCollisionBoxesToList(world, n, n2, n3, axisAlignedBB, list, entity);
         this.setBlockBounds(0.0f, 0.0f, 1.0f - n4, 1.0f, 1.0f, 1.0f);
-        super.addCollisionBoxes(world, n, n2, n3, axisAlignedBB, list, entity);
+        super.addCollisionBoxesToList(world, n, n2, n3, axisAlignedBB, list, entity);
         this.setBlockBoundsForItemRender();
     }
 
@@ -107,7 +107,7 @@ public class BlockCauldron
     }
 
     @Override
-    public int getItemDropped(final int n, final Random random, final int n2) {
+    public int idDropped(final int n, final Random random, final int n2) {
         return Items.cauldron.id;
     }
 

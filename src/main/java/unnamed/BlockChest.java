@@ -184,7 +184,7 @@ public class BlockChest
     }
 
     @Override
-    public int getDropForSide(final int n) {
+    public int getItemDropped(final int n) {
         return 4;
     }
 
@@ -213,17 +213,17 @@ public class BlockChest
     }
 
     @Override
-    public void onNeighborChanged(final World world, final int n, final int n2, final int n3, final int n4) {
-        super.onNeighborChanged(world, n, n2, n3, n4);
+    public void onNeighborBlockChange(final World world, final int n, final int n2, final int n3, final int n4) {
+        super.onNeighborBlockChange(world, n, n2, n3, n4);
         // The tile entity drops cached neighbour state so it sees pairing changes.
         final ChestTileEntity chestTileEntity = (ChestTileEntity) world.getTileEntity(n, n2, n3);
         if (chestTileEntity != null) {
-            chestTileEntity.clearCache();
+            chestTileEntity.resetNeighbors();
         }
     }
 
     @Override
-    public void dropInventory(final World world, final int n, final int n2, final int n3, final int n4, final int n5) {
+    public void breakBlock(final World world, final int n, final int n2, final int n3, final int n4, final int n5) {
         final ChestTileEntity chestTileEntity = (ChestTileEntity) world.getTileEntity(n, n2, n3);
         if (chestTileEntity != null) {
             for (int i = 0; i < chestTileEntity.getSizeInventory(); ++i) {
@@ -255,7 +255,7 @@ public class BlockChest
             }
         }
         // The parent runs only after the contents have been spawned.
-        super.dropInventory(world, n, n2, n3, n4, n5);
+        super.breakBlock(world, n, n2, n3, n4, n5);
     }
 
     @Override
@@ -265,23 +265,23 @@ public class BlockChest
         if (inventory == null) {
             return true;
         }
-        if (world.isTopSolid(n, n2 + 1, n3)) {
+        if (world.hasSupport(n, n2 + 1, n3)) {
             return true;
         }
         if (isMobAbove(world, n, n2, n3)) {
             return true;
         }
         // A double chest won't open if either half has a solid block or a blocking mob above it.
-        if (world.getBlockId(n - 1, n2, n3) == this.blockID && (world.isTopSolid(n - 1, n2 + 1, n3) || isMobAbove(world, n - 1, n2, n3))) {
+        if (world.getBlockId(n - 1, n2, n3) == this.blockID && (world.hasSupport(n - 1, n2 + 1, n3) || isMobAbove(world, n - 1, n2, n3))) {
             return true;
         }
-        if (world.getBlockId(n + 1, n2, n3) == this.blockID && (world.isTopSolid(n + 1, n2 + 1, n3) || isMobAbove(world, n + 1, n2, n3))) {
+        if (world.getBlockId(n + 1, n2, n3) == this.blockID && (world.hasSupport(n + 1, n2 + 1, n3) || isMobAbove(world, n + 1, n2, n3))) {
             return true;
         }
-        if (world.getBlockId(n, n2, n3 - 1) == this.blockID && (world.isTopSolid(n, n2 + 1, n3 - 1) || isMobAbove(world, n, n2, n3 - 1))) {
+        if (world.getBlockId(n, n2, n3 - 1) == this.blockID && (world.hasSupport(n, n2 + 1, n3 - 1) || isMobAbove(world, n, n2, n3 - 1))) {
             return true;
         }
-        if (world.getBlockId(n, n2, n3 + 1) == this.blockID && (world.isTopSolid(n, n2 + 1, n3 + 1) || isMobAbove(world, n, n2, n3 + 1))) {
+        if (world.getBlockId(n, n2, n3 + 1) == this.blockID && (world.hasSupport(n, n2 + 1, n3 + 1) || isMobAbove(world, n, n2, n3 + 1))) {
             return true;
         }
         // The -x or -z half always goes first, so slot order stays the same whichever half is
@@ -314,7 +314,7 @@ public class BlockChest
 
     private static boolean isMobAbove(final World world, final int n, final int n2, final int n3) {
         // Checks the one-block space directly above the chest.
-        final Iterator<EntityMob> iterator = world.getEntitiesOfClassInAABB(EntityMob.class, AxisAlignedBB.getAABBPool().getAABB(n, n2 + 1, n3, n + 1, n2 + 2, n3 + 1)).iterator();
+        final Iterator<EntityMob> iterator = world.getEntitiesOfClassInAABB(EntityMob.class, AxisAlignedBB.getPool().next(n, n2 + 1, n3, n + 1, n2 + 2, n3 + 1)).iterator();
         while (iterator.hasNext()) {
             if (iterator.next().isBlockingChest()) {
                 return true;

@@ -13,7 +13,7 @@ public class BlockClay
      * The drop is always clay balls, four per break, whatever the random source.
      */
     @Override
-    public int getItemDropped(final int n, final Random random, final int n2) {
+    public int idDropped(final int n, final Random random, final int n2) {
         return Items.clayBall.id;
     }
 

@@ -27,7 +27,7 @@ public class BlockCrops extends FlowerBlock
     }
 
     @Override
-    public int quantityDropped(int i, Random random1, int x)
+    public int idDropped(int i, Random random1, int x)
     {
         return -1;
     }
@@ -39,7 +39,7 @@ public class BlockCrops extends FlowerBlock
         // usual harvest runs.
         if (!x.processingLightUpdates && entityplayer.getHeldItem() != null && entityplayer.getHeldItem().itemId == Items.SEEDS.id)
         {
-            entityplayer.addStat(StatList.mineBlockStats[blockID], 1);
+            entityplayer.addStat(StatList.mineBlockStatArray[blockID], 1);
             dropBlockAsItem(x, i, j, k, new ItemStack2(Block.deadBush, 1, l));
         }
         else

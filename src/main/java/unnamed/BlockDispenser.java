@@ -15,7 +15,7 @@ public class BlockDispenser extends TileEntityBlock
         super(i, Material.rock);
         random = new Random();
         metadataDropped = 45;
-        setCreativeTab(CreativeTabs.redstone);
+        setCreativeTab(CreativeTabs.REDSTONE);
     }
 
     @Override
@@ -25,7 +25,7 @@ public class BlockDispenser extends TileEntityBlock
     }
 
     @Override
-    public int quantityDropped(int i, Random random1, int x)
+    public int idDropped(int i, Random random1, int x)
     {
         return Block.dispenser.blockID;
     }
@@ -74,11 +74,11 @@ public class BlockDispenser extends TileEntityBlock
             byte0 = 4;
         }
 
-        x.setMetadata(i, j, l, byte0);
+        x.setBlockMetadataWithNotify(i, j, l, byte0);
     }
 
     @Override
-    public int getBlockTexture(BlockAccess x, int i, int j, int k, int l)
+    public int quantityDropped(BlockAccess x, int i, int j, int k, int l)
     {
         // Sides 0 and 1 use base + 17, the face matching the metadata uses base + 1, and all
         // others use base. With base 45 that gives 62, 46 and 45.
@@ -92,7 +92,7 @@ public class BlockDispenser extends TileEntityBlock
             return metadataDropped + 17;
         }
 
-        int  i1 = x.getMetadata(i, j, k);
+        int  i1 = x.getBlockMetadata(i, j, k);
         return l != i1 ? metadataDropped : metadataDropped + 1;
     }
 
@@ -115,7 +115,7 @@ public class BlockDispenser extends TileEntityBlock
 
         if (tileentitydispenser != null)
         {
-            entityplayer.displayGUI(tileentitydispenser);
+            entityplayer.displayGUIDispenser(tileentitydispenser);
         }
 
         return true;
@@ -125,7 +125,7 @@ public class BlockDispenser extends TileEntityBlock
     {
         // The facing is read back from getLightValue: 3 steps +z, 2 steps -z, 5 steps +x, and
         // anything else, 4 included, steps -x.
-        int l = x.getLightValue(i, j, k);
+        int l = x.getBlockMetadata(i, j, k);
         int i1 = 0;
         int j1 = 0;
 
@@ -155,7 +155,7 @@ public class BlockDispenser extends TileEntityBlock
             // A negative slot means nothing can be dispensed, so only event 1001 is played.
             if (k1 < 0)
             {
-                x.playAuxEvent(1001, i, j, k, 0);
+                x.sendAuxSFXNoPlayer(1001, i, j, k, 0);
             }
             else
             {
@@ -164,7 +164,7 @@ public class BlockDispenser extends TileEntityBlock
                 double d = (i + i1 * 0.6D) + 0.5D;
                 double d1 = j + 0.5D;
                 double d2 = (k + j1 * 0.6D) + 0.5D;
-                ItemStack2 itemstack = tileentitydispenser.getStackInSlot(k1);
+                ItemStack2 itemstack = tileentitydispenser.getStack(k1);
                 int l1 = dispenseItem(tileentitydispenser, x, itemstack, random1, i, j, k, i1, j1, d, d1, d2);
 
                 // Result 2 means dispenseItem already changed the stack, so nothing is removed
@@ -177,12 +177,12 @@ public class BlockDispenser extends TileEntityBlock
                 {
                     ItemStack2 itemstack1 = tileentitydispenser.decrStackSize(k1, 1);
                     dispenseStack(x, itemstack1, random1, 6, i1, j1, d, d1, d2);
-                    x.playAuxEvent(1000, i, j, k, 0);
+                    x.sendAuxSFXNoPlayer(1000, i, j, k, 0);
                 }
 
                 // Encodes the direction as a 3x3 index. For example, facing 3 (i1 = 0, j1 = 1)
                 // gives 1 + 6 = 7, and facing 4 gives 3.
-                x.playAuxEvent(2000, i, j, k, i1 + 1 + (j1 + 1) * 3);
+                x.sendAuxSFXNoPlayer(2000, i, j, k, i1 + 1 + (j1 + 1) * 3);
             }
         }
     }
@@ -228,35 +228,35 @@ public class BlockDispenser extends TileEntityBlock
 
         if (l == 0)
         {
-            x.setMetadata(i, j, k, 2);
+            x.setBlockMetadataWithNotify(i, j, k, 2);
         }
 
         if (l == 1)
         {
-            x.setMetadata(i, j, k, 5);
+            x.setBlockMetadataWithNotify(i, j, k, 5);
         }
 
         if (l == 2)
         {
-            x.setMetadata(i, j, k, 3);
+            x.setBlockMetadataWithNotify(i, j, k, 3);
         }
 
         if (l == 3)
         {
-            x.setMetadata(i, j, k, 4);
+            x.setBlockMetadataWithNotify(i, j, k, 4);
         }
     }
 
     @Override
-    public void breakBlock3(World x, int i, int j, int k, int l, int i1)
+    public void breakBlock(World x, int i, int j, int k, int l, int i1)
     {
         TileEntityDispenser tileentitydispenser = (TileEntityDispenser)x.getTileEntity(i, j, k);
 
         if (tileentitydispenser != null)
         {
-            for (int j1 = 0; j1 < tileentitydispenser.getSlotCount(); j1++)
+            for (int j1 = 0; j1 < tileentitydispenser.getSizeInventory(); j1++)
             {
-                ItemStack2 itemstack = tileentitydispenser.getStackInSlot(j1);
+                ItemStack2 itemstack = tileentitydispenser.getStack(j1);
 
                 if (itemstack == null)
                 {
@@ -304,7 +304,7 @@ public class BlockDispenser extends TileEntityBlock
         }
 
         // The tile entity is read and emptied before super runs.
-        super.breakBlock3(x, i, j, k, l, i1);
+        super.breakBlock(x, i, j, k, l, i1);
     }
 
     private static void dispenseStack(World x, ItemStack2 itemstack, Random random1, int l, int i1, int j1, double d, double d1, double d2)
@@ -338,7 +338,7 @@ public class BlockDispenser extends TileEntityBlock
             entityarrow.shoot(l, 0.10000000149011612D, i1, f, i2);
             entityarrow.canBePickedUp = 1;
             x.spawnEntity(entityarrow);
-            x.playAuxEvent(1002, i, j, k, 0);
+            x.sendAuxSFXNoPlayer(1002, i, j, k, 0);
             return 1;
         }
 
@@ -347,7 +347,7 @@ public class BlockDispenser extends TileEntityBlock
             ThrownSnowball entitysnowball = new ThrownSnowball(x, d, d1, d2);
             entitysnowball.shoot(l, 0.10000000149011612D, i1, f, i2);
             x.spawnEntity(entitysnowball);
-            x.playAuxEvent(1002, i, j, k, 0);
+            x.sendAuxSFXNoPlayer(1002, i, j, k, 0);
             return 1;
         }
 
@@ -356,7 +356,7 @@ public class BlockDispenser extends TileEntityBlock
             Fireball entityegg = new Fireball(x, d, d1, d2);
             entityegg.shoot(l, 0.10000000149011612D, i1, f, i2);
             x.spawnEntity(entityegg);
-            x.playAuxEvent(1002, i, j, k, 0);
+            x.sendAuxSFXNoPlayer(1002, i, j, k, 0);
             return 1;
         }
 
@@ -365,7 +365,7 @@ public class BlockDispenser extends TileEntityBlock
             ThrownPotion entitypotion = new ThrownPotion(x, d, d1, d2, itemstack.getItemDamage());
             entitypotion.shoot(l, 0.10000000149011612D, i1, f * 1.25F, i2 * 0.5F);
             x.spawnEntity(entitypotion);
-            x.playAuxEvent(1002, i, j, k, 0);
+            x.sendAuxSFXNoPlayer(1002, i, j, k, 0);
             return 1;
         }
 
@@ -374,7 +374,7 @@ public class BlockDispenser extends TileEntityBlock
             ThrownExpBottle entityexpbottle = new ThrownExpBottle(x, d, d1, d2);
             entityexpbottle.shoot(l, 0.10000000149011612D, i1, f * 1.25F, i2 * 0.5F);
             x.spawnEntity(entityexpbottle);
-            x.playAuxEvent(1002, i, j, k, 0);
+            x.sendAuxSFXNoPlayer(1002, i, j, k, 0);
             return 1;
         }
 
@@ -382,7 +382,7 @@ public class BlockDispenser extends TileEntityBlock
         {
             // The creature appears 0.3 further forward and 0.3 lower than the spawn point.
             ItemSpawnEgg.spawnCreature(x, itemstack.getItemDamage(), (d + l * 0.29999999999999999D), (d1 - 0.29999999999999999D), (d2 + i1 * 0.29999999999999999D));
-            x.playAuxEvent(1002, i, j, k, 0);
+            x.sendAuxSFXNoPlayer(1002, i, j, k, 0);
             return 1;
         }
 
@@ -395,7 +395,7 @@ public class BlockDispenser extends TileEntityBlock
             ThrownBlockPlacer entitysmallfireball = new ThrownBlockPlacer(x, d, d1, d2, l + random1.nextGaussian() * 0.05D, random1.nextGaussian() * 0.05D,
                     i1 + random1.nextGaussian() * 0.05D);
             x.spawnEntity(entitysmallfireball);
-            x.playAuxEvent(1009, i, j, k, 0);
+            x.sendAuxSFXNoPlayer(1009, i, j, k, 0);
             return 1;
         }
 
@@ -417,13 +417,13 @@ public class BlockDispenser extends TileEntityBlock
         {
             int j2 = i + l;
             int l1 = k + i1;
-            Material material = x.getMaterial(j2, j, l1);
-            int j1 = x.getLightValue(j2, j, l1);
+            Material material = x.getBlockMaterial(j2, j, l1);
+            int j1 = x.getBlockMetadata(j2, j, l1);
 
             // Acts only when getLightValue reads 0 at the block in front, which is then removed.
             if (material == Material.water && j1 == 0)
             {
-                x.setBlockId(j2, j, l1, 0);
+                x.setBlockAndNotify(j2, j, l1, 0);
 
                 // The stack is decremented here, which is why 2 is returned. The last bottle turns
                 // into one dye in place. Otherwise the dye is ejected only when findSlotForStack
@@ -443,7 +443,7 @@ public class BlockDispenser extends TileEntityBlock
 
             if (material == Material.lava && j1 == 0)
             {
-                x.setBlockId(j2, j, l1, 0);
+                x.setBlockAndNotify(j2, j, l1, 0);
 
                 if (--itemstack.stackSize == 0)
                 {
@@ -471,11 +471,11 @@ public class BlockDispenser extends TileEntityBlock
 
             // Needs a rail in front, or air in front with a rail below. Otherwise 0 makes the
             // caller eject the item.
-            if (RedstoneWire2.isRailAt(x, i + l, j, k + i1))
+            if (RedstoneWire2.isWireAt(x, i + l, j, k + i1))
             {
                 d7 = j + 0.5F;
             }
-            else if (x.isAirBlock(i + l, j, k + i1) && RedstoneWire2.isRailAt(x, i + l, j - 1, k + i1))
+            else if (x.isAirBlock(i + l, j, k + i1) && RedstoneWire2.isWireAt(x, i + l, j - 1, k + i1))
             {
                 d7 = (j - 0.5F);
             }
@@ -485,7 +485,7 @@ public class BlockDispenser extends TileEntityBlock
             }
 
             x.spawnEntity(new EntityFromId(x, d3, d7, d5, ((ItemEntityPlacer)itemstack.getItem()).entityId));
-            x.playAuxEvent(1000, i, j, k, 0);
+            x.sendAuxSFXNoPlayer(1000, i, j, k, 0);
             return 1;
         }
 
@@ -497,11 +497,11 @@ public class BlockDispenser extends TileEntityBlock
 
             // Water in front spawns at j + 1, and air above water spawns at j. Otherwise the item
             // is ejected.
-            if (x.getMaterial(i + l, j, k + i1) == Material.water)
+            if (x.getBlockMaterial(i + l, j, k + i1) == Material.water)
             {
                 d8 = j + 1;
             }
-            else if (x.isAirBlock(i + l, j, k + i1) && x.getMaterial(i + l, j - 1, k + i1) == Material.water)
+            else if (x.isAirBlock(i + l, j, k + i1) && x.getBlockMaterial(i + l, j - 1, k + i1) == Material.water)
             {
                 d8 = j;
             }
@@ -511,7 +511,7 @@ public class BlockDispenser extends TileEntityBlock
             }
 
             x.spawnEntity(new EntityBoat(x, d4, d8, d6));
-            x.playAuxEvent(1000, i, j, k, 0);
+            x.sendAuxSFXNoPlayer(1000, i, j, k, 0);
             return 1;
         }
         else

@@ -12,7 +12,7 @@ public class BlockHelper extends Block
 
     public BlockHelper(int blockId, int texture, boolean sticky)
     {
-        super(blockId, texture, Material.PISTON);
+        super(blockId, texture, Material.piston);
         this.sticky = sticky;
         this.setStepSound(Block.stepMetal);
         this.setResistance(0.5F);
@@ -86,7 +86,7 @@ public class BlockHelper extends Block
     private void checkForMove(World world, int x, int y, int z)
     {
         // The value returned by getLightValue is used as this block's meta throughout.
-        int meta = world.getLightValue(x, y, z);
+        int meta = world.getBlockMetadata(x, y, z);
         int facing = getFacing(meta);
 
         // Only facing 7 is excluded here; facing 6 still goes on to the power check.
@@ -128,7 +128,7 @@ public class BlockHelper extends Block
     }
 
     @Override
-    public void eventReceived(World world, int x, int y, int z, int eventId, int meta)
+    public void onBlockEventReceived(World world, int x, int y, int z, int eventId, int meta)
     {
         // Here meta is the facing that checkForMove passed as the event parameter, so it is always
         // 0-5.
@@ -136,11 +136,11 @@ public class BlockHelper extends Block
         {
             // The extended bit is set before any block is moved, so that checkForMove calls caused
             // by the move do not schedule another push.
-            world.setBlockMetadataNoNotify(x, y, z, meta | 8);
+            world.setBlockMetadata(x, y, z, meta | 8);
         }
         else
         {
-            world.setBlockMetadataNoNotify(x, y, z, meta);
+            world.setBlockMetadata(x, y, z, meta);
         }
 
         if (eventId == 0)
@@ -154,7 +154,7 @@ public class BlockHelper extends Block
             {
                 // A failed push restores the unextended meta, so a later power change can try
                 // again.
-                world.setBlockMetadataNoNotify(x, y, z, meta);
+                world.setBlockMetadata(x, y, z, meta);
             }
         }
         else if (eventId == 1)
@@ -162,14 +162,14 @@ public class BlockHelper extends Block
             // Retracting first stops any moving piece still sitting in the head cell.
             TileEntity te = world.getTileEntity(x + HorizontalMeta.offsetX[meta], y + HorizontalMeta.offsetY[meta], z + HorizontalMeta.offsetZ[meta]);
 
-            if (te != null && te instanceof TileEntityPistonMoving)
+            if (te != null && te instanceof PistonMovingPiece)
             {
-                ((TileEntityPistonMoving)te).clearPiston();
+                ((PistonMovingPiece)te).finishPlacement();
             }
 
             world.checkLightFor(x, y, z, Block.pistonMoving.blockID, meta);
             // The stored meta is the bare facing, so the piece settles back as unextended.
-            world.setTileEntity(x, y, z, MovingPieceFactory.create(blockID, meta, meta, false, true));
+            world.setTileEntity(x, y, z, MovingPistonBlock.createMovingPiece(blockID, meta, meta, false, true));
 
             if (this.sticky)
             {
@@ -177,23 +177,23 @@ public class BlockHelper extends Block
                 int ny = y + HorizontalMeta.offsetY[meta] * 2;
                 int nz = z + HorizontalMeta.offsetZ[meta] * 2;
                 int id = world.getBlockId(nx, ny, nz);
-                int metadata = world.getLightValue(nx, ny, nz);
+                int metadata = world.getBlockMetadata(nx, ny, nz);
                 int handled = 0;
 
                 if (id == Block.pistonMoving.blockID)
                 {
                     te = world.getTileEntity(nx, ny, nz);
-                    if (te != null && te instanceof TileEntityPistonMoving)
+                    if (te != null && te instanceof PistonMovingPiece)
                     {
-                        TileEntityPistonMoving piston = (TileEntityPistonMoving)te;
+                        PistonMovingPiece piston = (PistonMovingPiece)te;
 
                         // Only a piece moving in this same facing, and still extending, is
                         // cancelled and taken over.
-                        if (piston.getPistonFacing() == meta && piston.isExtending())
+                        if (piston.getFacing() == meta && piston.isExtending())
                         {
-                            piston.clearPiston();
-                            id = piston.getStoredBlockId();
-                            metadata = piston.getStoredMetadata();
+                            piston.finishPlacement();
+                            id = piston.getBlockId();
+                            metadata = piston.getBlockData();
                             handled = 1;
                         }
                     }
@@ -201,7 +201,7 @@ public class BlockHelper extends Block
 
                 // Only blocks with mobility 0, or piston bases, are pulled. Passing false refuses
                 // mobility 1 blocks.
-                if (handled == 0 && id > 0 && canMoveBlock(id, world, nx, ny, nz, false) && (Block.blocksList[id].getMobilityFlag() == 0 || id == pistonBase.blockID || id == stickyPistonBase.blockID))
+                if (handled == 0 && id > 0 && canMoveBlock(id, world, nx, ny, nz, false) && (Block.blocksList[id].getMobilityFlag() == 0 || id == pistonBase.blockID || id == pistonStickyBase.blockID))
                 {
                     // x, y and z now point at the head cell, so the retract sound below plays one
                     // block forward.
@@ -209,18 +209,18 @@ public class BlockHelper extends Block
                     y += HorizontalMeta.offsetY[meta];
                     z += HorizontalMeta.offsetZ[meta];
                     world.checkLightFor(x, y, z, Block.pistonMoving.blockID, metadata);
-                    world.setTileEntity(x, y, z, MovingPieceFactory.create(id, metadata, meta, false, false));
-                    world.setBlockId(nx, ny, nz, 0);
+                    world.setTileEntity(x, y, z, MovingPistonBlock.createMovingPiece(id, metadata, meta, false, false));
+                    world.setBlockAndNotify(nx, ny, nz, 0);
                 }
                 else if (handled == 0)
                 {
                     // Without a pullable block, the head cell is simply cleared to air.
-                    world.setBlockId(x + HorizontalMeta.offsetX[meta], y + HorizontalMeta.offsetY[meta], z + HorizontalMeta.offsetZ[meta], 0);
+                    world.setBlockAndNotify(x + HorizontalMeta.offsetX[meta], y + HorizontalMeta.offsetY[meta], z + HorizontalMeta.offsetZ[meta], 0);
                 }
             }
             else
             {
-                world.setBlockId(x + HorizontalMeta.offsetX[meta], y + HorizontalMeta.offsetY[meta], z + HorizontalMeta.offsetZ[meta], 0);
+                world.setBlockAndNotify(x + HorizontalMeta.offsetX[meta], y + HorizontalMeta.offsetY[meta], z + HorizontalMeta.offsetZ[meta], 0);
             }
 
             world.playSoundNoop((double)x + 0.5D, (double)y + 0.5D, (double)z + 0.5D, "tile.piston.in", 0.5F, world.random.nextFloat() * 0.15F + 0.6F);
@@ -337,7 +337,7 @@ public class BlockHelper extends Block
         {
             return false;
         }
-        else if (id != pistonBase.blockID && id != stickyPistonBase.blockID)
+        else if (id != pistonBase.blockID && id != pistonStickyBase.blockID)
         {
             if (Block.blocksList[id].getExplosionResistance(world, x, y, z) == -1.0F)
             {
@@ -355,7 +355,7 @@ public class BlockHelper extends Block
                 return false;
             }
         }
-        else if (isExtended(world.getLightValue(x, y, z)))
+        else if (isExtended(world.getBlockMetadata(x, y, z)))
         {
             return false;
         }
@@ -440,8 +440,8 @@ public class BlockHelper extends Block
                 if (Block.blocksList[id].getMobilityFlag() == 1)
                 {
                     // The block is broken and cleared before the line is shifted into its cell.
-                    Block.blocksList[id].breakBlock(world, nx, ny, nz, world.getLightValue(nx, ny, nz), 0);
-                    world.setBlockId(nx, ny, nz, 0);
+                    Block.blocksList[id].dropBlockAsItem(world, nx, ny, nz, world.getBlockMetadata(nx, ny, nz), 0);
+                    world.setBlockAndNotify(nx, ny, nz, 0);
                     break;
                 }
 
@@ -468,19 +468,19 @@ public class BlockHelper extends Block
             int py = ny - HorizontalMeta.offsetY[side];
             int pz = nz - HorizontalMeta.offsetZ[side];
             int id = world.getBlockId(px, py, pz);
-            int metadata = world.getLightValue(px, py, pz);
+            int metadata = world.getBlockMetadata(px, py, pz);
 
             // The cell directly in front of the block receives the extension piece, with bit 8 set
             // when sticky.
             if (id == this.blockID && px == x && py == y && pz == z)
             {
-                world.setBlockAndMetadata(nx, ny, nz, Block.pistonMoving.blockID, side | (this.sticky ? 8 : 0), false);
-                world.setTileEntity(nx, ny, nz, MovingPieceFactory.create(Block.pistonExtension.blockID, side | (this.sticky ? 8 : 0), side, true, false));
+                world.checkLightAndUpdate(nx, ny, nz, Block.pistonMoving.blockID, side | (this.sticky ? 8 : 0), false);
+                world.setTileEntity(nx, ny, nz, MovingPistonBlock.createMovingPiece(Block.pistonExtension.blockID, side | (this.sticky ? 8 : 0), side, true, false));
             }
             else
             {
-                world.setBlockAndMetadata(nx, ny, nz, Block.pistonMoving.blockID, metadata, false);
-                world.setTileEntity(nx, ny, nz, MovingPieceFactory.create(id, metadata, side, true, false));
+                world.checkLightAndUpdate(nx, ny, nz, Block.pistonMoving.blockID, metadata, false);
+                world.setTileEntity(nx, ny, nz, MovingPistonBlock.createMovingPiece(id, metadata, side, true, false));
             }
 
             nx = px;

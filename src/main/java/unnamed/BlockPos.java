@@ -15,4 +15,12 @@ public class BlockPos {
         this.blockY = y;
         this.blockZ = z;
     }
+
+    /** Squared distance from these coordinates to the given block coordinates. */
+    public float getDistanceSquared(int x, int y, int z) {
+        float dx = (float)(blockX - x);
+        float dy = (float)(blockY - y);
+        float dz = (float)(blockZ - z);
+        return dx * dx + dy * dy + dz * dz;
+    }
 }

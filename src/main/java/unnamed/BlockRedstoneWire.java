@@ -38,7 +38,7 @@ public class BlockRedstoneWire extends BlockDirectional
     @Override
     public boolean canCollideCheck(World x, int i, int j, int k)
     {
-        if (!x.hasSolidTop(i, j - 1, k))
+        if (!x.hasSupport(i, j - 1, k))
         {
             return false;
         }
@@ -49,7 +49,7 @@ public class BlockRedstoneWire extends BlockDirectional
     @Override
     public boolean canBlockStay(World x, int i, int j, int k)
     {
-        if (!x.hasSolidTop(i, j - 1, k))
+        if (!x.hasSupport(i, j - 1, k))
         {
             return false;
         }
@@ -60,17 +60,17 @@ public class BlockRedstoneWire extends BlockDirectional
     @Override
     public void updateTick(World x, int i, int j, int k, Random random1)
     {
-        int l = x.getLightValue(i, j, k);
+        int l = x.getBlockMetadata(i, j, k);
         boolean flag = canConnectTo(x, i, j, k, l);
 
         if (isOn && !flag)
         {
             // Replaced by the other block ID with the metadata unchanged.
-            x.setBlockAndMetadata(i, j, k, Block.repeaterIdle.blockID, l);
+            x.setBlock(i, j, k, Block.repeaterIdle.blockID, l);
         }
         else if (!isOn)
         {
-            x.setBlockAndMetadata(i, j, k, Block.repeaterActive.blockID, l);
+            x.setBlock(i, j, k, Block.repeaterActive.blockID, l);
 
             // If input is already gone, another update is scheduled on the new block, so a short
             // pulse still gives output for the full delay.
@@ -123,7 +123,7 @@ public class BlockRedstoneWire extends BlockDirectional
 
         // Output goes to one side only: direction 0 to side 3, 1 to 4, 2 to 2, and 3 to 5. Nothing
         // is output while off.
-        int i1 = getDirection(x.getMetadata(i, j, k));
+        int i1 = getDirection(x.getBlockMetadata(i, j, k));
 
         if (i1 == 0 && l == 3)
         {
@@ -151,8 +151,8 @@ public class BlockRedstoneWire extends BlockDirectional
         // Without a solid top below, the block drops, is removed, and all six neighbours are told.
         if (!canBlockStay(x, i, j, k))
         {
-            dropBlockItems(x, i, j, k, x.getLightValue(i, j, k), 0);
-            x.setBlockId(i, j, k, 0);
+            dropBlockAsItem(x, i, j, k, x.getBlockMetadata(i, j, k), 0);
+            x.setBlockAndNotify(i, j, k, 0);
             x.notifyNeighborsOfBlockChange(i + 1, j, k, blockID);
             x.notifyNeighborsOfBlockChange(i - 1, j, k, blockID);
             x.notifyNeighborsOfBlockChange(i, j, k + 1, blockID);
@@ -162,7 +162,7 @@ public class BlockRedstoneWire extends BlockDirectional
         }
         else
         {
-            int l = x.getLightValue(i, j, k);
+            int l = x.getBlockMetadata(i, j, k);
             boolean flag = canConnectTo(x, i, j, k, l);
             int i1 = (l & 0xc) >> 2;
 
@@ -183,16 +183,16 @@ public class BlockRedstoneWire extends BlockDirectional
         switch (getDirection(l))
         {
             case 0:
-                return x.isBlockIndirectlyPowered(i, j, k + 1, 3) || x.getBlockId(i, j, k + 1) == Block.redstoneDust.blockID && x.getLightValue(i, j, k + 1) > 0;
+                return x.isBlockIndirectlyPowered(i, j, k + 1, 3) || x.getBlockId(i, j, k + 1) == Block.redstoneDust.blockID && x.getBlockMetadata(i, j, k + 1) > 0;
 
             case 1:
-                return x.isBlockIndirectlyPowered(i - 1, j, k, 4) || x.getBlockId(i - 1, j, k) == Block.redstoneDust.blockID && x.getLightValue(i - 1, j, k) > 0;
+                return x.isBlockIndirectlyPowered(i - 1, j, k, 4) || x.getBlockId(i - 1, j, k) == Block.redstoneDust.blockID && x.getBlockMetadata(i - 1, j, k) > 0;
 
             case 2:
-                return x.isBlockIndirectlyPowered(i, j, k - 1, 2) || x.getBlockId(i, j, k - 1) == Block.redstoneDust.blockID && x.getLightValue(i, j, k - 1) > 0;
+                return x.isBlockIndirectlyPowered(i, j, k - 1, 2) || x.getBlockId(i, j, k - 1) == Block.redstoneDust.blockID && x.getBlockMetadata(i, j, k - 1) > 0;
 
             case 3:
-                return x.isBlockIndirectlyPowered(i + 1, j, k, 5) || x.getBlockId(i + 1, j, k) == Block.redstoneDust.blockID && x.getLightValue(i + 1, j, k) > 0;
+                return x.isBlockIndirectlyPowered(i + 1, j, k, 5) || x.getBlockId(i + 1, j, k) == Block.redstoneDust.blockID && x.getBlockMetadata(i + 1, j, k) > 0;
 
             default:
                 return false;
@@ -205,13 +205,13 @@ public class BlockRedstoneWire extends BlockDirectional
     {
         // Cycles the delay bits and keeps the direction. For example, 13 (delay 3, direction 1)
         // becomes 16 & 0xc = 0, then 0 | 1 = 1.
-        int i1 = x.getLightValue(i, j, k);
+        int i1 = x.getBlockMetadata(i, j, k);
         int j1 = (i1 & 0xc) >> 2;
         j1++;
         j1 <<= 2;
         j1 &= 0xc;
         j1 |= i1 & 3;
-        x.setMetadata(i, j, k, j1);
+        x.setBlockMetadataWithNotify(i, j, k, j1);
         return true;
     }
 
@@ -228,7 +228,7 @@ public class BlockRedstoneWire extends BlockDirectional
         int l = MathHelper.floor((entityliving.rotationYaw * 4F) / 360F + 0.5D) & 3;
         l += 2;
         l %= 4;
-        x.setMetadata(i, j, k, l);
+        x.setBlockMetadataWithNotify(i, j, k, l);
 
         // If input is already present, the block turns on after 1 tick.
         if (canConnectTo(x, i, j, k, l))
@@ -249,7 +249,7 @@ public class BlockRedstoneWire extends BlockDirectional
     }
 
     @Override
-    public void breakBlock(World x, int i, int j, int k, int l)
+    public void onBlockDestroyedWithMetadata(World x, int i, int j, int k, int l)
     {
         // Only an active block's output is lost when it breaks, so only then are neighbours told.
         if (isOn)
@@ -262,7 +262,7 @@ public class BlockRedstoneWire extends BlockDirectional
             x.notifyNeighborsOfBlockChange(i, j + 1, k, blockID);
         }
 
-        super.breakBlock(x, i, j, k, l);
+        super.onBlockDestroyedWithMetadata(x, i, j, k, l);
     }
 
     @Override
@@ -272,7 +272,7 @@ public class BlockRedstoneWire extends BlockDirectional
     }
 
     @Override
-    public int quantityDropped(int i, Random random1, int x)
+    public int idDropped(int i, Random random1, int x)
     {
         return Items.REDSTONE.id;
     }
@@ -285,7 +285,7 @@ public class BlockRedstoneWire extends BlockDirectional
             return;
         }
 
-        int l = x.getLightValue(i, j, k);
+        int l = x.getBlockMetadata(i, j, k);
         int i1 = getDirection(l);
         // The particle is within ±0.1 of the centre, at height 0.4.
         double d = (i + 0.5F) + (random1.nextFloat() - 0.5F) * 0.2D;

@@ -116,7 +116,7 @@ public class BlockSapling
     }
 
     @Override
-    public int getItemDropped(final int n, final Random random, final int n2) {
+    public int idDropped(final int n, final Random random, final int n2) {
         // Only stage 7 yields sticks. Any other stage returns -1.
         return (n == 7) ? Items.stick.id : -1;
     }

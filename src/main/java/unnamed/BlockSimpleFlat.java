@@ -9,6 +9,6 @@ public class BlockSimpleFlat extends Block
     protected BlockSimpleFlat(int i, int j)
     {
         super(i, j, Material.solid);
-        setCreativeTab(CreativeTabs.blocks);
+        setCreativeTab(CreativeTabs.BUILDING_BLOCKS);
     }
 }

@@ -12,8 +12,8 @@ public class BlockStem
     @Override
     public void randomDisplayTick(final World world, final int n, final int n2, final int n3, final Random random) {
         if (!this.canBlockStay(world, n, n2, n3)) {
-            this.breakBlock(world, n, n2, n3, world.getBlockMetadata(n, n2, n3), 0);
-            world.setBlock(n, n2, n3, 0);
+            this.dropBlockAsItem(world, n, n2, n3, world.getBlockMetadata(n, n2, n3), 0);
+            world.setBlockAndNotify(n, n2, n3, 0);
         } else if (world.random.nextInt(5) == 0) {
             final int lightValue = world.getBlockMetadata(n, n2, n3);
             final int age = getAge(lightValue);
@@ -28,8 +28,8 @@ public class BlockStem
         // The low two bits give the direction. The block in that direction must be Block.wood with
         // LeavesBlock2 variant 3, or the stem breaks.
         final int direction = getDirection(world.getBlockMetadata(n, n2, n3));
-        final int n4 = n + Direction.offsetX[direction];
-        final int n5 = n3 + Direction.offsetZ[direction];
+        final int n4 = n + Facing.OFFSET_X[direction];
+        final int n5 = n3 + Facing.OFFSET_Z[direction];
         return world.getBlockId(n4, n2, n5) == Block.wood.blockID && LeavesBlock2.getVariant(world.getBlockMetadata(n4, n2, n5)) == 3;
     }
 
@@ -52,18 +52,18 @@ public class BlockStem
     public AxisAlignedBB getCollisionBoundingBox(final World world, final int n, final int n2, final int n3) {
         // Block bounds are shared by every position of this block, so they are recomputed from
         // this position's metadata before the box is returned.
-        this.onNeighborBlockChange((BlockAccess) world, n, n2, n3);
+        this.setBlockBoundsBasedOnState((BlockAccess) world, n, n2, n3);
         return super.getCollisionBoundingBox(world, n, n2, n3);
     }
 
     @Override
     public AxisAlignedBB getSelectedBoundingBox(final World world, final int n, final int n2, final int n3) {
-        this.onNeighborBlockChange((BlockAccess) world, n, n2, n3);
+        this.setBlockBoundsBasedOnState((BlockAccess) world, n, n2, n3);
         return super.getSelectedBoundingBox(world, n, n2, n3);
     }
 
     @Override
-    public void onNeighborBlockChange(final BlockAccess blockAccess, final int n, final int n2, final int n3) {
+    public void setBlockBoundsBasedOnState(final BlockAccess blockAccess, final int n, final int n2, final int n3) {
         final int blockMetadata = blockAccess.getBlockMetadata(n, n2, n3);
         final int direction = getDirection(blockMetadata);
         final int age = getAge(blockMetadata);
@@ -105,14 +105,14 @@ public class BlockStem
         if (n4 == 1 || n4 == 0) {
             n4 = 2;
         }
-        world.setBlockMetadataWithNotify(n, n2, n3, Direction.horizontalToMeta[Direction.sideToHorizontal[n4]]);
+        world.setBlockMetadataWithNotify(n, n2, n3, Facing.OPPOSITE[Facing.SIDE_TO_HORIZONTAL[n4]]);
     }
 
     @Override
-    public void onNeighborChanged(final World world, final int n, final int n2, final int n3, final int n4) {
+    public void onNeighborBlockChange(final World world, final int n, final int n2, final int n3, final int n4) {
         if (!this.canBlockStay(world, n, n2, n3)) {
-            this.breakBlock(world, n, n2, n3, world.getBlockMetadata(n, n2, n3), 0);
-            world.setBlock(n, n2, n3, 0);
+            this.dropBlockAsItem(world, n, n2, n3, world.getBlockMetadata(n, n2, n3), 0);
+            world.setBlockAndNotify(n, n2, n3, 0);
         }
     }
 

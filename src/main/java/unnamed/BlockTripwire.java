@@ -28,14 +28,14 @@ public class BlockTripwire extends RedstoneWire2
     }
 
     @Override
-    public void onEntityCollision(World x, int i, int j, int k, Entity entity)
+    public void onEntityCollidedWithBlock(World x, int i, int j, int k, Entity entity)
     {
         if (x.processingLightUpdates)
         {
             return;
         }
 
-        int l = x.getLightValue(i, j, k);
+        int l = x.getBlockMetadata(i, j, k);
 
         // Collision can only switch it on, and updateTick can only switch it off.
         if ((l & 8) == 0)
@@ -52,7 +52,7 @@ public class BlockTripwire extends RedstoneWire2
             return;
         }
 
-        int l = x.getLightValue(i, j, k);
+        int l = x.getBlockMetadata(i, j, k);
 
         if ((l & 8) != 0)
         {
@@ -63,13 +63,13 @@ public class BlockTripwire extends RedstoneWire2
     @Override
     public boolean isPowered(BlockAccess x, int i, int j, int k, int l)
     {
-        return (x.getMetadata(i, j, k) & 8) != 0;
+        return (x.getBlockMetadata(i, j, k) & 8) != 0;
     }
 
     @Override
     public boolean isPoweringTo(World x, int i, int j, int k, int l)
     {
-        int i1 = x.getLightValue(i, j, k);
+        int i1 = x.getBlockMetadata(i, j, k);
 
         if ((i1 & 8) == 0)
         {
@@ -88,7 +88,7 @@ public class BlockTripwire extends RedstoneWire2
         boolean flag1 = false;
         float f = 0.125F;
         // The box is inset 0.125 on the four sides and from the top.
-        List list = x.getEntitiesOfClassInAABB(EntityFromId.class, AxisAlignedBB.getPool().getAABB(i + f, j, k + f, (i + 1) - f, (j + 1) - f, (k + 1) - f));
+        List list = x.getEntitiesOfClassInAABB(EntityFromId.class, AxisAlignedBB.getPool().next(i + f, j, k + f, (i + 1) - f, (j + 1) - f, (k + 1) - f));
 
         if (!list.isEmpty())
         {
@@ -97,7 +97,7 @@ public class BlockTripwire extends RedstoneWire2
 
         if (flag1 && !flag)
         {
-            x.setMetadata(i, j, k, l | 8);
+            x.setBlockMetadataWithNotify(i, j, k, l | 8);
             x.notifyNeighborsOfBlockChange(i, j, k, blockID);
             x.notifyNeighborsOfBlockChange(i, j - 1, k, blockID);
             x.markBlockRangeForUpdate(i, j, k, i, j, k);
@@ -105,7 +105,7 @@ public class BlockTripwire extends RedstoneWire2
 
         if (!flag1 && flag)
         {
-            x.setMetadata(i, j, k, l & 7);
+            x.setBlockMetadataWithNotify(i, j, k, l & 7);
             x.notifyNeighborsOfBlockChange(i, j, k, blockID);
             x.notifyNeighborsOfBlockChange(i, j - 1, k, blockID);
             x.markBlockRangeForUpdate(i, j, k, i, j, k);

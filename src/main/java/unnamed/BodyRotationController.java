@@ -16,8 +16,8 @@ public class BodyRotationController {
         if (dx * dx + dz * dz > 2.500000277905201E-7D) {
             // While moving, the body takes the movement yaw and the head is held within 75 degrees
             // of it.
-            this.mob.bodyYaw = this.mob.rotationYaw;
-            this.mob.headYaw = this.clampRotation(this.mob.bodyYaw, this.mob.headYaw, 75.0F);
+            this.mob.renderYawOffset = this.mob.rotationYaw;
+            this.mob.headYaw = this.clampRotation(this.mob.renderYawOffset, this.mob.headYaw, 75.0F);
             this.lastTurnYaw = this.mob.headYaw;
             this.turnTicks = 0;
         } else {
@@ -37,7 +37,7 @@ public class BodyRotationController {
                 }
             }
 
-            this.mob.bodyYaw = this.clampRotation(this.mob.headYaw, this.mob.bodyYaw, maxTurn);
+            this.mob.renderYawOffset = this.clampRotation(this.mob.headYaw, this.mob.renderYawOffset, maxTurn);
         }
     }
 

@@ -30,7 +30,7 @@ public class BowItem2 extends Items
 
         if (!world.processingLightUpdates)
         {
-            world.spawnEntity(new EntityArrow(world, entityplayer));
+            world.spawnEntity(new ThrownExpBottle(world, entityplayer));
         }
 
         return itemstack;

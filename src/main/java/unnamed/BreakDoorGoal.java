@@ -11,7 +11,7 @@ public class BreakDoorGoal extends DoorInteractGoal {
     @Override
     public boolean canUse() {
         // Only a closed door starts this goal.
-        return !super.canUse() ? false : !super.doorBlock.isDoorOpen(super.mob.world, super.doorX, super.doorY, super.doorZ);
+        return !super.canUse() ? false : !super.doorBlock.isDoorOpen(super.mob.worldObj, super.doorX, super.doorY, super.doorZ);
     }
 
     @Override
@@ -25,14 +25,14 @@ public class BreakDoorGoal extends DoorInteractGoal {
         double distanceSq = super.mob.getDistanceSq((double)super.doorX, (double)super.doorY, (double)super.doorZ);
         // Stops after 240 ticks, once the door opens, or when the mob is 2 or more blocks from the
         // door.
-        return this.breakTime <= 240 && !super.doorBlock.isDoorOpen(super.mob.world, super.doorX, super.doorY, super.doorZ) && distanceSq < 4.0D;
+        return this.breakTime <= 240 && !super.doorBlock.isDoorOpen(super.mob.worldObj, super.doorX, super.doorY, super.doorZ) && distanceSq < 4.0D;
     }
 
     @Override
     public void stop() {
         super.stop();
         // -1 clears the crack display at the door.
-        super.mob.world.setBlockBreakProgress(super.mob.entityId, super.doorX, super.doorY, super.doorZ, -1);
+        super.mob.worldObj.sendAllListenerEvents(super.mob.entityId, super.doorX, super.doorY, super.doorZ, -1);
     }
 
     @Override
@@ -40,7 +40,7 @@ public class BreakDoorGoal extends DoorInteractGoal {
         // Runs the passed-door check, which only sets the finished flag.
         super.tick();
         if (super.mob.getRandom().nextInt(20) == 0) {
-            super.mob.world.playEvent(1010, super.doorX, super.doorY, super.doorZ, 0);
+            super.mob.worldObj.sendAuxSFXNoPlayer(1010, super.doorX, super.doorY, super.doorZ, 0);
         }
 
         ++this.breakTime;
@@ -48,14 +48,14 @@ public class BreakDoorGoal extends DoorInteractGoal {
         int breakStage = (int)((float)this.breakTime / 240.0F * 10.0F);
         // Progress is sent only when the stage changes, at most 11 times per attempt.
         if (breakStage != this.lastBreakStage) {
-            super.mob.world.setBlockBreakProgress(super.mob.entityId, super.doorX, super.doorY, super.doorZ, breakStage);
+            super.mob.worldObj.sendAllListenerEvents(super.mob.entityId, super.doorX, super.doorY, super.doorZ, breakStage);
             this.lastBreakStage = breakStage;
         }
 
-        if (this.breakTime == 240 && super.mob.world.tickCounter == 3) {
-            super.mob.world.setBlockId(super.doorX, super.doorY, super.doorZ, 0);
-            super.mob.world.playEvent(1012, super.doorX, super.doorY, super.doorZ, 0);
-            super.mob.world.playEvent(2001, super.doorX, super.doorY, super.doorZ, super.doorBlock.blockID);
+        if (this.breakTime == 240 && super.mob.worldObj.tickCounter == 3) {
+            super.mob.worldObj.setBlockAndNotify(super.doorX, super.doorY, super.doorZ, 0);
+            super.mob.worldObj.sendAuxSFXNoPlayer(1012, super.doorX, super.doorY, super.doorZ, 0);
+            super.mob.worldObj.sendAuxSFXNoPlayer(2001, super.doorX, super.doorY, super.doorZ, super.doorBlock.blockID);
         }
 
     }

@@ -13,7 +13,7 @@ public class BreedGoal extends Goal {
 
     public BreedGoal(BreedableAnimal animal, float speed) {
         this.animal = animal;
-        this.level = animal.world;
+        this.level = animal.worldObj;
         this.speed = speed;
         this.setFlags(3);
     }
@@ -31,7 +31,7 @@ public class BreedGoal extends Goal {
     @Override
     public boolean canContinueToUse() {
         // partner is set whenever canUse returned true, so it is not null here.
-        return this.partner.isAlive() && this.partner.isInLove() && this.breedTicks < 60;
+        return this.partner.isEntityAlive() && this.partner.isInLove() && this.breedTicks < 60;
     }
 
     @Override
@@ -42,8 +42,8 @@ public class BreedGoal extends Goal {
 
     @Override
     public void tick() {
-        this.animal.getLookController().setLookAt(this.partner, 10.0F, this.animal.getVerticalFaceSpeed());
-        this.animal.getNavigation().moveTo(this.partner, this.speed);
+        this.animal.getLookHelper().setLookAt(this.partner, 10.0F, this.animal.getVerticalFaceSpeed());
+        this.animal.getNavigator().moveTo(this.partner, this.speed);
         // After 60 ticks together the baby is spawned; at 60 canContinueToUse fails and stop
         // resets the counter.
         ++this.breedTicks;

@@ -43,7 +43,7 @@ public abstract class BreedableAnimal extends AgeableEntity implements Animal {
                 double velX = rand.nextGaussian() * 0.02D;
                 double velY = rand.nextGaussian() * 0.02D;
                 double velZ = rand.nextGaussian() * 0.02D;
-                world.spawnParticle(particleName, posX + (double) (rand.nextFloat() * width * 2.0F) - (double) width, posY + 0.5D + (double) (rand.nextFloat() * height), posZ + (double) (rand.nextFloat() * width * 2.0F) - (double) width, velX, velY, velZ);
+                worldObj.spawnParticle(particleName, posX + (double) (rand.nextFloat() * width * 2.0F) - (double) width, posY + 0.5D + (double) (rand.nextFloat() * height), posZ + (double) (rand.nextFloat() * width * 2.0F) - (double) width, velX, velY, velZ);
             }
         } else {
             // Breeding progress is lost once love runs out.
@@ -91,7 +91,7 @@ public abstract class BreedableAnimal extends AgeableEntity implements Animal {
                     this.breedCounter++;
 
                     if (this.breedCounter % 4 == 0) {
-                        this.world.spawnParticle("heart", this.posX + (double)(this.rand.nextFloat() * this.width * 2.0F) - (double)this.width, this.posY + 0.5D + (double)(this.rand.nextFloat() * this.height), this.posZ + (double)(this.rand.nextFloat() * this.width * 2.0F) - (double)this.width, 0.0D, 0.0D, 0.0D);
+                        this.worldObj.spawnParticle("heart", this.posX + (double)(this.rand.nextFloat() * this.width * 2.0F) - (double)this.width, this.posY + 0.5D + (double)(this.rand.nextFloat() * this.height), this.posZ + (double)(this.rand.nextFloat() * this.width * 2.0F) - (double)this.width, 0.0D, 0.0D, 0.0D);
                     }
 
                     // Uses == so the child spawns once at the 60th count; spawnChild resets the
@@ -133,10 +133,10 @@ public abstract class BreedableAnimal extends AgeableEntity implements Animal {
                 double velX = rand.nextGaussian() * 0.02D;
                 double velY = rand.nextGaussian() * 0.02D;
                 double velZ = rand.nextGaussian() * 0.02D;
-                this.world.spawnParticle("heart", this.posX + (double)(rand.nextFloat() * this.width * 2.0F) - (double)this.width, this.posY + 0.5D + (double)(rand.nextFloat() * this.height), this.posZ + (double)(rand.nextFloat() * this.width * 2.0F) - (double)this.width, velX, velY, velZ);
+                this.worldObj.spawnParticle("heart", this.posX + (double)(rand.nextFloat() * this.width * 2.0F) - (double)this.width, this.posY + 0.5D + (double)(rand.nextFloat() * this.height), this.posZ + (double)(rand.nextFloat() * this.width * 2.0F) - (double)this.width, velX, velY, velZ);
             }
 
-            this.world.spawnEntity(child);
+            this.worldObj.spawnEntity(child);
         }
     }
 
@@ -146,20 +146,20 @@ public abstract class BreedableAnimal extends AgeableEntity implements Animal {
     public abstract BreedableAnimal createChild(BreedableAnimal partner);
 
     @Override
-    public boolean onHurt(DamageSource damagesource, int d) {
+    public boolean attackEntityFrom(DamageSource damagesource, int d) {
             // While sprintTicks is positive, findTarget returns null, so a hurt animal flees
             // instead of seeking a mate or player.
             this.sprintTicks = 60;
             this.target = null;
             this.inLoveTime = 0;
-            return super.onHurt(damagesource, d);
+            return super.attackEntityFrom(damagesource, d);
     }
     
     @Override
     public float getBlockPathWeight(int x, int y, int z) {
         // Grass below scores 10. Elsewhere the score is brightness minus 0.5, so lit spots are
         // preferred.
-        return this.world.getBlockId(x, y - 1, z) == Block.grass.blockID ? 10.0F : this.world.getLightBrightnessFloat(x, y, z) - 0.5F;
+        return this.worldObj.getBlockId(x, y - 1, z) == Block.grass.blockID ? 10.0F : this.worldObj.getLightBrightnessFloat(x, y, z) - 0.5F;
     }
 
     @Override
@@ -187,7 +187,7 @@ public abstract class BreedableAnimal extends AgeableEntity implements Animal {
         // player holding the breeding item; on cooldown, a baby. Babies get no target.
         if (this.inLoveTime > 0) {
             // getClass() limits the search to the same concrete class.
-            iterator = this.world.getEntitiesOfClassInAABB(this.getClass(), this.boundingBox.expand(overrange, overrange, overrange)).iterator();
+            iterator = this.worldObj.getEntitiesOfClassInAABB(this.getClass(), this.boundingBox.expand(overrange, overrange, overrange)).iterator();
 
             while (iterator.hasNext()) {
                 animal = (BreedableAnimal)iterator.next();
@@ -197,7 +197,7 @@ public abstract class BreedableAnimal extends AgeableEntity implements Animal {
                 }
             }
         } else if (this.getAge() == 0) {
-            iterator = this.world.getEntitiesOfClassInAABB(EntityPlayer.class, this.boundingBox.expand(overrange, overrange, overrange)).iterator();
+            iterator = this.worldObj.getEntitiesOfClassInAABB(EntityPlayer.class, this.boundingBox.expand(overrange, overrange, overrange)).iterator();
 
             while (iterator.hasNext()) {
                 player = (EntityPlayer)iterator.next();
@@ -207,7 +207,7 @@ public abstract class BreedableAnimal extends AgeableEntity implements Animal {
                 }
             }
         } else if (this.getAge() > 0) {
-            iterator = this.world.getEntitiesOfClassInAABB(this.getClass(), this.boundingBox.expand(overrange, overrange, overrange)).iterator();
+            iterator = this.worldObj.getEntitiesOfClassInAABB(this.getClass(), this.boundingBox.expand(overrange, overrange, overrange)).iterator();
 
             while (iterator.hasNext()) {
                 animal = (BreedableAnimal)iterator.next();
@@ -227,7 +227,7 @@ public abstract class BreedableAnimal extends AgeableEntity implements Animal {
         int y = MathHelper.floor(this.boundingBox.minY);
         int z = MathHelper.floor(this.posZ);
         // Spawns only on grass with block light above 8.
-        return this.world.getBlockId(x, y - 1, z) == Block.grass.blockID && this.world.getBlockLightValue(x, y, z) > 8 && super.canSpawnHere();
+        return this.worldObj.getBlockId(x, y - 1, z) == Block.grass.blockID && this.worldObj.getBlockLightValue(x, y, z) > 8 && super.canSpawnHere();
     }
 
     @Override
@@ -243,7 +243,7 @@ public abstract class BreedableAnimal extends AgeableEntity implements Animal {
     @Override
     protected int getExperienceValue(EntityPlayer player) {
         // Yields 1 to 3.
-        return 1 + this.world.random.nextInt(3);
+        return 1 + this.worldObj.random.nextInt(3);
     }
 
     public boolean isBreedingItem(ItemStack2 stack) {
@@ -262,7 +262,7 @@ public abstract class BreedableAnimal extends AgeableEntity implements Animal {
                 --heldStack.stackSize;
 
                 if (heldStack.stackSize <= 0) {
-                    player.inventory.setInventorySlotContents(player.inventory.currentItem, (ItemStack2)null);
+                    player.inventory.setStack(player.inventory.currentItem, (ItemStack2)null);
                 }
             }
 
@@ -273,7 +273,7 @@ public abstract class BreedableAnimal extends AgeableEntity implements Animal {
                 double velX = rand.nextGaussian() * 0.02D;
                 double velY = rand.nextGaussian() * 0.02D;
                 double velZ = rand.nextGaussian() * 0.02D;
-                this.world.spawnParticle("heart", this.posX + (double)(rand.nextFloat() * this.width * 2.0F) - (double)this.width, this.posY + 0.5D + (double)(rand.nextFloat() * this.height), this.posZ + (double)(rand.nextFloat() * this.width * 2.0F) - (double)this.width, velX, velY, velZ);
+                this.worldObj.spawnParticle("heart", this.posX + (double)(rand.nextFloat() * this.width * 2.0F) - (double)this.width, this.posY + 0.5D + (double)(rand.nextFloat() * this.height), this.posZ + (double)(rand.nextFloat() * this.width * 2.0F) - (double)this.width, velX, velY, velZ);
             }
 
             return true;

@@ -91,7 +91,7 @@ public class BrewingStandTileEntity extends TileEntity implements Inventory {
                 boolean result = false;
 
                 for (int i = 0; i < 3; ++i) {
-                    if (this.brewSlots[i] != null && this.brewSlots[i].itemId == Items.potion.itemID) {
+                    if (this.brewSlots[i] != null && this.brewSlots[i].itemId == Items.potion.id) {
                         int damage = this.brewSlots[i].getItemDamage();
                         int mixed = this.mixIngredient(damage, ingredient);
 
@@ -129,7 +129,7 @@ public class BrewingStandTileEntity extends TileEntity implements Inventory {
             ItemStack2 ingredient = this.brewSlots[3];
 
             for (int i = 0; i < 3; ++i) {
-                if (this.brewSlots[i] != null && this.brewSlots[i].itemId == Items.potion.itemID) {
+                if (this.brewSlots[i] != null && this.brewSlots[i].itemId == Items.potion.id) {
                     int damage = this.brewSlots[i].getItemDamage();
                     int mixed = this.mixIngredient(damage, ingredient);
                     List effects = Items.potion.getEffectsForDamage(damage);
@@ -150,7 +150,7 @@ public class BrewingStandTileEntity extends TileEntity implements Inventory {
             // An ingredient with a container item is replaced by a single new container stack
             // instead of being decremented.
             if (Items.items[ingredient.itemId].hasContainerItem()) {
-                this.brewSlots[3] = new ItemStack2(Items.items[ingredient.itemId].getContainerItemId());
+                this.brewSlots[3] = new ItemStack2(Items.items[ingredient.itemId].getContainerItem());
             } else {
                 // One item is used per brew; the slot is cleared when it runs out.
                 --this.brewSlots[3].stackSize;
@@ -166,7 +166,7 @@ public class BrewingStandTileEntity extends TileEntity implements Inventory {
      * A null or non-ingredient stack leaves the damage value unchanged.
      */
     private int mixIngredient(int damage, ItemStack2 ingredient) {
-        return ingredient == null ? damage : (Items.items[ingredient.itemId].isBrewingIngredient() ? BrewingUtil.mix(damage, Items.items[ingredient.itemId].getPotionValue()) : damage);
+        return ingredient == null ? damage : (Items.items[ingredient.itemId].isBrewingIngredient() ? PotionHelper.mix(damage, Items.items[ingredient.itemId].getPotionValue()) : damage);
     }
 
     /**

@@ -40,26 +40,26 @@ public class Camera {
     public static Vec32 getInterpolatedPosition(EntityLivingBase entity, double partialTicks){
     	 // partialTicks 0 gives the previous position and 1 the current one, e.g. prevX 10, x 12,
     	 // 0.5 gives 11.
-    	 double i = entity.prevX + (entity.x - entity.prevX) * partialTicks;
-         double j = entity.prevY + (entity.y - entity.prevY) * partialTicks + entity.getEyeHeight();
-         double k = entity.prevZ + (entity.z - entity.prevZ) * partialTicks;
+    	 double i = entity.prevPosX + (entity.posX - entity.prevPosX) * partialTicks;
+         double j = entity.prevPosY + (entity.posY - entity.prevPosY) * partialTicks + entity.getEyeHeight();
+         double k = entity.prevPosZ + (entity.posZ - entity.prevPosZ) * partialTicks;
          // With distance 1 the pick offset is added unscaled.
          double distance = (double)1.0F;
          i += pickX * distance;
          j += pickY * distance;
          k += pickZ * distance;
-         return Vec32.getPool().withCoords(i, j, k);
+         return Vec32.getPool().next(i, j, k);
     }
     
     public static int traceTargetBlock(World world, EntityLivingBase entity, float partialTicks){
     	 Vec32 vec31 = getInterpolatedPosition(entity, partialTicks);
-         BlockPos pos = new BlockPos(vec31);
+         BlockCoord pos = new BlockCoord(vec31);
          int i = world.getBlockId(pos.blockX, pos.blockY, pos.blockZ);
          // Above the surface of a liquid block, the block above is the one looked at
          if(i != 0 && Block.blocksList[i].material.isLiquid()){
-         	float f = BlockUtil.getFluidHeightPercent(world.getLightValue(pos.blockX, pos.blockY, pos.blockZ)) - 0.11111111F;
+         	float f = BlockUtil.getFluidHeightPercent(world.getBlockMetadata(pos.blockX, pos.blockY, pos.blockZ)) - 0.11111111F;
          	float f1 = (float)(pos.blockY + 1) - f;
-             if(vec31.yCoord >= (double)f1)
+             if(vec31.y >= (double)f1)
              	i = world.getBlockId(pos.blockX, pos.blockY + 1, pos.blockZ);
          }
          return i;

@@ -267,7 +267,7 @@ public class ChatScreen extends ButtonScreen {
     private void requestCompletions(String input, String context) {
         // An empty prefix sends no request and leaves requestingCompletions false.
         if (input.length() >= 1) {
-            this.mc.kR.netHandler.addToSendQueue(new NamedPacket(input));
+            this.mc.getNetHandler().sendPacket(new NamedPacket(input));
             this.requestingCompletions = true;
         }
     }

@@ -65,7 +65,7 @@ public class ChestBlock extends TileEntityBlock {
     @Override
     public boolean onBlockActivated(World world, int x, int y, int z, EntityPlayer player, int side, float hitX, float hitY, float hitZ)
     {
-        if (world.isRemote)
+        if (world.isRemote())
         {
             // Always true, so the click counts as handled even when no GUI opens.
             return true;
@@ -77,7 +77,7 @@ public class ChestBlock extends TileEntityBlock {
             // With no tile entity at the position, the click is still consumed.
             if (brewingStand != null)
             {
-                player.displayGUI(brewingStand);
+                player.displayGUIBrewingStand(brewingStand);
             }
 
             return true;
@@ -145,11 +145,11 @@ public class ChestBlock extends TileEntityBlock {
     @Override
     public int idDropped(int metadata, Random random, int fortune) {
         
-		return Items.brewingStand.lavaStill;
+		return Items.brewingStand.id;
 	}
 
 	@Override
 	public int getDamageValue(World world, int x, int y, int z) {
-    	return Items.brewingStand.lavaStill;
+    	return Items.brewingStand.id;
     }
 }

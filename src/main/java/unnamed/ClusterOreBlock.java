@@ -17,13 +17,13 @@ public class ClusterOreBlock extends Block {
     }
 
     @Override
-    public int getTextureForSide( int meta ) {
+    public int getItemDropped( int meta ) {
         return meta != 1 && meta != 0 ? 136 : 137;
     }
 
     @Override
-    public int getItemDropped( int dmg, Random random, int unused ) {
-        return Items.clusterShard.itemID;
+    public int idDropped( int dmg, Random random, int unused ) {
+        return Items.clusterShard.id;
     }
 
     @Override

@@ -9,7 +9,7 @@ public class ColoredBlock extends Block {
     }
 
     @Override
-    public int getTextureForSide( int meta) {
+    public int getItemDropped( int meta) {
         return metadataDropped;
     }
 

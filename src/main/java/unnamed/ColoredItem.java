@@ -9,27 +9,27 @@ public class ColoredItem extends ItemBlock
         this.setHasSubtypes(true);
     }
 
-    public int getSubtypeFor(int damage)
+    public int getMetadata(int damage)
     {
         return damage;
     }
 
-    public int getIconIndex(int damage)
+    public int getIconFromDamage(int damage)
     {
         return Block.silverfishStone.damageDropped(0, damage);
     }
 
-    public String getItemName(ItemStack2 stack)
+    public String getUnlocalizedName(ItemStack2 stack)
     {
         int damage = stack.getItemDamage();
 
         // Out-of-range damage falls back to index 0, so the name lookup never indexes past
         // colorNames.
-        if (damage < 0 || damage >= ItemDye.colorNames.length)
+        if (damage < 0 || damage >= DyeColors.NAMES.length)
         {
             damage = 0;
         }
 
-        return super.getUnlocalizedName() + "." + ItemDye.colorNames[damage];
+        return super.getUnlocalizedName() + "." + DyeColors.NAMES[damage];
     }
 }

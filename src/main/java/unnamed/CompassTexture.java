@@ -21,7 +21,7 @@ public class CompassTexture extends TextureFX implements TextureFXListener {
     private double angularVelocity;
 
     public CompassTexture(Minecraft minecraft) {
-        super(Items.compass.getIconIndex(0));
+        super(Items.compass.getIconFromDamage(0));
         this.resourcePack = null;
         this.textureListener = minecraft;
         this.tileSize = 16;
@@ -106,15 +106,15 @@ public class CompassTexture extends TextureFX implements TextureFXListener {
         // The clean tile is copied back first so last tick's needle pixels do not remain.
         System.arraycopy(this.sourceImageData, 0, this.imageData, 0, this.imageData.length);
         double radians = 0.0D;
-        if(this.textureListener.world != null && this.textureListener.player != null) {
-            Vec32 chunkCoordinates = this.textureListener.world.getSpawnPoint();
-            double dx = chunkCoordinates.x - this.textureListener.player.posX;
-            double dy = chunkCoordinates.z - this.textureListener.player.posZ;
+        if(this.textureListener.kT != null && this.textureListener.kR != null) {
+            Vec32 chunkCoordinates = this.textureListener.kT.getSpawnPoint();
+            double dx = chunkCoordinates.x - this.textureListener.kR.posX;
+            double dy = chunkCoordinates.z - this.textureListener.kR.posZ;
             // Player yaw minus the bearing to spawn, in radians.
-            radians = (double)(this.textureListener.player.rotationYaw - 90.0F) * Math.PI / 180.0D - Math.atan2(dy, dx);
+            radians = (double)(this.textureListener.kR.rotationYaw - 90.0F) * Math.PI / 180.0D - Math.atan2(dy, dx);
 
             // Outside surface worlds the target is random on every tick, so the needle wanders.
-            if (!this.textureListener.world.dimension.isSurfaceWorld()) {
+            if (!this.textureListener.kT.dimension.isSurfaceWorld()) {
                 radians = Math.random() * Math.PI * 2.0D;
             }
         }

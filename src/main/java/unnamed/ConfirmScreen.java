@@ -17,17 +17,17 @@ class ConfirmScreen extends ButtonScreen
 	@Override
 	public void onFocusChanged(boolean confirmed, int id)
 	{
-		this.mc = Minecraft.e3();
+		this.mc = Minecraft.getMinecraft();
 
-		if (this.mc.eJ() != null)
+		if (this.mc.getIntegratedServer() != null)
 		{
-			this.mc.eJ().stopServer(confirmed);
-			ServerManager.clearServer(this.mc.eJ());
+			this.mc.getIntegratedServer().stopServer(confirmed);
+			ServerManager.clearServer(this.mc.getIntegratedServer());
 		}
 
 		if (confirmed)
 		{
-			this.mc.ks.connect(this.serverAddress);
+			this.mc.getNetHandler().connect(this.serverAddress);
 		}
 
 		this.mc.displayGuiScreen((ButtonScreen)null);

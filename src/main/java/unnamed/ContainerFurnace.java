@@ -8,12 +8,12 @@ import java.util.List;
  */
 public class ContainerFurnace extends Container {
 
-    private TileEntityFurnace furnace;
+    private FurnaceEntity furnace;
     private int lastCookTime;
     private int lastBurnTime;
     private int lastTotalBurnTime;
 
-    public ContainerFurnace(PlayerInventory playerinventory, TileEntityFurnace furnace) {
+    public ContainerFurnace(PlayerInventory playerinventory, FurnaceEntity furnace) {
         lastCookTime = 0;
         lastBurnTime = 0;
         lastTotalBurnTime = 0;
@@ -91,14 +91,14 @@ public class ContainerFurnace extends Container {
             if (i == 2) {
                 if (!mergeItemStack(itemstack1, 3, 39, true))
                     return null;
-                slot.onSwapCraft(itemstack1, itemstack);
+                slot.onSlotChange(itemstack1, itemstack);
             } else if (i == 1 || i == 0) {
                 if (!mergeItemStack(itemstack1, 3, 39, false))
                     return null;
-            } else if (FurnaceRecipes.getInstance().getSmeltingResult(itemstack1.getItem().itemId) != null) {
+            } else if (FurnaceRecipes.getInstance().getSmeltingResult(itemstack1.getItem().id) != null) {
                 if (!mergeItemStack(itemstack1, 0, 1, false))
                     return null;
-            } else if (TileEntityFurnace.isItemFuel(itemstack1)) {
+            } else if (FurnaceEntity.isItemFuel(itemstack1)) {
                 if (!mergeItemStack(itemstack1, 1, 2, false))
                     return null;
             } else if (i >= 3 && i < 30) {

@@ -76,7 +76,7 @@ public class ContainerMerchant extends Container {
                 // receives the original and the remainder.
                 if (!mergeItemStack(itemstack1, 3, 39, true))
                     return null;
-                slot.onSwapCraft(itemstack1, itemstack);
+                slot.onSlotChange(itemstack1, itemstack);
             } else if (i == 0 || i == 1) {
                 if (!mergeItemStack(itemstack1, 3, 39, false))
                     return null;

@@ -74,7 +74,7 @@ public class ContainerPlayer extends Container {
             if (i == 0) {
                 if (!mergeItemStack(itemstack1, 9, 45, true))
                     return null;
-                slot.onSwapCraft(itemstack1, itemstack);
+                slot.onSlotChange(itemstack1, itemstack);
             } else if (i >= 1 && i < 5) {
                 if (!mergeItemStack(itemstack1, 9, 45, false))
                     return null;

@@ -1,29 +1,29 @@
 package unnamed;
 
-public class CounterSync implements CounterListener {
+public class CounterSync implements BufferSwap {
 
    private boolean enabled;
    private int value;
 
    public CounterSync() {
       // Read once at construction. Later changes to the hook's state are not picked up.
-      this.enabled = ModHooks.isEnabled(1);
+      this.enabled = ModHooks.isHookActive(1);
       this.value = 0;
    }
 
    @Override
-   public void sendStart() {
+   public void activate() {
       if(this.enabled) {
          // Sends the value from the last setValue call.
-         ModHooks.sendMessage(13, new Object[]{this.value});
+         ModHooks.invokeHook(13, new Object[]{this.value});
       }
 
    }
 
    @Override
-   public void sendStop() {
+   public void deactivate() {
       if(this.enabled) {
-         ModHooks.sendMessage(14, new Object[]{this.value});
+         ModHooks.invokeHook(14, new Object[]{this.value});
       }
 
    }

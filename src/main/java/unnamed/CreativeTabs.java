@@ -9,21 +9,21 @@ public class CreativeTabs {
      */
     public static final CreativeTabs[] BY_ID = new CreativeTabs[12];
     
-    public static final CreativeTabs BUILDING_BLOCKS = new CreativeTabBuildingBlocks(0, "buildingBlocks");
-    public static final CreativeTabs DECORATIONS = new CreativeTabDecorations(1, "decorations");
-    public static final CreativeTabs REDSTONE = new CreativeTabRedstone(2, "redstone");
-    public static final CreativeTabs TRANSPORTATION = new CreativeTabTransportation(3, "transportation");
-    public static final CreativeTabs MISC = new CreativeTabMisc(4, "misc");
+    public static final CreativeTabs BUILDING_BLOCKS = new VariantJ(0, "buildingBlocks");
+    public static final CreativeTabs DECORATIONS = new VariantF(1, "decorations");
+    public static final CreativeTabs REDSTONE = new VariantA(2, "redstone");
+    public static final CreativeTabs TRANSPORTATION = new VariantD(3, "transportation");
+    public static final CreativeTabs MISC = new VariantB(4, "misc");
     /**
      * The setters return this, so a tab can be configured in the same expression that creates it.
      */
-    public static final CreativeTabs SEARCH = new CreativeTabSearch(5, "search").setBackgroundImage("search.png");
-    public static final CreativeTabs FOOD = new CreativeTabFood(6, "food");
-    public static final CreativeTabs TOOLS = new CreativeTabTools(7, "tools");
-    public static final CreativeTabs COMBAT = new CreativeTabCombat(8, "combat");
-    public static final CreativeTabs BREWING = new CreativeTabBrewing(9, "brewing");
-    public static final CreativeTabs MATERIALS = new CreativeTabMaterials(10, "materials");
-    public static final CreativeTabs INVENTORY = new CreativeTabInventory(11, "inventory")
+    public static final CreativeTabs SEARCH = new CreativeTabs(5, "search").setBackgroundImage("search.png");
+    public static final CreativeTabs FOOD = new VariantC(6, "food");
+    public static final CreativeTabs TOOLS = new VariantE(7, "tools");
+    public static final CreativeTabs COMBAT = new VariantH(8, "combat");
+    public static final CreativeTabs BREWING = new CreativeTabs(9, "brewing");
+    public static final CreativeTabs MATERIALS = new VariantI(10, "materials");
+    public static final CreativeTabs INVENTORY = new VariantG(11, "inventory")
         .setBackgroundImage("survival_inv.png").setNoTitle().setNoBackground();
     
     private final int index;
@@ -107,7 +107,7 @@ public class CreativeTabs {
         // list.
         for (Items item : Items.registry) {
             if (item == null || item.getCreativeTab() != this) continue;
-            item.getSubItems(item.shiftedId, this, list);
+            item.getSubItems(item.id, this, list);
         }
     }
 }

@@ -27,7 +27,7 @@ public class CropBlock extends Block {
         if (world.processingLightUpdates) {
             return true;
         } else {
-            player.useBoneMeal(x, y, z);
+            player.displayGUIWorkbench(x, y, z);
             return true;
         }
     }

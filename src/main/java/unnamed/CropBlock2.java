@@ -5,7 +5,7 @@ import java.util.Random;
 public class CropBlock2 extends Block {
 
    protected CropBlock2(int id, int metadataDropped) {
-      super(id, Material.CROPS);
+      super(id, Material.crops);
       this.metadataDropped = metadataDropped;
       float halfWidth = 0.375F;
       this.setBlockBounds(0.5F - halfWidth, 0.0F, 0.5F - halfWidth, 0.5F + halfWidth, 1.0F, 0.5F + halfWidth);
@@ -23,11 +23,11 @@ public class CropBlock2 extends Block {
 
          // Growth stops once the column is 3 tall.
          if(height < 3) {
-            int meta = world.getLightValue(x, y, z);
+            int meta = world.getBlockMetadata(x, y, z);
             // Metadata counts 0 to 15 on each tick. At 15 a block is added on top and the counter
             // restarts.
             if(meta == 15) {
-               world.setBlock(x, y + 1, z, this.blockID);
+               world.setBlockAndNotify(x, y + 1, z, this.blockID);
                world.setBlockMetadata(x, y, z, 0);
             } else {
                world.setBlockMetadata(x, y, z, meta + 1);
@@ -42,25 +42,25 @@ public class CropBlock2 extends Block {
       int blockId = world.getBlockId(x, y - 1, z);
       // It can stay on the same block, or on grass, dirt or sand when the block below has water
       // beside it on a horizontal side.
-      return blockId == this.blockID?true:(blockId != Block.grass.blockID && blockId != Block.dirt.blockID && blockId != Block.sand.blockID?false:(world.getMaterial(x - 1, y - 1, z) == Material.WATER?true:(world.getMaterial(x + 1, y - 1, z) == Material.WATER?true:(world.getMaterial(x, y - 1, z - 1) == Material.WATER?true:world.getMaterial(x, y - 1, z + 1) == Material.WATER))));
+      return blockId == this.blockID?true:(blockId != Block.grass.blockID && blockId != Block.dirt.blockID && blockId != Block.sand.blockID?false:(world.getBlockMaterial(x - 1, y - 1, z) == Material.water?true:(world.getBlockMaterial(x + 1, y - 1, z) == Material.water?true:(world.getBlockMaterial(x, y - 1, z - 1) == Material.water?true:world.getBlockMaterial(x, y - 1, z + 1) == Material.water))));
    }
 
    @Override
-   public void onNeighborChange(World world, int x, int y, int z, int neighborId) {
+   public void onNeighborBlockChange(World world, int x, int y, int z, int neighborId) {
       this.checkAndDropBlock(world, x, y, z);
    }
 
    protected final void checkAndDropBlock(World world, int x, int y, int z) {
-      if(!this.canStay(world, x, y, z)) {
+      if(!this.canBlockStay(world, x, y, z)) {
          // Drops the items first, then removes the block.
-         this.breakBlock(world, x, y, z, world.getLightValue(x, y, z), 0);
-         world.setBlock(x, y, z, 0);
+         this.dropBlockAsItem(world, x, y, z, world.getBlockMetadata(x, y, z), 0);
+         world.setBlockAndNotify(x, y, z, 0);
       }
 
    }
 
    @Override
-   public boolean canStay(World world, int x, int y, int z) {
+   public boolean canBlockStay(World world, int x, int y, int z) {
       return this.canCollideCheck(world, x, y, z);
    }
 
@@ -71,8 +71,8 @@ public class CropBlock2 extends Block {
    }
 
    @Override
-   public int getItemDropped(int meta, Random random, int fortune) {
-      return Items.SEEDS.itemId;
+   public int idDropped(int meta, Random random, int fortune) {
+      return Items.SEEDS.id;
    }
 
    @Override
@@ -92,6 +92,6 @@ public class CropBlock2 extends Block {
 
    @Override
    public int getDamageValue(World world, int x, int y, int z) {
-      return Items.SEEDS.itemId;
+      return Items.SEEDS.id;
    }
 }

@@ -24,26 +24,26 @@ public class CropBlock4 extends TransparentBlock2 {
 
     @Override
     public void harvestBlock(World world, EntityPlayer player, int x, int y, int z, int meta) {
-        player.addStat(Stats.statArray[this.blockID], 1);
+        player.addStat(StatList.mineBlockStatArray[this.blockID], 1);
         player.addExhaustion(0.025F);
         // A fully grown block mined with silk touch drops itself and no water is placed.
-        if(this.isFullyGrown() && ToolUtil.hasSilkTouch(player.inventory)) {
-            ItemStack2 drop = this.getDropItem(meta);
+        if(this.canDropWithSilkTouch() && ToolUtil.hasSilkTouch(player.inventory)) {
+            ItemStack2 drop = this.createStackedBlock(meta);
             if(drop != null) {
                 this.dropBlockAsItem(world, x, y, z, drop);
             }
         } else {
             // In a hell dimension the block just disappears, with no drops and no water.
-            if(world.dimension.isHellWorld) {
-                world.setBlockId(x, y, z, 0);
+            if(world.dimension.dimensionLoaded) {
+                world.setBlockAndNotify(x, y, z, 0);
                 return;
             }
 
-            this.breakBlock(world, x, y, z, meta, ToolUtil.getFortuneLevel(player.inventory));
+            this.dropBlockAsItem(world, x, y, z, meta, ToolUtil.getFortuneLevel(player.inventory));
             Material below = world.getBlockMaterial(x, y - 1, z);
             // Water only replaces the block when something solid or liquid lies below it.
             if(below.isSolid() || below.isLiquid()) {
-                world.setBlockId(x, y, z, Block.waterStill.blockID);
+                world.setBlockAndNotify(x, y, z, Block.waterStill.blockID);
             }
         }
 
@@ -59,13 +59,13 @@ public class CropBlock4 extends TransparentBlock2 {
         // Block light above 11 minus this block's opacity melts it into flowing water, or removes
         // it in a hell dimension.
         if(world.getLightFor(EnumSkyBlock.Block, x, y, z) > 11 - lightOpacityArray[this.blockID]) {
-            if(world.dimension.isHellWorld) {
-                world.setBlockId(x, y, z, 0);
+            if(world.dimension.dimensionLoaded) {
+                world.setBlockAndNotify(x, y, z, 0);
                 return;
             }
 
-            this.breakBlock(world, x, y, z, world.getLightValue(x, y, z), 0);
-            world.setBlockId(x, y, z, Block.waterMoving.blockID);
+            this.dropBlockAsItem(world, x, y, z, world.getBlockMetadata(x, y, z), 0);
+            world.setBlockAndNotify(x, y, z, Block.waterMoving.blockID);
         }
 
     }

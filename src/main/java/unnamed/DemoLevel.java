@@ -7,7 +7,7 @@ public class DemoLevel extends ServerWorld {
 	 */
 	private static final long SEED_HASH = "North Carolina".hashCode();
 
-	public static final WorldSettings DEFAULT_SETTINGS = (new WorldSettings(SEED_HASH, GameMode.SURVIVAL, true, false, WorldType.NORMAL)).enableBonusChest();
+	public static final WorldSettings DEFAULT_SETTINGS = (new WorldSettings(SEED_HASH, EntityKind.SURVIVAL, true, false, EntityName.DEFAULT)).enableBonusChest();
 
 	public DemoLevel(net.minecraft.server.MinecraftServer server, SaveHandler saveHandler, String worldName, int dimension, Profiler profiler) {
 		super(server, saveHandler, worldName, dimension, DEFAULT_SETTINGS, profiler);

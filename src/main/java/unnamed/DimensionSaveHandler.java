@@ -6,7 +6,7 @@ import java.io.File;
  * Save handler that keeps chunks for certain world providers in their own subfolder of the save
  * directory.
  */
-public class DimensionSaveHandler extends SaveHandler
+public class DimensionSaveHandler extends FileSaveHandler
 {
 	public DimensionSaveHandler(File directory, String worldName, boolean flag)
 	{
@@ -14,7 +14,7 @@ public class DimensionSaveHandler extends SaveHandler
 	}
 
 	@Override
-	public ChunkLoader getDimensionStorage(WorldProvider provider)
+	public ChunkLoader getChunkLoader(WorldProvider provider)
 	{
 		File saveDir = getSaveDirectory();
 
@@ -27,7 +27,7 @@ public class DimensionSaveHandler extends SaveHandler
 			dimensionDir.mkdirs();
 			return new FileChunkLoader(dimensionDir);
 		}
-		else if (provider instanceof DimensionOneProvider)
+		else if (provider instanceof EndEnvironment)
 		{
 			File dimensionDir = new File(saveDir, "DIM1");
 			dimensionDir.mkdirs();
@@ -40,15 +40,15 @@ public class DimensionSaveHandler extends SaveHandler
 	}
 	
 	@Override
-	public void writeData(WorldInfo worldInfo, CompoundTag tag)
+	public void saveWorldInfoWithPlayer(WorldInfo worldInfo, CompoundTag tag)
 	{
 		// Set before delegating, so anything the parent reads from worldInfo sees this version.
 		worldInfo.setSaveVersion(19133);
-		super.writeData(worldInfo, tag);
+		super.saveWorldInfoWithPlayer(worldInfo, tag);
 	}
 	
 	@Override
-	public void waitForSaves()
+	public void flush()
 	{
 		try 
 		{

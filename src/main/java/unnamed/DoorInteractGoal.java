@@ -16,10 +16,10 @@ public abstract class DoorInteractGoal extends Goal {
 
     @Override
     public boolean canUse() {
-        if (!this.mob.collidedHorizontally) {
+        if (!this.mob.isCollidedHorizontally) {
             return false;
         } else {
-            PathNavigator navigation = this.mob.getNavigation();
+            PathNavigator navigation = this.mob.getNavigator();
             Path path = navigation.getPath();
             if (path != null && !path.isDone() && navigation.isCanSwim()) {
                 // Only path points up to two past the current index are scanned, and only those
@@ -77,7 +77,7 @@ public abstract class DoorInteractGoal extends Goal {
     }
 
     private DoorBlock findDoor(int x, int y, int z) {
-        int blockId = this.mob.world.getBlockId(x, y, z);
+        int blockId = this.mob.worldObj.getBlockId(x, y, z);
         // Only wooden doors count; any other block gives null and canUse fails.
         return blockId == Block.doorWood.blockID ? (DoorBlock)Block.blocksList[blockId] : null;
     }

@@ -16,7 +16,7 @@ public class DoorItem extends Items
         {
             return false;
         }
-        else if (!world.getBlock(x, y, z).isReplaceable())
+        else if (!world.getBlockMaterial(x, y, z).isReplaceable())
         {
             return false;
         }
@@ -78,7 +78,7 @@ public class DoorItem extends Items
                 // exists.
                 if (sign != null)
                 {
-                    player.openEditSign(sign);
+                    player.displayGUIEditSign(sign);
                 }
 
                 return true;

@@ -4,5 +4,5 @@ package unnamed;
  * Callback receiving a DragonEvent through handleEvent.
  */
 public interface DragonListener {
-	void handleEvent(DragonEvent event);
+	void handleEvent(BufferSwap event);
 }

@@ -37,7 +37,7 @@ public class DragonPart extends Entity {
 	}
 
 	@Override
-	public boolean isPartOrOwner(Entity entity) {
+	public boolean isEntityEqual(Entity entity) {
 		// Counts both this part and its owner as the same entity.
 		return this == entity || this.owner == entity;
 	}

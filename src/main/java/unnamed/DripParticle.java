@@ -22,7 +22,7 @@ public class DripParticle extends Particle
     }
     
     @Override
-    public void tick() {
+    public void onUpdate() {
         super.prevPosX = super.posX;
         super.prevPosY = super.posY;
         super.prevPosZ = super.posZ;
@@ -47,7 +47,7 @@ public class DripParticle extends Particle
         // Inside a liquid or solid block, the particle dies once its y falls below the computed
         // surface.
         if (material.isLiquid() || material.isSolid()) {
-            final double d1 = MathHelper.floor(super.posY) + 1 - BlockUtil.getFluidHeightPercent(super.worldObj.getLightValue(MathHelper.floor(super.posX), MathHelper.floor(super.posY), MathHelper.floor(super.posZ)));
+            final double d1 = MathHelper.floor(super.posY) + 1 - BlockUtil.getFluidHeightPercent(super.worldObj.getBlockMetadata(MathHelper.floor(super.posX), MathHelper.floor(super.posY), MathHelper.floor(super.posZ)));
             if (super.posY < d1) {
                 this.setDead();
             }

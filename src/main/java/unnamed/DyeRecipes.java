@@ -3,7 +3,7 @@ package unnamed;
 public class DyeRecipes extends Object
 {
     /** Registers the wool dyeing and dye mixing recipes */
-    public void registerDyeRecipes(RecipeRegistry recipereg)
+    public void registerDyeRecipes(CraftingManager recipereg)
     {
         // Dye damage i gives the wool colour BlockCloth.getWoolColor(i). The wool ingredient is
         // always given with damage 0.

@@ -7,7 +7,7 @@ public class EatBlockGoal extends Goal {
 
     public EatBlockGoal(EntityLivingBase mob) {
         this.mob = mob;
-        this.level = mob.world;
+        this.level = mob.worldObj;
         this.setFlags(7);
     }
 
@@ -20,7 +20,7 @@ public class EatBlockGoal extends Goal {
             int x = MathHelper.floor(this.mob.posX);
             int y = MathHelper.floor(this.mob.posY);
             int z = MathHelper.floor(this.mob.posZ);
-            if (this.level.getBlockId(x, y, z) == Block.tallGrass.blockID && this.level.getLightValue(x, y, z) == 1) {
+            if (this.level.getBlockId(x, y, z) == Block.tallGrass.blockID && this.level.getBlockMetadata(x, y, z) == 1) {
                 return true;
             } else {
                 // Otherwise eating needs a grass block directly under the mob's feet.
@@ -33,8 +33,8 @@ public class EatBlockGoal extends Goal {
     public void start() {
         // 40 ticks of eating; the block is consumed on the 36th tick, when the counter drops to 4.
         this.attackTicks = 40;
-        this.level.setEntityState(this.mob, (byte)10);
-        this.mob.getNavigation().clearPath();
+        this.level.onEntityState(this.mob, (byte)10);
+        this.mob.getNavigator().clearPath();
     }
 
     @Override
@@ -62,12 +62,12 @@ public class EatBlockGoal extends Goal {
             int z = MathHelper.floor(this.mob.posZ);
             // The block is checked again because it may have changed since canUse.
             if (this.level.getBlockId(x, y, z) == Block.tallGrass.blockID) {
-                this.level.playEvent(2001, x, y, z, Block.tallGrass.blockID + 4096);
-                this.level.setBlockId(x, y, z, 0);
+                this.level.sendAuxSFXNoPlayer(2001, x, y, z, Block.tallGrass.blockID + 4096);
+                this.level.setBlockAndNotify(x, y, z, 0);
                 this.mob.onBlockEaten();
             } else if (this.level.getBlockId(x, y - 1, z) == Block.grass.blockID) {
-                this.level.playEvent(2001, x, y - 1, z, Block.grass.blockID);
-                this.level.setBlockId(x, y - 1, z, Block.dirt.blockID);
+                this.level.sendAuxSFXNoPlayer(2001, x, y - 1, z, Block.grass.blockID);
+                this.level.setBlockAndNotify(x, y - 1, z, Block.dirt.blockID);
                 this.mob.onBlockEaten();
             }
         }

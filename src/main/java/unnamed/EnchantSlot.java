@@ -1,6 +1,6 @@
 package unnamed;
 
-class EnchantSlot extends Slot {
+class EnchantSlot extends InventoryBasic {
 
     final EnchantmentMenu menu;
 

@@ -70,7 +70,7 @@ public class EnchantTableBlock extends TileEntityBlock {
         if (world.processingLightUpdates) {
             return true;
         } else {
-            player.openEnchantmentTable(x, y, z);
+            player.displayGUIEnchantment(x, y, z);
             return true;
         }
     }

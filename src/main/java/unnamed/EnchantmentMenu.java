@@ -23,7 +23,7 @@ public class EnchantmentMenu extends Container {
         posX = x;
         posY = y;
         posZ = z;
-        addSlot(new ItemSlot(this, enchantSlot, 0, 25, 47));
+        addSlotToContainer(new ItemSlot(this, enchantSlot, 0, 25, 47));
 
         int slotRow;
         int slotCol;
@@ -31,12 +31,12 @@ public class EnchantmentMenu extends Container {
             for (slotCol = 0; slotCol < 9; ++slotCol) {
                 // Player inventory indices 9–35, row by row. Row 0, column 0 maps to index 9.
                 // Slots sit 18 pixels apart.
-                addSlot(new Slot(playerInventory, slotCol + slotRow * 9 + 9, 8 + slotCol * 18, 84 + slotRow * 18));
+                addSlotToContainer(new Slot(playerInventory, slotCol + slotRow * 9 + 9, 8 + slotCol * 18, 84 + slotRow * 18));
             }
         }
 
         for (slotCol = 0; slotCol < 9; ++slotCol) {
-            addSlot(new Slot(playerInventory, slotCol, 8 + slotCol * 18, 142));
+            addSlotToContainer(new Slot(playerInventory, slotCol, 8 + slotCol * 18, 142));
         }
 
     }
@@ -45,9 +45,9 @@ public class EnchantmentMenu extends Container {
         super.addListener(listener);
         // A new listener gets the three levels at once, as property ids 0–2, which match
         // setProperty.
-        listener.updateProgressBar(this, 0, enchantLevels[0]);
-        listener.updateProgressBar(this, 1, enchantLevels[1]);
-        listener.updateProgressBar(this, 2, enchantLevels[2]);
+        listener.sendProgressBarUpdate(this, 0, enchantLevels[0]);
+        listener.sendProgressBarUpdate(this, 1, enchantLevels[1]);
+        listener.sendProgressBarUpdate(this, 2, enchantLevels[2]);
     }
 
     public void broadcastChanges() {
@@ -55,9 +55,9 @@ public class EnchantmentMenu extends Container {
 
         // All three levels are resent on every broadcast, whether or not they changed.
         for (ContainerListener listener : (List<ContainerListener>) listeners) {
-            listener.updateProgressBar(this, 0, enchantLevels[0]);
-            listener.updateProgressBar(this, 1, enchantLevels[1]);
-            listener.updateProgressBar(this, 2, enchantLevels[2]);
+            listener.sendProgressBarUpdate(this, 0, enchantLevels[0]);
+            listener.sendProgressBarUpdate(this, 1, enchantLevels[1]);
+            listener.sendProgressBarUpdate(this, 2, enchantLevels[2]);
         }
 
     }
@@ -139,7 +139,7 @@ public class EnchantmentMenu extends Container {
         ItemStack2 stack = enchantSlot.getStack(0);
         // The id must be 0–2 with a level above 0, an item must be present, and the player needs
         // enough levels unless in creative mode.
-        if (id >= 0 && id < enchantLevels.length && enchantLevels[id] > 0 && stack != null && (player.experienceLevel >= enchantLevels[id] || player.abilities.isCreativeMode)) {
+        if (id >= 0 && id < enchantLevels.length && enchantLevels[id] > 0 && stack != null && (player.experienceLevel >= enchantLevels[id] || player.capabilities.isCreativeMode)) {
             if (!this.world.processingLightUpdates) {
                 List enchantments = EnchantmentHelper.buildEnchantmentList(random, stack, enchantLevels[id]);
                 if (enchantments != null) {
@@ -164,19 +164,19 @@ public class EnchantmentMenu extends Container {
         }
     }
 
-    public void onPlayerClose(EntityPlayer player) {
-        super.onPlayerClose(player);
+    public void onContainerClosed(EntityPlayer player) {
+        super.onContainerClosed(player);
         if (!world.processingLightUpdates) {
             // On close, the item drops to the player. This is skipped while processingLightUpdates
             // is set.
             ItemStack2 stack = enchantSlot.removeStack(0);
             if(stack != null) {
-                player.dropItem(stack);
+                player.dropPlayerItem(stack);
             }
         }
     }
 
-    public boolean stillValid(EntityPlayer player) {
+    public boolean canInteractWith(EntityPlayer player) {
         // 64 is 8 squared, measured to the block centre. The menu also closes once the block stops
         // being an enchantment table.
         return world.getBlockId(posX, posY, posZ) != Block.enchantmentTable.blockID ? false : player.getDistanceSq((double) posX + 0.5D, (double) posY + 0.5D, (double) posZ + 0.5D) <= 64.0D;
@@ -184,7 +184,7 @@ public class EnchantmentMenu extends Container {
 
     public ItemStack2 transferStackInSlot(int index) {
         ItemStack2 result = null;
-        Slot slot = (Slot) slots.get(index);
+        Slot slot = (Slot) inventorySlots.get(index);
         if(slot != null && slot.hasStack()) {
             ItemStack2 stack = slot.getStack();
             result = stack.copy();
@@ -195,17 +195,17 @@ public class EnchantmentMenu extends Container {
                 }
             } else {
                 // An item only goes into slot 0 when that slot is empty and accepts it.
-                if (((Slot) slots.get(0)).hasStack() || !((Slot) slots.get(0)).isItemValid(stack)) {
+                if (((Slot) inventorySlots.get(0)).hasStack() || !((Slot) inventorySlots.get(0)).isItemValid(stack)) {
                     return null;
                 }
 
                 // A single stack with a tag moves whole. Otherwise one item, with its id and
                 // damage, is split off.
                 if (stack.hasTagCompound() && stack.stackSize == 1) {
-                    ((Slot) slots.get(0)).putStack(stack.copy());
+                    ((Slot) inventorySlots.get(0)).putStack(stack.copy());
                     stack.stackSize = 0;
                 } else if (stack.stackSize >= 1) {
-                    ((Slot) slots.get(0)).putStack(new ItemStack2(stack.itemId, 1, stack.getItemDamage()));
+                    ((Slot) inventorySlots.get(0)).putStack(new ItemStack2(stack.itemId, 1, stack.getItemDamage()));
                     --stack.stackSize;
                 }
             }
@@ -221,7 +221,7 @@ public class EnchantmentMenu extends Container {
                 return null;
             }
 
-            slot.updateStack(stack);
+            slot.onPickupFromSlot(stack);
         }
 
         return result;

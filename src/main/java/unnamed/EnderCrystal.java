@@ -12,7 +12,7 @@ public class EnderCrystal extends Entity {
 
 	public EnderCrystal(World world) {
 		super(world);
-		this.isImmuneToFire = true;
+		this.invulnerable = true;
 		this.setSize(2.0F, 2.0F);
 		this.yOffset = this.height / 2.0F;
 		this.healthValue = 5;
@@ -47,7 +47,7 @@ public class EnderCrystal extends Entity {
 		int y = MathHelper.floor(this.posY);
 		int z = MathHelper.floor(this.posZ);
 		if (this.worldObj.getBlockId(x, y, z) != Block.fire.blockID) {
-			this.worldObj.setBlock(x, y, z, Block.fire.blockID);
+			this.worldObj.setBlockAndNotify(x, y, z, Block.fire.blockID);
 		}
 
 	}
@@ -72,7 +72,7 @@ public class EnderCrystal extends Entity {
 
 	@Override
 	public boolean attackEntityFrom(DamageSource damagesource, int amount) {
-		if (!this.isDead && !this.worldObj.processingLightUpdates) {
+		if (!this.dead && !this.worldObj.processingLightUpdates) {
 			// Any hit zeroes health regardless of amount, so the check below always passes.
 			this.healthValue = 0;
 			if (this.healthValue <= 0) {

@@ -61,7 +61,7 @@ public class EnderDragon extends DragonBase {
 			this.wingLeft = new DragonPart(this, "wing", 4.0F, 4.0F)
 		};
 		this.maxHealth = 200;
-		this.setHealth(this.maxHealth);
+		this.setEntityHealth(this.maxHealth);
 		this.texture = "/mob/enderdragon/ender.png";
 		this.setSize(16.0F, 8.0F);
 		this.noClip = true;
@@ -105,7 +105,7 @@ public class EnderDragon extends DragonBase {
 	}
 
 	@Override
-	public void updateEntity() {
+	public void onLivingUpdate() {
 		// Saved before the increment below so the pair brackets this tick's change.
 		this.prevWingProgress = this.currentWingProgress;
 		if (!this.worldObj.processingLightUpdates) {
@@ -228,7 +228,7 @@ public class EnderDragon extends DragonBase {
 				Vec32 heading = Vec32.create().set(MathHelper.sin(this.rotationYaw * 3.1415927F / 180.0F), this.motionY, -MathHelper.cos(this.rotationYaw * 3.1415927F / 180.0F)).normalize();
 				// Maps the dot product so facing the target gives 1 and anything at or below -0.5
 				// gives 0.
-				float alignment = (float)(heading.dotProduct(toTarget) + 0.5D) / 1.5F;
+				float alignment = (float)(heading.dot(toTarget) + 0.5D) / 1.5F;
 				if (alignment < 0.0F) {
 					alignment = 0.0F;
 				}
@@ -257,7 +257,7 @@ public class EnderDragon extends DragonBase {
 				Vec32 motionDirection = Vec32.create().set(this.motionX, this.motionY, this.motionZ).normalize();
 				// Horizontal drag runs from 0.8 when moving opposite the heading to 0.95 when
 				// moving along it. Vertical drag is fixed.
-				float flyingFactor = 0.8F + 0.15F * ((float)(motionDirection.dotProduct(heading) + 1.0D) / 2.0F);
+				float flyingFactor = 0.8F + 0.15F * ((float)(motionDirection.dot(heading) + 1.0D) / 2.0F);
 				this.motionX *= (double)flyingFactor;
 				this.motionZ *= (double)flyingFactor;
 				this.motionY *= 0.9100000262260437D;
@@ -355,7 +355,7 @@ public class EnderDragon extends DragonBase {
 	private void updateTargeting() {
 		// Take damage when the linked crystal is destroyed, else heal from it
 		if (this.crystal != null) {
-			if (this.crystal.isDead) {
+			if (this.crystal.dead) {
 				if (!this.worldObj.processingLightUpdates) {
 					this.damageFromPart(this.head, DamageSource.EXPLOSION_SOURCE, 10);
 				}
@@ -375,7 +375,7 @@ public class EnderDragon extends DragonBase {
 
 			for (Object crystalObject : crystalsInRange) {
 				EnderCrystal crystal = (EnderCrystal)crystalObject;
-				double dist = crystal.getDistanceSqTo(this);
+				double dist = crystal.getDistanceSqToEntity(this);
 				if (dist < minDist) {
 					minDist = dist;
 					enderCrystal = crystal;
@@ -476,7 +476,7 @@ public class EnderDragon extends DragonBase {
 					if (blockID != 0) {
 						if (blockID != Block.obsidian.blockID && blockID != Block.whiteStone.blockID && blockID != Block.bedrock.blockID) {
 							destroyedBlock = true;
-							this.worldObj.setBlock(x, y, z, 0);
+							this.worldObj.setBlockAndNotify(x, y, z, 0);
 						} else {
 							hitSolidBlock = true;
 						}
@@ -561,7 +561,7 @@ public class EnderDragon extends DragonBase {
 	 */
 	private void generateExitPortal(int xPextnded, int zPextended) {
 		byte startY = 64;
-		BlockEndPortal.bossDefeated = true;
+		PlateBlock.disabled = true;
 		byte distance = 4;
 
 		for (int y = startY - 1; y <= startY + 32; ++y) {
@@ -573,14 +573,14 @@ public class EnderDragon extends DragonBase {
 					if (dist <= ((double)distance - 0.5D) * ((double)distance - 0.5D)) {
 						if (y < startY) {
 							if (dist <= ((double)(distance - 1) - 0.5D) * ((double)(distance - 1) - 0.5D)) {
-								this.worldObj.setBlock(x, y, z, Block.bedrock.blockID);
+								this.worldObj.setBlockAndNotify(x, y, z, Block.bedrock.blockID);
 							}
 						} else if (y > startY) {
-							this.worldObj.setBlock(x, y, z, 0);
+							this.worldObj.setBlockAndNotify(x, y, z, 0);
 						} else if (dist > ((double)(distance - 1) - 0.5D) * ((double)(distance - 1) - 0.5D)) {
-							this.worldObj.setBlock(x, y, z, Block.bedrock.blockID);
+							this.worldObj.setBlockAndNotify(x, y, z, Block.bedrock.blockID);
 						} else {
-							this.worldObj.setBlock(x, y, z, Block.endPortal.blockID);
+							this.worldObj.setBlockAndNotify(x, y, z, Block.endPortal.blockID);
 						}
 					}
 				}
@@ -588,16 +588,16 @@ public class EnderDragon extends DragonBase {
 		}
 
 		// Overwrites the centre portal block with the pillar base.
-		this.worldObj.setBlock(xPextnded, startY + 0, zPextended, Block.bedrock.blockID);
-		this.worldObj.setBlock(xPextnded, startY + 1, zPextended, Block.bedrock.blockID);
-		this.worldObj.setBlock(xPextnded, startY + 2, zPextended, Block.bedrock.blockID);
-		this.worldObj.setBlock(xPextnded - 1, startY + 2, zPextended, Block.torch.blockID);
-		this.worldObj.setBlock(xPextnded + 1, startY + 2, zPextended, Block.torch.blockID);
-		this.worldObj.setBlock(xPextnded, startY + 2, zPextended - 1, Block.torch.blockID);
-		this.worldObj.setBlock(xPextnded, startY + 2, zPextended + 1, Block.torch.blockID);
-		this.worldObj.setBlock(xPextnded, startY + 3, zPextended, Block.bedrock.blockID);
-		this.worldObj.setBlock(xPextnded, startY + 4, zPextended, Block.dragonEgg.blockID);
-		BlockEndPortal.bossDefeated = false;
+		this.worldObj.setBlockAndNotify(xPextnded, startY + 0, zPextended, Block.bedrock.blockID);
+		this.worldObj.setBlockAndNotify(xPextnded, startY + 1, zPextended, Block.bedrock.blockID);
+		this.worldObj.setBlockAndNotify(xPextnded, startY + 2, zPextended, Block.bedrock.blockID);
+		this.worldObj.setBlockAndNotify(xPextnded - 1, startY + 2, zPextended, Block.torch.blockID);
+		this.worldObj.setBlockAndNotify(xPextnded + 1, startY + 2, zPextended, Block.torch.blockID);
+		this.worldObj.setBlockAndNotify(xPextnded, startY + 2, zPextended - 1, Block.torch.blockID);
+		this.worldObj.setBlockAndNotify(xPextnded, startY + 2, zPextended + 1, Block.torch.blockID);
+		this.worldObj.setBlockAndNotify(xPextnded, startY + 3, zPextended, Block.bedrock.blockID);
+		this.worldObj.setBlockAndNotify(xPextnded, startY + 4, zPextended, Block.dragonEgg.blockID);
+		PlateBlock.disabled = false;
 	}
 
 	/**
@@ -629,6 +629,6 @@ public class EnderDragon extends DragonBase {
 	 * @return The synced health
 	 */
 	public int getDragonPhase() {
-		return this.dataWatcher.getWatchableObjectInt(16);
+		return this.dataWatcher.getInt(16);
 	}
 }

@@ -26,7 +26,7 @@ public abstract class Entity
     /** Entity rotation Pitch. */
     public float rotationPitch;
     public float prevRotationYaw, prevRotationPitch;
-    public final AxisAlignedBB boundingBox = AxisAlignedBB.getBoundingBox(0D, 0D, 0D, 0D, 0D, 0D);
+    public final AxisAlignedBB boundingBox = AxisAlignedBB.create(0D, 0D, 0D, 0D, 0D, 0D);
     public boolean onGround = false;
     public boolean isCollidedHorizontally, isCollidedVertically;
     /** Whether the last move collided horizontally or vertically. */
@@ -71,11 +71,15 @@ public abstract class Entity
     private boolean firstUpdate = true;
     public String customName;
     public String customNameTag;
+    /** Name that picks this entity's random texture variant (set once by RandomMobs). */
+    public String idName;
     protected boolean invulnerable = false;
     protected DataWatcher dataWatcher = new DataWatcher();
     private double ridingPitchOffset;
     private double ridingYawOffset;
     public boolean unusedFlag = false;
+    /** Whether the entity is held in a chunk's entity list. */
+    public boolean addedToChunk;
     public int chunkCoordX;
     public int chunkCoordY;
     public int chunkCoordZ;
@@ -163,7 +167,7 @@ public abstract class Entity
         float halfWidth = width / 2F, h = height;
         // The box is centred on x and z, with its bottom at y - yOffset + ySize. For example,
         // width 0.6 at x 10 spans 9.7 to 10.3.
-        boundingBox.setBounds(x - halfWidth, y - yOffset + ySize, z - halfWidth, x + halfWidth, y - yOffset + ySize + h, z + halfWidth);
+        boundingBox.set(x - halfWidth, y - yOffset + ySize, z - halfWidth, x + halfWidth, y - yOffset + ySize + h, z + halfWidth);
     }
     
     public void turn(float mouseDx, float mouseDy) {
@@ -285,13 +289,13 @@ public abstract class Entity
     
     /** Checks whether the bounding box moved by the given offset is free. */
     public boolean isSpaceFree(double x, double y, double z) {
-        AxisAlignedBB box = boundingBox.getOffsetBoundingBox(x, y, z);
+        AxisAlignedBB box = boundingBox.offset(x, y, z);
         return !worldObj.getCollidingBoundingBoxes(this, box).isEmpty() ? false : !worldObj.isFlammableWithin(box);
     }
     
     public void moveEntity(double dx, double dy, double dz) {
         if (boundingBoxIsPosition) {
-            boundingBox.offset(dx, dy, dz);
+            boundingBox.move(dx, dy, dz);
             posX = (boundingBox.minX + boundingBox.maxX) / 2D;
             posY = boundingBox.minY + yOffset - ySize;
             posZ = (boundingBox.minZ + boundingBox.maxZ) / 2D;
@@ -317,13 +321,13 @@ public abstract class Entity
                 // Sneaking players on the ground trim dx in 0.05 steps while the box moved by dx
                 // and 1 down touches nothing. origDx follows along, so the trimming is not counted
                 // as a collision. For example, 0.12 becomes 0.07, then 0.02, then 0.
-                while (dx != 0D && worldObj.getCollidingBoundingBoxes(this, boundingBox.getOffsetBoundingBox(dx, -1D, 0D)).isEmpty()) {
+                while (dx != 0D && worldObj.getCollidingBoundingBoxes(this, boundingBox.offset(dx, -1D, 0D)).isEmpty()) {
                     if (dx < stepSize && dx >= -stepSize) dx = 0D;
                     else if (dx > 0D) dx -= stepSize;
                     else dx += stepSize;
                     origDx = dx;
                 }
-                while (dz != 0D && worldObj.getCollidingBoundingBoxes(this, boundingBox.getOffsetBoundingBox(0D, -1D, dz)).isEmpty()) {
+                while (dz != 0D && worldObj.getCollidingBoundingBoxes(this, boundingBox.offset(0D, -1D, dz)).isEmpty()) {
                     if (dz < stepSize && dz >= -stepSize) dz = 0D;
                     else if (dz > 0D) dz -= stepSize;
                     else dz += stepSize;
@@ -331,7 +335,7 @@ public abstract class Entity
                 }
                 // The diagonal pass runs after the single-axis passes and trims both deltas
                 // together, since each axis alone may have support while the corner has none.
-                while (dx != 0D && dz != 0D && worldObj.getCollidingBoundingBoxes(this, boundingBox.getOffsetBoundingBox(dx, -1D, dz)).isEmpty()) {
+                while (dx != 0D && dz != 0D && worldObj.getCollidingBoundingBoxes(this, boundingBox.offset(dx, -1D, dz)).isEmpty()) {
                     if (dx < stepSize && dx >= -stepSize) dx = 0D;
                     else if (dx > 0D) dx -= stepSize;
                     else dx += stepSize;
@@ -344,10 +348,10 @@ public abstract class Entity
             }
             // Collision boxes are gathered once for the whole swept box. Y is resolved first, then
             // X against the raised box, then Z, all against the same list.
-            List collisions = worldObj.getCollidingBoundingBoxes(this, boundingBox.addCoordCollide(dx, dy, dz));
+            List collisions = worldObj.getCollidingBoundingBoxes(this, boundingBox.contract(dx, dy, dz));
             Iterator it = collisions.iterator();
             while (it.hasNext()) dy = ((AxisAlignedBB)it.next()).calculateYOffset(boundingBox, dy);
-            boundingBox.offset(0D, dy, 0D);
+            boundingBox.move(0D, dy, 0D);
             // Unless noClip is set, any axis shortened by a collision cancels all three deltas.
             if (!noClip && origDy != dy) dz = dy = dx = 0D;
             // Computed after the Y pass: it is true when the entity was already on the ground or a
@@ -355,11 +359,11 @@ public abstract class Entity
             boolean vertBlocked = onGround || origDy != dy && origDy < 0D;
             for (it = collisions.iterator(); it.hasNext();)
                 dx = ((AxisAlignedBB)it.next()).calculateXOffset(boundingBox, dx);
-            boundingBox.offset(dx, 0D, 0D);
+            boundingBox.move(dx, 0D, 0D);
             if (!noClip && origDx != dx) dz = dy = dx = 0D;
             for (it = collisions.iterator(); it.hasNext();)
                 dz = ((AxisAlignedBB)it.next()).calculateZOffset(boundingBox, dz);
-            boundingBox.offset(0D, 0D, dz);
+            boundingBox.move(0D, 0D, dz);
             if (!noClip && origDz != dz) dz = dy = dx = 0D;
             // Step-up is tried only when stepHeight is positive, the entity was grounded or a
             // downward move was just stopped, ySize has settled below 0.05 (or the player is
@@ -371,23 +375,23 @@ public abstract class Entity
                 dy = stepHeight;
                 dz = origDz;
                 AxisAlignedBB boxStep = boundingBox.copy();
-                boundingBox.setBoundingBox(boxBefore);
-                for (it = (collisions = worldObj.getCollidingBoundingBoxes(this, boundingBox.addCoordCollide(origDx, dy, origDz))).iterator(); it.hasNext();)
+                boundingBox.setTo(boxBefore);
+                for (it = (collisions = worldObj.getCollidingBoundingBoxes(this, boundingBox.contract(origDx, dy, origDz))).iterator(); it.hasNext();)
                     dy = ((AxisAlignedBB)it.next()).calculateYOffset(boundingBox, dy);
-                boundingBox.offset(0D, dy, 0D);
+                boundingBox.move(0D, dy, 0D);
                 if (!noClip && origDy != dy) dz = dy = dx = 0D;
                 for (it = collisions.iterator(); it.hasNext();)
                     dx = ((AxisAlignedBB)it.next()).calculateXOffset(boundingBox, dx);
-                boundingBox.offset(dx, 0D, 0D);
+                boundingBox.move(dx, 0D, 0D);
                 if (!noClip && origDx != dx) dz = dy = dx = 0D;
                 for (it = collisions.iterator(); it.hasNext();)
                     dz = ((AxisAlignedBB)it.next()).calculateZOffset(boundingBox, dz);
-                boundingBox.offset(0D, 0D, dz);
+                boundingBox.move(0D, 0D, dz);
                 if (!noClip && origDz != dz) dz = dy = dx = 0D;
                 if (!noClip && origDy != dy) dz = dy = dx = 0D;
                 else for (dy = -stepHeight, it = collisions.iterator(); it.hasNext();)
                     dy = ((AxisAlignedBB)it.next()).calculateYOffset(boundingBox, dy);
-                boundingBox.offset(0D, dy, 0D);
+                boundingBox.move(0D, dy, 0D);
                 // Keeps whichever attempt covers more horizontal ground, compared as squared
                 // lengths. A tie keeps the plain move. For example, 0.1 plain against 0.3 stepped
                 // keeps the step.
@@ -395,7 +399,7 @@ public abstract class Entity
                     dx = saveDx;
                     dy = saveDy;
                     dz = saveDz;
-                    boundingBox.setBoundingBox(boxStep);
+                    boundingBox.setTo(boxStep);
                 } else {
                     // After a real step, ySize takes the fractional part of minY plus 0.01, so
                     // posY (minY + yOffset - ySize) rises gradually rather than jumping. For
@@ -450,7 +454,7 @@ public abstract class Entity
             // While the slightly shrunken box overlaps what isMaterialInBB reports, fire damage is
             // dealt on every move. A dry entity's counter climbs from -fireResistance, and on
             // reaching exactly 0 the entity burns for 8 seconds (160 ticks).
-            if (worldObj.isMaterialInBB(boundingBox.contract(0.001D, 0.001D, 0.001D))) {
+            if (worldObj.isMaterialInBB(boundingBox.deflate(0.001D, 0.001D, 0.001D))) {
                 dealFireDamage(1);
                 if (!wet) {
                     fire++;
@@ -480,7 +484,7 @@ public abstract class Entity
             for (int y = minY; y <= maxY; y++)
                 for (int z = minZ; z <= maxZ; z++) {
                     int blockId = worldObj.getBlockId(x, y, z);
-                    if (blockId > 0) Block.blocksList[blockId].onEntityInside(worldObj, x, y, z, this);
+                    if (blockId > 0) Block.blocksList[blockId].onEntityCollidedWithBlock(worldObj, x, y, z, this);
                 }
     }
     
@@ -540,7 +544,7 @@ public abstract class Entity
     
     /** Whether Entity is (at least partially) wet */
     public boolean isWet() {
-        return inWater || worldObj.isWaterAt(MathHelper.floor(posX), MathHelper.floor(posY), MathHelper.floor(posZ));
+        return inWater || worldObj.canRainAt(MathHelper.floor(posX), MathHelper.floor(posY), MathHelper.floor(posZ));
     }
     
     /** Return whether this entity is in water or not. */
@@ -549,17 +553,17 @@ public abstract class Entity
     }
     
     public boolean handleWaterMovement() {
-        return worldObj.handleMaterialAcceleration(boundingBox.expand(0D, -0.4000000059604645D, 0D).contract(0.001D, 0.001D, 0.001D), Material.water,
+        return worldObj.handleMaterialAcceleration(boundingBox.expand(0D, -0.4000000059604645D, 0D).deflate(0.001D, 0.001D, 0.001D), Material.water,
                 this);
     }
     
     public boolean isInMaterial(Material mat) {
         double checkY = posY + getFluidOffset();
         int blockX = MathHelper.floor(posX);
-        int blockY = MathHelper.ceilInt(MathHelper.floor(checkY));
+        int blockY = MathHelper.floorFloat(MathHelper.floor(checkY));
         int blockZ = MathHelper.floor(posZ);
         int blockId = worldObj.getBlockId(blockX, blockY, blockZ);
-        return blockId != 0 && Block.blocksList[blockId].material == mat ? checkY < blockY + 1 - (BlockUtil.getLiquidHeight(worldObj.getLightValue(blockX, blockY, blockZ)) - 0.11111111F)
+        return blockId != 0 && Block.blocksList[blockId].material == mat ? checkY < blockY + 1 - (BlockUtil.getFluidHeightPercent(worldObj.getBlockMetadata(blockX, blockY, blockZ)) - 0.11111111F)
                 : false;
     }
     
@@ -728,14 +732,14 @@ public abstract class Entity
     
     /** Whether the given point is within render range of this entity */
     public boolean isInRangeToRenderVec(Vec32 vec) {
-        double dx = posX - vec.xCoord, dy = posY - vec.yCoord, dz = posZ - vec.zCoord;
+        double dx = posX - vec.x, dy = posY - vec.y, dz = posZ - vec.z;
         return isInRangeToRender(dx * dx + dy * dy + dz * dz);
     }
     
     public boolean isInRangeToRender(double distance) {
         // The range is the average box edge times 64 times renderDistanceWeight, compared against
         // a squared distance. For example, edges averaging 1.0 give 64 blocks.
-        double renderDist = boundingBox.getAverageEdgeLength() * (64D * renderDistanceWeight);
+        double renderDist = boundingBox.getSize() * (64D * renderDistanceWeight);
         return distance < renderDist * renderDist;
     }
     
@@ -947,13 +951,13 @@ public abstract class Entity
             for (double offZ = -1.5D; offZ < 2D; offZ += 1D) {
                 if (offX != 0D || offZ != 0D) {
                     int tx = (int)(posX + offX), tz = (int)(posZ + offZ);
-                    AxisAlignedBB box = boundingBox.getOffsetBoundingBox(offX, 1D, offZ);
+                    AxisAlignedBB box = boundingBox.offset(offX, 1D, offZ);
                     if (worldObj.getBoundingBoxesInArea(box).isEmpty()) {
-                        if (worldObj.isPassable(tx, (int)posY, tz)) {
+                        if (worldObj.hasSupport(tx, (int)posY, tz)) {
                             setPositionAndRotationRaw(posX + offX, posY + 1D, posZ + offZ, rotationYaw, rotationPitch);
                             return;
                         }
-                        if (worldObj.isPassable(tx, (int)posY - 1, tz) || worldObj.getBlockMaterial(tx, (int)posY - 1, tz) == Material.water) {
+                        if (worldObj.hasSupport(tx, (int)posY - 1, tz) || worldObj.getBlockMaterial(tx, (int)posY - 1, tz) == Material.water) {
                             spotX = posX + offX;
                             spotY = posY + 1D;
                             spotZ = posZ + offZ;
@@ -969,7 +973,7 @@ public abstract class Entity
         setRotation(yaw, pitch);
         // Boxes are contracted by 0.03125 horizontally. The entity is lifted onto the highest top
         // among the colliding boxes.
-        List collisions = worldObj.getCollidingBoundingBoxes(this, boundingBox.contract(0.03125D, 0D, 0.03125D));
+        List collisions = worldObj.getCollidingBoundingBoxes(this, boundingBox.deflate(0.03125D, 0D, 0.03125D));
         if (!collisions.isEmpty()) {
             double maxBoxY = 0D;
             AxisAlignedBB box;
@@ -1045,11 +1049,11 @@ public abstract class Entity
      * Bits: 0 burning, 1 sneaking, 2 riding, 3 sprinting, 4 eating.
      */
     protected boolean getFlag(int flag) {
-        return (dataWatcher.getWatchableObjectByte(0) & 1 << flag) != 0;
+        return (dataWatcher.getByte(0) & 1 << flag) != 0;
     }
     
     protected void setFlag(int flag, boolean value) {
-        byte flags = dataWatcher.getWatchableObjectByte(0);
+        byte flags = dataWatcher.getByte(0);
         if (value) dataWatcher.updateObject(0, (byte)(flags | 1 << flag));
         else dataWatcher.updateObject(0, (byte)(flags & ~(1 << flag)));
     }

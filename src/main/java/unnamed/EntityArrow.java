@@ -31,10 +31,10 @@ public class EntityArrow extends Entity {
     }
 
     @Override
-    public boolean isInRangeToRenderDist(double distance) {
+    public boolean isInRangeToRender(double distance) {
         // The range grows with box size: a 1.0 box gives 1.0 * 4 * 64 = 256. It is squared because
         // the distance passed in is compared as a squared value.
-        double range = boundingBox.getAverageEdgeLength() * 4.0 * 64.0;
+        double range = boundingBox.getSize() * 4.0 * 64.0;
         return distance < range * range;
     }
 
@@ -77,7 +77,7 @@ public class EntityArrow extends Entity {
     public void onUpdate() {
         // && binds tighter than ||. The arrow dies if its shooter is dead or the block at its
         // position is not loaded, but never while processingLightUpdates is set.
-        if(!worldObj.processingLightUpdates && (this.shooter != null && this.shooter.isDead || !worldObj.isBlockLoaded((int)posX, (int)posY, (int)posZ))) {
+        if(!worldObj.processingLightUpdates && (this.shooter != null && this.shooter.dead || !worldObj.isBlockLoaded((int)posX, (int)posY, (int)posZ))) {
             setDead();
         } else {
             super.onUpdate();
@@ -109,18 +109,18 @@ public class EntityArrow extends Entity {
 
             // Blocks are traced first. The entity ray below is cut at the block hit point, so
             // entities behind a wall are not hit.
-            Vec32 startPos = Vec32.getVecPool().getVecFromPool(posX, posY, posZ);
-            Vec32 endPos = Vec32.getVecPool().getVecFromPool(posX + motionX, posY + motionY, posZ + motionZ);
+            Vec32 startPos = Vec32.getPool().next(posX, posY, posZ);
+            Vec32 endPos = Vec32.getPool().next(posX + motionX, posY + motionY, posZ + motionZ);
             MovingObjectPosition hitResult = worldObj.rayTraceBlocks(startPos, endPos);
-            Vec32 origin = Vec32.getVecPool().getVecFromPool(posX, posY, posZ);
-            Vec32 target = Vec32.getVecPool().getVecFromPool(posX + motionX, posY + motionY, posZ + motionZ);
+            Vec32 origin = Vec32.getPool().next(posX, posY, posZ);
+            Vec32 target = Vec32.getPool().next(posX + motionX, posY + motionY, posZ + motionZ);
             if(hitResult != null) {
-                target = Vec32.getVecPool().getVecFromPool(hitResult.hitVec.xCoord, hitResult.hitVec.yCoord, hitResult.hitVec.zCoord);
+                target = Vec32.getPool().next(hitResult.pos.x, hitResult.pos.y, hitResult.pos.z);
             }
 
             Entity hitEntity = null;
             // The search box is swept along this tick's motion and grown by 1 on every side.
-            List entities = worldObj.getEntitiesWithinAABBExcluding(this, boundingBox.addCoord(motionX, motionY, motionZ).expand(1.0D, 1.0D, 1.0D));
+            List entities = worldObj.getEntitiesWithinAABBExcluding(this, boundingBox.contract(motionX, motionY, motionZ).expand(1.0D, 1.0D, 1.0D));
             // 0.0 means no hit yet. A hit at exactly distance 0 therefore counts as unset and can
             // be replaced by a farther one.
             double minDist = 0.0;
@@ -130,9 +130,9 @@ public class EntityArrow extends Entity {
                 // not strike its launcher.
                 if (entity.canBeCollidedWith() && (!entity.isEntityEqual(shooter) || ticksInAir >= 25)) {
                     float margin = 0.3F;
-                    MovingObjectPosition intercept = entity.boundingBox.expand(margin, margin, margin).calculateIntercept(origin, target);
+                    MovingObjectPosition intercept = entity.boundingBox.expand(margin, margin, margin).clip(origin, target);
                     if (intercept != null) {
-                        double dist = origin.distanceTo(intercept.hitVec);
+                        double dist = origin.distance(intercept.pos);
 
                         if (dist < minDist || minDist == 0.0) {
                             hitEntity = entity;
@@ -204,10 +204,10 @@ public class EntityArrow extends Entity {
 
     protected void onImpact(MovingObjectPosition hitResult) {
         if(!worldObj.processingLightUpdates) {
-            if (hitResult.entityHit != null) {
+            if (hitResult.entity != null) {
                 // The shooter is credited with 6 damage. The explosion below has no exploder
                 // entity.
-                hitResult.entityHit.applyHit(DamageSource.causeThrownDamage(this, shooter), 6);
+                hitResult.entity.attackEntityFrom(DamageSource.causeThrownDamage(this, shooter), 6);
             }
 
             worldObj.newExplosion((Entity)null, posX, posY, posZ, 1.0F, true);
@@ -254,7 +254,7 @@ public class EntityArrow extends Entity {
     }
 
     @Override
-    public float getCollisionBorderSize() {
+    public float getBorderSize() {
         return 1.0F;
     }
 
@@ -264,14 +264,14 @@ public class EntityArrow extends Entity {
      * refused.
      */
     @Override
-    public boolean applyHit(DamageSource source, int amount) {
-        setBeenAttacked();
+    public boolean attackEntityFrom(DamageSource source, int amount) {
+        markHurt();
         if (source.getDirectEntity() != null) {
             Vec32 vec = source.getDirectEntity().getLookVec();
             if (vec != null) {
-                motionX = vec.xCoord;
-                motionY = vec.yCoord;
-                motionZ = vec.zCoord;
+                motionX = vec.x;
+                motionY = vec.y;
+                motionZ = vec.z;
                 accelX = motionX * 0.1;
                 accelY = motionY * 0.1;
                 accelZ = motionZ * 0.1;

@@ -29,7 +29,7 @@ public class EntityDamageSource extends DamageSource
 	public String getDeathMessage(EntityPlayer player)
 	{
 		// sourceEntity is dereferenced here, so a null one throws when the message is built.
-		return Translations.translate("death." + this.damageType, new Object[] {player.username, this.sourceEntity.getEntityName()});
+		return Translations.translate("death." + this.damageType, new Object[] {player.username, this.sourceEntity.getName()});
 	}
 
 	/**

@@ -50,7 +50,7 @@ public class EntityDataPacket extends Packet {
     public void write(DataOutputStream stream) throws IOException {
         stream.writeInt(this.entityId);
         stream.writeByte(this.type);
-        stream.writeByte(this.kind.getId());
+        stream.writeByte(this.kind.getModeId());
         stream.writeShort(this.value);
         // Requires non-null kind and name.
         writeString(this.name.getName(), stream);

@@ -22,8 +22,8 @@ public class EntityEnderEye extends Entity {
     }
 
     @Override
-    public boolean isInRangeToRenderDist(double distance) {
-        double range = boundingBox.getAverageEdgeLength() * 4.0 * 64.0;
+    public boolean isInRangeToRender(double distance) {
+        double range = boundingBox.getSize() * 4.0 * 64.0;
         return distance < range * range;
     }
 
@@ -150,7 +150,7 @@ public class EntityEnderEye extends Entity {
                 if(dropsItem) {
                     worldObj.spawnEntity(new EntityItem(worldObj, posX, posY, posZ, new ItemStack2(Items.enderEye)));
                 } else {
-                    worldObj.playWorldEvent(2003, (int)Math.round(posX), (int)Math.round(posY), (int)Math.round(posZ), 0);
+                    worldObj.sendAuxSFXNoPlayer(2003, (int)Math.round(posX), (int)Math.round(posY), (int)Math.round(posZ), 0);
                 }
             }
 

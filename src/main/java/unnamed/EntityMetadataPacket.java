@@ -36,11 +36,11 @@ public class EntityMetadataPacket extends Packet
         // low byte and read back as 200 by the mask.
         this.type = (byte)EntityList.getEntityId(entity);
         // x and z come from the entity's own encoder; y uses the fixed scale of 32 per block.
-        this.x = entity.posEncoder.encode(entity.x);
-        this.y = MathHelper.floor(entity.y * 32.0D);
-        this.z = entity.posEncoder.encode(entity.z);
-        this.yaw = (byte)((int)(entity.yaw * 256.0F / 360.0F));
-        this.pitch = (byte)((int)(entity.pitch * 256.0F / 360.0F));
+        this.x = MathHelper.floor(entity.posX * 32.0D);
+        this.y = MathHelper.floor(entity.posY * 32.0D);
+        this.z = MathHelper.floor(entity.posZ * 32.0D);
+        this.yaw = (byte)((int)(entity.rotationYaw * 256.0F / 360.0F));
+        this.pitch = (byte)((int)(entity.rotationPitch * 256.0F / 360.0F));
         this.headYaw = (byte)((int)(entity.headYaw * 256.0F / 360.0F));
         // Clamping to plus or minus 3.9 keeps velocity times 8000 inside a short: 3.9 gives 31200,
         // under 32767.

@@ -32,9 +32,9 @@ public class EntityRelativeMovePacket extends Packet
     public EntityRelativeMovePacket(Entity entity, int yaw, int hasMotion)
     {
         this.entityId = entity.entityId;
-        this.x = MathHelper.floor(entity.x * 32.0D);
-        this.y = MathHelper.floor(entity.y * 32.0D);
-        this.z = MathHelper.floor(entity.z * 32.0D);
+        this.x = MathHelper.floor(entity.posX * 32.0D);
+        this.y = MathHelper.floor(entity.posY * 32.0D);
+        this.z = MathHelper.floor(entity.posZ * 32.0D);
         // Written as a single byte, so only the low 8 bits of yaw reach the reader.
         this.yaw = yaw;
         this.hasMotion = hasMotion;

@@ -29,9 +29,9 @@ public class EntityTeleportPacket extends Packet
         this.itemId = entityItem.item.itemId;
         this.itemCount = entityItem.item.stackSize;
         this.itemData = entityItem.item.getItemDamage();
-        this.x = MathHelper.floor(entityItem.x * 32.0D);
-        this.y = MathHelper.floor(entityItem.y * 32.0D);
-        this.z = MathHelper.floor(entityItem.z * 32.0D);
+        this.x = MathHelper.floor(entityItem.posX * 32.0D);
+        this.y = MathHelper.floor(entityItem.posY * 32.0D);
+        this.z = MathHelper.floor(entityItem.posZ * 32.0D);
         // yaw, pitch and headYaw carry the item's motion times 128, not angles; 0.25 becomes 32,
         // and the byte cast keeps only the low 8 bits.
         this.yaw = (byte)((int)(entityItem.motionX * 128.0D));

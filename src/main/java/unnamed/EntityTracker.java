@@ -18,7 +18,7 @@ public class EntityTracker {
 
 	public EntityTracker(ServerWorld world) {
 		this.world = world;
-		this.viewDistance = world.getServer().getPlayerList().getViewDistance();
+		this.viewDistance = world.getServer().getPlayerManager().getViewDistance();
 	}
 
 	/**
@@ -103,7 +103,7 @@ public class EntityTracker {
 			trackedEntities.add(entry);
 			trackerMap.put(entity.entityId, entry);
 			// Initialization happens only after the entry is registered in both collections.
-			entry.initialize(world.players);
+			entry.initialize(world.playerEntities);
 		}
 	}
 
@@ -133,7 +133,7 @@ public class EntityTracker {
 		ArrayList players = new ArrayList();
 		for(Iterator iterator = trackedEntities.iterator(); iterator.hasNext();) {
 			TrackerEntry entry = (TrackerEntry)iterator.next();
-			entry.updatePlayers(world.players);
+			entry.updatePlayers(world.playerEntities);
 			if(entry.needsSync && entry.trackedEntity instanceof EntityPlayerMP) {
 				players.add((EntityPlayerMP)entry.trackedEntity);
 			}

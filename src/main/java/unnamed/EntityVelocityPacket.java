@@ -21,9 +21,9 @@ public class EntityVelocityPacket extends Packet
     public EntityVelocityPacket(Entity entity)
     {
         this.entityId = entity.entityId;
-        this.motionX = MathHelper.floor(entity.x * 32.0D);
-        this.motionY = MathHelper.floor(entity.y * 32.0D);
-        this.motionZ = MathHelper.floor(entity.z * 32.0D);
+        this.motionX = MathHelper.floor(entity.posX * 32.0D);
+        this.motionY = MathHelper.floor(entity.posY * 32.0D);
+        this.motionZ = MathHelper.floor(entity.posZ * 32.0D);
 
         // onGround is 1 only for lightning bolts and 0 otherwise; it is sent as one byte before
         // the coordinates.

@@ -20,9 +20,9 @@ public class ExperienceOrbPacket extends Packet {
     public ExperienceOrbPacket(EntityXPOrb orb)
     {
         this.entityId = orb.entityId;
-        this.x = MathHelper.floor(orb.x * 32.0D);
-        this.y = MathHelper.floor(orb.y * 32.0D);
-        this.z = MathHelper.floor(orb.z * 32.0D);
+        this.x = MathHelper.floor(orb.posX * 32.0D);
+        this.y = MathHelper.floor(orb.posY * 32.0D);
+        this.z = MathHelper.floor(orb.posZ * 32.0D);
         this.count = orb.getXpValue();
     }
 

@@ -50,8 +50,8 @@ public class ExperienceOrbRenderer extends Render
                 | (int) hueOffset << 8
                 | (int) ((MathHelper.sin(hueAnimationSpeed + 4.1887903f) + 1.0f) * 0.1f * hueOffset);
         // Faces the camera in both yaw and pitch.
-        glRotatef(180.0f - renderManager.playerViewY, 0.0f, 1.0f, 0.0f);
-        glRotatef(-renderManager.playerViewX, 1.0f, 0.0f, 0.0f);
+        glRotatef(180.0f - renderManager.entityYaw, 0.0f, 1.0f, 0.0f);
+        glRotatef(-renderManager.entityPitch, 1.0f, 0.0f, 0.0f);
         float scale = 0.3f;
         glScalef(scale, scale, scale);
         tessellator.startDrawingQuads();

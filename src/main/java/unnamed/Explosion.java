@@ -106,8 +106,8 @@ public class Explosion {
       int maxY = MathHelper.floor(this.centerY + (double)this.power + 1.0D);
       int minZ = MathHelper.floor(this.centerZ - (double)this.power - 1.0D);
       int maxZ = MathHelper.floor(this.centerZ + (double)this.power + 1.0D);
-      List entities = this.world.getEntitiesWithinAABBExcluding(this.source, AxisAlignedBB.getPool().getAABB((double)minX, (double)minY, (double)minZ, (double)maxX, (double)maxY, (double)maxZ));
-      Vec32 center = Vec32.getPool().create(this.centerX, this.centerY, this.centerZ);
+      List entities = this.world.getEntitiesWithinAABBExcluding(this.source, AxisAlignedBB.getPool().next((double)minX, (double)minY, (double)minZ, (double)maxX, (double)maxY, (double)maxZ));
+      Vec32 center = Vec32.getPool().next(this.centerX, this.centerY, this.centerZ);
 
       for(int index = 0; index < entities.size(); ++index) {
          Entity entity = (Entity)entities.get(index);
@@ -137,7 +137,7 @@ public class Explosion {
                if(entity instanceof EntityPlayer) {
                   // Kept so callers can read it through getPlayerKnockbacks. A second hit on the
                   // same player replaces the earlier vector.
-                  this.playerKnockbacks.put((EntityPlayer)entity, Vec32.getPool().create(dx * impact, dy * impact, dz * impact));
+                  this.playerKnockbacks.put((EntityPlayer)entity, Vec32.getPool().next(dx * impact, dy * impact, dz * impact));
                }
             }
          }
@@ -153,7 +153,7 @@ public class Explosion {
     */
    public void explode(boolean spawnParticles) {
       // The random difference lies in (-1, 1), so the pitch lies in 0.56..0.84.
-      this.world.playSoundEffect(this.centerX, this.centerY, this.centerZ, "random.explode", 4.0F, (1.0F + (this.world.random.nextFloat() - this.world.random.nextFloat()) * 0.2F) * 0.7F);
+      this.world.playSound(this.centerX, this.centerY, this.centerZ, "random.explode", 4.0F, (1.0F + (this.world.random.nextFloat() - this.world.random.nextFloat()) * 0.2F) * 0.7F);
       this.world.spawnParticle("hugeexplosion", this.centerX, this.centerY, this.centerZ, 0.0D, 0.0D, 0.0D);
 
       Iterator iterator;
@@ -200,13 +200,13 @@ public class Explosion {
 
          if(blockId > 0) {
             // Runs before the block is cleared, using the id read before removal.
-            Block.blocksList[blockId].dropBlockAsItemWithChance(this.world, x, y, z, this.world.getLightValue(x, y, z), 0.3F, 0);
-            if(this.world.setBlock(x, y, z, 0, 0, this.world.processingLightUpdates)) {
+            Block.blocksList[blockId].dropBlockAsItemWithChance(this.world, x, y, z, this.world.getBlockMetadata(x, y, z), 0.3F, 0);
+            if(this.world.checkLightAndUpdate(x, y, z, 0, 0, this.world.processingLightUpdates)) {
                this.world.notifyNeighborsOfBlockChange(x, y, z, 0);
             }
 
             // Called after the block is already set to air.
-            Block.blocksList[blockId].onBlockExploded(this.world, x, y, z);
+            Block.blocksList[blockId].onBlockDestroyedByExplosion(this.world, x, y, z);
          }
       }
 
@@ -223,7 +223,7 @@ public class Explosion {
             // Fire appears only in air above an opaque block, with a 1-in-3 chance. This uses the
             // explosion's own Random, not world.random.
             if(blockId == 0 && Block.opaqueArray[belowId] && this.random.nextInt(3) == 0) {
-               this.world.setBlock(x, y, z, Block.fire.blockID);
+               this.world.setBlockAndNotify(x, y, z, Block.fire.blockID);
             }
          }
       }

@@ -51,7 +51,7 @@ public class ExplosionParticle extends Particle
     }
     
     @Override
-    public void tick() {
+    public void onUpdate() {
         super.prevPosX = super.posX;
         super.prevPosY = super.posY;
         super.prevPosZ = super.posZ;

@@ -17,9 +17,9 @@ public class EyeOfEnderItem extends Items
     public boolean onItemUse(ItemStack2 itemstack, EntityPlayer entityplayer, World world, int i, int j, int k, int l, float f, float f1, float f2)
     {
         int i1 = world.getBlockId(i, j, k);
-        int j1 = world.getLightValue(i, j, k);
+        int j1 = world.getBlockMetadata(i, j, k);
 
-        if (entityplayer.canPlayerEdit(i, j, k) && i1 == Block.endPortalFrame.blockID && !EndPortalFrame.hasEye(j1))
+        if (entityplayer.canPlayerEdit(i, j, k) && i1 == Block.endPortalFrame.blockID && !SlabTopBlock.isOpen(j1))
         {
             if (world.processingLightUpdates)
             {
@@ -59,9 +59,9 @@ public class EyeOfEnderItem extends Items
 
                     if (world.getBlockId(j3, j, k3) == Block.endPortalFrame.blockID)
                     {
-                        int l3 = world.getLightValue(j3, j, k3);
+                        int l3 = world.getBlockMetadata(j3, j, k3);
 
-                        if (!EndPortalFrame.hasEye(l3))
+                        if (!SlabTopBlock.isOpen(l3))
                         {
                             flag = false;
                             break;
@@ -91,9 +91,9 @@ public class EyeOfEnderItem extends Items
                         int j6 = l5 + Facing.OFFSET_X[l1] * 4;
                         int k6 = i6 + Facing.OFFSET_Z[l1] * 4;
                         int l6 = world.getBlockId(j6, j, k6);
-                        int i4 = world.getLightValue(j6, j, k6);
+                        int i4 = world.getBlockMetadata(j6, j, k6);
 
-                        if (l6 != Block.endPortalFrame.blockID || !EndPortalFrame.hasEye(i4))
+                        if (l6 != Block.endPortalFrame.blockID || !SlabTopBlock.isOpen(i4))
                         {
                             flag = false;
                             break;
@@ -111,9 +111,9 @@ public class EyeOfEnderItem extends Items
                             int m5 = j5 + Facing.OFFSET_X[l1] * l5;
                             int i6 = k5 + Facing.OFFSET_Z[l1] * l5;
                             int j6 = world.getBlockId(m5, j, i6);
-                            int k6 = world.getLightValue(m5, j, i6);
+                            int k6 = world.getBlockMetadata(m5, j, i6);
 
-                            if (j6 != Block.endPortalFrame.blockID || !EndPortalFrame.hasEye(k6))
+                            if (j6 != Block.endPortalFrame.blockID || !SlabTopBlock.isOpen(k6))
                             {
                                 flag = false;
                                 break;
@@ -133,7 +133,7 @@ public class EyeOfEnderItem extends Items
                                 int k5 = k + Facing.OFFSET_Z[l2] * j4;
                                 int m5 = j5 + Facing.OFFSET_X[l1] * l5;
                                 int i6 = k5 + Facing.OFFSET_Z[l1] * l5;
-                                world.setBlock(m5, j, i6, Block.endPortal.blockID);
+                                world.setBlockAndNotify(m5, j, i6, Block.endPortal.blockID);
                             }
                         }
                     }
@@ -162,7 +162,7 @@ public class EyeOfEnderItem extends Items
         MovingObjectPosition movingobjectposition = this.getMovingObjectPositionFromPlayer(world, entityplayer, false);
 
         // Aiming at a portal frame returns the stack unchanged without throwing.
-        if (movingobjectposition != null && movingobjectposition.typeOfHit == MovingObjectType.TILE && world.getBlockId(movingobjectposition.blockX, movingobjectposition.blockY, movingobjectposition.blockZ) == Block.endPortalFrame.blockID)
+        if (movingobjectposition != null && movingobjectposition.type == HitType.TILE && world.getBlockId(movingobjectposition.tileX, movingobjectposition.tileY, movingobjectposition.tileZ) == Block.endPortalFrame.blockID)
         {
             return itemstack;
         }

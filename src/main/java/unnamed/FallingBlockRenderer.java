@@ -11,12 +11,12 @@ public class FallingBlockRenderer extends TileEntityRenderer
 	 */
 	private BlockRenderer blockRenderer;
 
-	public void renderFallingBlock(MovingBlockTileEntity theEnt, double x, double y, double z, float partialTicks)
+	public void renderFallingBlock(PistonMovingPiece theEnt, double x, double y, double z, float partialTicks)
 	{
-		Block block = Block.blocksList[theEnt.getStoredBlockId()];
+		Block block = Block.blocksList[theEnt.getBlockId()];
 
 		// Unknown block ids give null. Nothing is drawn once progress reaches 1.
-		if (block != null && theEnt.getProgress(partialTicks) < 1.0F)
+		if (block != null && theEnt.getProgressAt(partialTicks) < 1.0F)
 		{
 			Tessellator tessellator = Tessellator.instance;
 			this.bindTexture("/terrain.png");
@@ -25,7 +25,7 @@ public class FallingBlockRenderer extends TileEntityRenderer
 			GL11.glEnable(GL11.GL_BLEND);
 			GL11.glDisable(GL11.GL_CULL_FACE);
 
-			if (Minecraft.eD())
+			if (Minecraft.isAmbientOcclusionEnabled())
 			{
 				GL11.glShadeModel(GL11.GL_SMOOTH);
 			}
@@ -41,16 +41,16 @@ public class FallingBlockRenderer extends TileEntityRenderer
 			tessellator.setNormal(1, 1, 1);
 
 			// A retracting piston head is only drawn for the first half of the movement.
-			if (block == Block.pistonExtension && theEnt.getProgress(partialTicks) < 0.5F)
+			if (block == Block.pistonExtension && theEnt.getProgressAt(partialTicks) < 0.5F)
 			{
 				this.blockRenderer.renderPistonHead(block, theEnt.xCoord, theEnt.yCoord, theEnt.zCoord, false);
 			}
-			else if (theEnt.isExtending() && !theEnt.shouldRenderHead())
+			else if (theEnt.isExtending() && !theEnt.isRetracting())
 			{
 				// The head texture is set only for this call and cleared right after, so other
 				// piston heads keep their own texture.
 				Block.pistonExtension.setHeadTexture(((BlockHelper)block).getTextureIndex());
-				this.blockRenderer.renderPistonHead(Block.pistonExtension, theEnt.xCoord, theEnt.yCoord, theEnt.zCoord, theEnt.getProgress(partialTicks) < 0.5F);
+				this.blockRenderer.renderPistonHead(Block.pistonExtension, theEnt.xCoord, theEnt.yCoord, theEnt.zCoord, theEnt.getProgressAt(partialTicks) < 0.5F);
 				Block.pistonExtension.clearHeadTexture();
 				// Drops the animation offset, so the base stays put while the head moves.
 				tessellator.setTranslation((double)((float)x - theEnt.xCoord), (double)((float)y - theEnt.yCoord), (double)((float)z - theEnt.zCoord));
@@ -80,6 +80,6 @@ public class FallingBlockRenderer extends TileEntityRenderer
 	@Override
 	public void renderTileEntityAt(TileEntity tileEntity, double x, double y, double z, float partialTicks)
 	{
-		this.renderFallingBlock((MovingBlockTileEntity)tileEntity, x, y, z, partialTicks);
+		this.renderFallingBlock((PistonMovingPiece)tileEntity, x, y, z, partialTicks);
 	}
 }

@@ -52,11 +52,11 @@ public class FenceBlock extends Block
         // The box is 1.5 blocks tall, higher than the 1.0 bounds set below. The post spans 0.375
         // to 0.625 and stretches to the block edge on each connected side. For example, connecting
         // north and east gives x 0.375 to 1.0 and z 0.0 to 0.625.
-        return AxisAlignedBB.getAABBPool().getAABB((double)((float)x + minX), (double)y, (double)((float)z + minZ), (double)((float)x + maxX), (double)((float)y + 1.5F), (double)((float)z + maxZ));
+        return AxisAlignedBB.getPool().next((double)((float)x + minX), (double)y, (double)((float)z + minZ), (double)((float)x + maxX), (double)((float)y + 1.5F), (double)((float)z + maxZ));
     }
 
     @Override
-    public void onNeighborBlockChange(BlockAccess access, int x, int y, int z)
+    public void setBlockBoundsBasedOnState(BlockAccess access, int x, int y, int z)
     {
         boolean connectsNorth = this.canConnectTo(access, x, y, z - 1);
         boolean connectsSouth = this.canConnectTo(access, x, y, z + 1);

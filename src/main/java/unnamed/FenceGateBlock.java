@@ -24,11 +24,11 @@ public class FenceGateBlock extends BlockDirectional
         int metadata = world.getBlockMetadata(x, y, z);
         // An open gate has no collision box. Closed gates at direction 0 or 2 span the full x
         // width, thin in z; 1 and 3 span z instead. Height is 1.5, matching fences.
-        return isOpen(metadata) ? null : (metadata != 2 && metadata != 0 ? AxisAlignedBB.getAABBPool().getAABB((double)((float)x + 0.375F), (double)y, (double)z, (double)((float)x + 0.625F), (double)((float)y + 1.5F), (double)(z + 1)) : AxisAlignedBB.getAABBPool().getAABB((double)x, (double)y, (double)((float)z + 0.375F), (double)(x + 1), (double)((float)y + 1.5F), (double)((float)z + 0.625F)));
+        return isOpen(metadata) ? null : (metadata != 2 && metadata != 0 ? AxisAlignedBB.getPool().next((double)((float)x + 0.375F), (double)y, (double)z, (double)((float)x + 0.625F), (double)((float)y + 1.5F), (double)(z + 1)) : AxisAlignedBB.getPool().next((double)x, (double)y, (double)((float)z + 0.375F), (double)(x + 1), (double)((float)y + 1.5F), (double)((float)z + 0.625F)));
     }
 
     @Override
-    public void onNeighborBlockChange(BlockAccess access, int x, int y, int z)
+    public void setBlockBoundsBasedOnState(BlockAccess access, int x, int y, int z)
     {
         int direction = getDirection(access.getBlockMetadata(x, y, z));
 
@@ -106,7 +106,7 @@ public class FenceGateBlock extends BlockDirectional
     }
 
     @Override
-    public void neighborChanged(World world, int x, int y, int z, int neighborId)
+    public void onNeighborBlockChange(World world, int x, int y, int z, int neighborId)
     {
         if (!world.processingLightUpdates)
         {

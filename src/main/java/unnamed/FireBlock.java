@@ -77,20 +77,20 @@ public class FireBlock extends Block {
 	@Override
 	public void updateTick(World world, int x, int y, int z, Random random) {
 		boolean infiniteBurn = world.getBlockId(x, y - 1, z) == Block.netherrack.blockID;
-		if(world.dimension instanceof EntityPlayer && world.getBlockId(x, y - 1, z) == Block.bedrock.blockID) {
+		if(world.dimension instanceof EndEnvironment && world.getBlockId(x, y - 1, z) == Block.bedrock.blockID) {
 			infiniteBurn = true;
 		}
 
 		if(!this.canCollideCheck(world, x, y, z)) {
-			world.setBlockId(x, y, z, 0);
+			world.setBlockAndNotify(x, y, z, 0);
 		}
 
-		if(!infiniteBurn && world.isFireTickEnabled() && (world.isWaterAt(x, y, z) || world.isWaterAt(x - 1, y, z)
-				|| world.isWaterAt(x + 1, y, z) || world.isWaterAt(x, y, z - 1)
-				|| world.isWaterAt(x, y, z + 1))) {
-			world.setBlockId(x, y, z, 0);
+		if(!infiniteBurn && world.isRainStrong() && (world.canRainAt(x, y, z) || world.canRainAt(x - 1, y, z)
+				|| world.canRainAt(x + 1, y, z) || world.canRainAt(x, y, z - 1)
+				|| world.canRainAt(x, y, z + 1))) {
+			world.setBlockAndNotify(x, y, z, 0);
 		} else {
-			int age = world.getLightValue(x, y, z);
+			int age = world.getBlockMetadata(x, y, z);
 			// Age is capped at 15. nextInt(3)/2 is 1 only when it rolls 2, so age rises by one
 			// with chance 1/3.
 			if(age < 15) {
@@ -102,13 +102,13 @@ public class FireBlock extends Block {
 			if(!infiniteBurn && !this.hasFlammableNeighbor(world, x, y, z)) {
 				// With nothing flammable beside it, fire only lasts while it is young (age 0..3)
 				// on a solid top.
-				if(!world.isTopSolid(x, y - 1, z) || age > 3) {
-					world.setBlockId(x, y, z, 0);
+				if(!world.hasSupport(x, y - 1, z) || age > 3) {
+					world.setBlockAndNotify(x, y, z, 0);
 				}
 			} else if(!infiniteBurn && !this.isFlammable(world, x, y - 1, z) && age == 15 && random.nextInt(4) == 0) {
-				world.setBlockId(x, y, z, 0);
+				world.setBlockAndNotify(x, y, z, 0);
 			} else {
-				boolean raining = world.isRainingAt(x, y, z);
+				boolean raining = world.isSnowyAt(x, y, z);
 				// Rain lowers the random bound below by 50, from 300 to 250 sideways and from 250
 				// to 200 vertically.
 				byte spreadModifier = 0;
@@ -146,9 +146,9 @@ public class FireBlock extends Block {
 									}
 
 									if(spreadChance > 0 && random.nextInt(chanceRange) <= spreadChance
-											&& (!world.isFireTickEnabled() || !world.isWaterAt(nx, ny, nz))
-											&& !world.isWaterAt(nx - 1, ny, nz) && !world.isWaterAt(nx + 1, ny, nz)
-											&& !world.isWaterAt(nx, ny, nz - 1) && !world.isWaterAt(nx, ny, nz + 1)) {
+											&& (!world.isRainStrong() || !world.canRainAt(nx, ny, nz))
+											&& !world.canRainAt(nx - 1, ny, nz) && !world.canRainAt(nx + 1, ny, nz)
+											&& !world.canRainAt(nx, ny, nz - 1) && !world.canRainAt(nx, ny, nz + 1)) {
 										// nextInt(5)/4 is 1 only for a roll of 4, so a new fire is
 										// one older with chance 1/5, capped at 15.
 										int newAge = age + random.nextInt(5) / 4;
@@ -178,7 +178,7 @@ public class FireBlock extends Block {
 			boolean isTnt = world.getBlockId(x, y, z) == Block.tnt.blockID;
 			// The burnt block becomes fire with chance 5/(age+10), which is 50% at age 0 and 20%
 			// at age 15. Otherwise it is removed.
-			if(random.nextInt(age + 10) < 5 && !world.isWaterAt(x, y, z)) {
+			if(random.nextInt(age + 10) < 5 && !world.canRainAt(x, y, z)) {
 				int newAge = age + random.nextInt(5) / 4;
 				if(newAge > 15) {
 					newAge = 15;
@@ -186,11 +186,11 @@ public class FireBlock extends Block {
 
 				world.setBlock(x, y, z, this.blockID, newAge);
 			} else {
-				world.setBlockId(x, y, z, 0);
+				world.setBlockAndNotify(x, y, z, 0);
 			}
 
 			if(isTnt) {
-				Block.tnt.explode(world, x, y, z, 1);
+				Block.tnt.onBlockDestroyedWithMetadata(world, x, y, z, 1);
 			}
 		}
 
@@ -240,25 +240,25 @@ public class FireBlock extends Block {
 
 	@Override
 	public boolean canCollideCheck(World world, int x, int y, int z) {
-		return world.isTopSolid(x, y - 1, z) || this.hasFlammableNeighbor(world, x, y, z);
+		return world.hasSupport(x, y - 1, z) || this.hasFlammableNeighbor(world, x, y, z);
 	}
 
 	@Override
 	public void onNeighborBlockChange(World world, int x, int y, int z, int neighborId) {
-		if(!world.isTopSolid(x, y - 1, z) && !this.hasFlammableNeighbor(world, x, y, z)) {
-			world.setBlockId(x, y, z, 0);
+		if(!world.hasSupport(x, y - 1, z) && !this.hasFlammableNeighbor(world, x, y, z)) {
+			world.setBlockAndNotify(x, y, z, 0);
 		}
 
 	}
 
 	@Override
-	public void onBlockPlaced(World world, int x, int y, int z) {
+	public void onBlockAdded(World world, int x, int y, int z) {
 		// With dimensionId ≤ 0, obsidian below and canCreatePortal true, neither branch runs, so
 		// nothing is removed and no update is scheduled.
 		if(world.dimension.dimensionId > 0 || world.getBlockId(x, y - 1, z) != Block.obsidian.blockID
 				|| !Block.portal.canCreatePortal(world, x, y, z)) {
-			if(!world.isTopSolid(x, y - 1, z) && !this.hasFlammableNeighbor(world, x, y, z)) {
-				world.setBlockId(x, y, z, 0);
+			if(!world.hasSupport(x, y - 1, z) && !this.hasFlammableNeighbor(world, x, y, z)) {
+				world.setBlockAndNotify(x, y, z, 0);
 			} else {
 				world.scheduleBlockUpdate(x, y, z, this.blockID, this.tickRate() + world.random.nextInt(10));
 			}
@@ -276,7 +276,7 @@ public class FireBlock extends Block {
 		int i;
 		// Fire not resting on a solid or flammable block draws smoke within 0.1 of each flammable
 		// side it clings to. Otherwise it draws three puffs in the upper half of its cell.
-		if(!world.isTopSolid(x, y - 1, z) && !Block.fire.isFlammable(world, x, y - 1, z)) {
+		if(!world.hasSupport(x, y - 1, z) && !Block.fire.isFlammable(world, x, y - 1, z)) {
 			if(Block.fire.isFlammable(world, x - 1, y, z)) {
 				for(i = 0; i < 2; ++i) {
 					world.spawnParticle("largesmoke",

@@ -44,7 +44,7 @@ public class FireBlock2 extends Block {
 	 * stand.
 	 */
 	private boolean isSupportBlock(World world, int x, int y, int z) {
-		if (world.isFireSourceAt(x, y, z)) {
+		if (world.hasSupport(x, y, z)) {
 			return true;
 		} else {
 			int blockID = world.getBlockId(x, y, z);
@@ -154,8 +154,8 @@ public class FireBlock2 extends Block {
 
 			if (broken) {
 				// The metadata is passed to breakBlock before the id is cleared.
-				breakBlock(world, x, y, z, world.getBlockMetadata(x, y, z), 0);
-				world.setBlockId(x, y, z, 0);
+				dropBlockAsItem(world, x, y, z, world.getBlockMetadata(x, y, z), 0);
+				world.setBlockAndNotify(x, y, z, 0);
 			}
 		}
 	}
@@ -167,8 +167,8 @@ public class FireBlock2 extends Block {
 	private boolean breakIfUnsupported(World world, int x, int y, int z) {
 		if (!canCollideCheck(world, x, y, z)) {
 			if (world.getBlockId(x, y, z) == blockID) {
-				breakBlock(world, x, y, z, world.getBlockMetadata(x, y, z), 0);
-				world.setBlockId(x, y, z, 0);
+				dropBlockAsItem(world, x, y, z, world.getBlockMetadata(x, y, z), 0);
+				world.setBlockAndNotify(x, y, z, 0);
 			}
 
 			return false;

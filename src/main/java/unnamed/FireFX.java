@@ -21,7 +21,7 @@ public class FireFX extends TextureFX
 	}
 
 	@Override
-	public void onTick()
+	public void tick()
 	{
 		++this.tickCount;
 		int i;
@@ -98,7 +98,7 @@ public class FireFX extends TextureFX
 			int anaglyphGreen;
 			int anaglyphBlue;
 
-			if (this.anaglyphEnabled)
+			if (this.grayscale)
 			{
 				// Each channel's weights sum to 100, so the results stay within 0 to 255.
 				anaglyphRed = (red * 30 + green * 59 + blue * 11) / 100;

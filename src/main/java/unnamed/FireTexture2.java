@@ -25,7 +25,7 @@ public class FireTexture2 extends TextureFX implements TextureFXListener {
    }
 
    @Override
-   public void setResolution(int resolution) {
+   public void setTileSize(int resolution) {
       // Clamped to the configured maximum. The simulation restarts from zero.
       if(resolution > Config.getMaxResolution()) {
          resolution = Config.getMaxResolution();
@@ -41,7 +41,7 @@ public class FireTexture2 extends TextureFX implements TextureFXListener {
    }
 
    @Override
-   public void setTextureManager(ResourcePack textureManager) {
+   public void setResourcePack(ResourcePack textureManager) {
       this.textureManager = textureManager;
    }
 
@@ -112,7 +112,7 @@ public class FireTexture2 extends TextureFX implements TextureFXListener {
             int green = (int)(50.0F + squared * 64.0F);
             int blue = 255;
             int alpha = (int)(146.0F + squared * 50.0F);
-            if(this.anaglyphEnabled) {
+            if(this.grayscale) {
                // Anaglyph mode mixes the channels with weights of 30, 59 and 11, or 30 and 70.
                int gray = (red * 30 + green * 59 + blue * 11) / 100;
                int greenMix = (red * 30 + green * 70) / 100;

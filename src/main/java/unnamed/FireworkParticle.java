@@ -50,7 +50,7 @@ public class FireworkParticle extends Particle
     }
     
     @Override
-    public void tick() {
+    public void onUpdate() {
         super.prevPosX = super.posX;
         super.prevPosY = super.posY;
         super.prevPosZ = super.posZ;

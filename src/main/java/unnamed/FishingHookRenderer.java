@@ -33,8 +33,8 @@ public class FishingHookRenderer extends Render {
         float halfWidth = 0.5f;
         float halfHeight = 0.5f;
         // Turns with both yaw and pitch, so the bobber always faces the camera.
-        glRotatef(180.0f - this.renderManager.playerViewY, 0.0f, 1.0f, 0.0f);
-        glRotatef(-this.renderManager.playerViewX, 1.0f, 0.0f, 0.0f);
+        glRotatef(180.0f - this.renderManager.entityYaw, 0.0f, 1.0f, 0.0f);
+        glRotatef(-this.renderManager.entityPitch, 1.0f, 0.0f, 0.0f);
         tessellator.startDrawingQuads();
         tessellator.setNormal(0.0f, 1.0f, 0.0f);
         tessellator.addVertexWithUV(0.0f - halfWidth, 0.0f - halfHeight, 0.0d, u1, v2);
@@ -49,22 +49,22 @@ public class FishingHookRenderer extends Render {
         if (hook.angler != null) {
             float swingSin = MathHelper.sqrtFloat(hook.angler.getSwingProgress(partialTicks)) * (float) Math.PI;
             swingSin = MathHelper.sin(swingSin);
-            Vec32 handOffset = Vec32.createVector().setComponents(-0.5D, 0.03D, 0.8D);
+            Vec32 handOffset = Vec32.create(-0.5D, 0.03D, 0.8D);
             // The hand offset follows the interpolated view yaw and pitch, then the swing
             // animation.
-            handOffset.rotateAroundY(-(hook.angler.prevRotationYaw + (hook.angler.rotationYaw - hook.angler.prevRotationYaw) * partialTicks) * (float) Math.PI / 180.0F);
-            handOffset.rotateAroundX(-(hook.angler.prevRotationPitch + (hook.angler.rotationPitch - hook.angler.prevRotationPitch) * partialTicks) * (float) Math.PI / 180.0F);
-            handOffset.rotateAroundX(swingSin * 0.5F);
-            handOffset.rotateAroundY(-swingSin * 0.7F);
-            double handX = hook.angler.prevPosX + (hook.angler.posX - hook.angler.prevPosX) * (double) partialTicks + handOffset.xCoord;
-            double handY = hook.angler.prevPosY + (hook.angler.posY - hook.angler.prevPosY) * (double) partialTicks + handOffset.yCoord;
-            double handZ = hook.angler.prevPosZ + (hook.angler.posZ - hook.angler.prevPosZ) * (double) partialTicks + handOffset.zCoord;
+            handOffset.rotateY(-(hook.angler.prevRotationYaw + (hook.angler.rotationYaw - hook.angler.prevRotationYaw) * partialTicks) * (float) Math.PI / 180.0F);
+            handOffset.rotateX(-(hook.angler.prevRotationPitch + (hook.angler.rotationPitch - hook.angler.prevRotationPitch) * partialTicks) * (float) Math.PI / 180.0F);
+            handOffset.rotateX(swingSin * 0.5F);
+            handOffset.rotateY(-swingSin * 0.7F);
+            double handX = hook.angler.prevPosX + (hook.angler.posX - hook.angler.prevPosX) * (double) partialTicks + handOffset.x;
+            double handY = hook.angler.prevPosY + (hook.angler.posY - hook.angler.prevPosY) * (double) partialTicks + handOffset.y;
+            double handZ = hook.angler.prevPosZ + (hook.angler.posZ - hook.angler.prevPosZ) * (double) partialTicks + handOffset.z;
             // Zero for the local player, eye height for other anglers.
-            double eyeOffset = (hook.angler != Minecraft.getMinecraft().thePlayer) ? (double) hook.angler.getEyeHeight() : 0;
+            double eyeOffset = (hook.angler != Minecraft.getMinecraft().kR) ? (double) hook.angler.getEyeHeight() : 0;
 
             // For other anglers, or while the local player uses an item, the hand is recomputed
             // from body yaw instead.
-            if (this.renderManager.livingPlayer.itemInUseCount > 0 || hook.angler != Minecraft.getMinecraft().thePlayer) {
+            if (this.renderManager.renderInfo.perspective > 0 || hook.angler != Minecraft.getMinecraft().kR) {
                 float bodyYaw = (hook.angler.prevRenderYawOffset + (hook.angler.renderYawOffset - hook.angler.prevRenderYawOffset) * partialTicks) * (float) Math.PI / 180.0F;
                 double yawSin = (double) MathHelper.sin(bodyYaw);
                 double yawCos = (double) MathHelper.cos(bodyYaw);

@@ -17,7 +17,7 @@ public class FixedDropBlock extends LeafBlock {
     }
 
     @Override
-    public int getItemDropped(int meta, Random random, int fortune) {
+    public int idDropped(int meta, Random random, int fortune) {
         return Block.obsidian.blockID;
     }
 }

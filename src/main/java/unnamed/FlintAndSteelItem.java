@@ -65,7 +65,7 @@ public class FlintAndSteelItem extends Items
                 if (world.getBlockId(i, j, k) == 0)
                 {
                     world.playSound((double)i + 0.5D, (double)j + 0.5D, (double)k + 0.5D, "fire.ignite", 1.0F, itemRand.nextFloat() * 0.4F + 0.8F);
-                    world.setBlock(i, j, k, Block.fire.blockID);
+                    world.setBlockAndNotify(i, j, k, Block.fire.blockID);
                 }
 
                 // The item is used up whenever editing is allowed, even if no fire was placed.

@@ -39,9 +39,9 @@ public class FlowerBlock extends Block {
 	}
 
 	@Override
-	public void neighborChanged(World world, int x, int y, int z, int blockID) {
+	public void onNeighborBlockChange(World world, int x, int y, int z, int blockID) {
 
-		super.neighborChanged(world, x, y, z, blockID);
+		super.onNeighborBlockChange(world, x, y, z, blockID);
 		// The inherited handling runs before the survival check.
 		checkAndDrop(world, x, y, z);
 	}
@@ -59,8 +59,8 @@ public class FlowerBlock extends Block {
 
 		if(!canBlockStay(world, x, y, z)) {
 
-			dropBlockAsItem(world, x, y, z, world.getLightValue(x, y, z), 0);
-        	world.setBlock(x, y, z, 0);
+			dropBlockAsItem(world, x, y, z, world.getBlockMetadata(x, y, z), 0);
+        	world.setBlockAndNotify(x, y, z, 0);
 		}
 	}
 

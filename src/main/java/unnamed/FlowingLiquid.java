@@ -20,13 +20,13 @@ public class FlowingLiquid extends BlockUtil {
     /** Re-checks lighting at the block and marks it for update.
      */
     private void updateLevel(World world, int x, int y, int z) {
-        int prevLight = world.getLightValue(x, y, z);
+        int prevLight = world.getBlockMetadata(x, y, z);
         world.checkLightFor(x, y, z, blockID + 1, prevLight);
         world.markBlockRangeForUpdate(x, y, z, x, y, z);
     }
 
     @Override
-    public boolean isFlowable(BlockAccess world, int x, int y, int z) {
+    public boolean canPlaceBlockAt(BlockAccess world, int x, int y, int z) {
         return material != Material.lava;
     }
 
@@ -73,7 +73,7 @@ public class FlowingLiquid extends BlockUtil {
             if (sourceCount >= 2 && material == Material.water) {
                 if (world.getBlockMaterial(x, y - 1, z).isSolid()) {
                     j = 0;
-                } else if (world.getBlockMaterial(x, y - 1, z) == material && world.getLightValue(x, y, z) == 0) {
+                } else if (world.getBlockMaterial(x, y - 1, z) == material && world.getBlockMetadata(x, y, z) == 0) {
                     j = 0;
                 }
             }
@@ -90,7 +90,7 @@ public class FlowingLiquid extends BlockUtil {
             } else {
                 level = j;
                 if (j < 0) {
-                    world.setBlock(x, y, z, 0);
+                    world.setBlockAndNotify(x, y, z, 0);
                 } else {
                     world.setBlockMetadata(x, y, z, j);
                     world.scheduleBlockUpdate(x, y, z, blockID, tickRate());
@@ -105,7 +105,7 @@ public class FlowingLiquid extends BlockUtil {
         // stops the tick there.
         if (isReplaceable(world, x, y - 1, z)) {
             if (material == Material.lava && world.getBlockMaterial(x, y - 1, z) == Material.water) {
-                world.setBlock(x, y - 1, z, Block.stone.blockID);
+                world.setBlockAndNotify(x, y - 1, z, Block.stone.blockID);
                 triggerMixEffects(world, x, y - 1, z);
                 return;
             }
@@ -147,10 +147,10 @@ public class FlowingLiquid extends BlockUtil {
                 if (material == Material.lava) {
                     triggerMixEffects(world, x, y, z);
                 } else {
-                    Block.blocksList[blockID].breakBlock(world, x, y, z, world.getLightValue(x, y, z), 0);
+                    Block.blocksList[blockID].dropBlockAsItem(world, x, y, z, world.getBlockMetadata(x, y, z), 0);
                 }
             }
-            world.setBlockAndMetadata(x, y, z, this.blockID, level);
+            world.setBlock(x, y, z, this.blockID, level);
         }
     }
 
@@ -178,7 +178,7 @@ public class FlowingLiquid extends BlockUtil {
             if (dir == 3) {
                 blockZ++;
             }
-            if (isBlocked(world, blockX, y, blockZ) || world.getBlockMaterial(blockX, y, blockZ) == material && world.getLightValue(blockX, y, blockZ) == 0) {
+            if (isBlocked(world, blockX, y, blockZ) || world.getBlockMaterial(blockX, y, blockZ) == material && world.getBlockMetadata(blockX, y, blockZ) == 0) {
                 continue;
             }
             if (!isBlocked(world, blockX, y - 1, blockZ)) {
@@ -213,7 +213,7 @@ public class FlowingLiquid extends BlockUtil {
             if (dir == 3) {
                 blockZ++;
             }
-            if (isBlocked(world, blockX, y, blockZ) || world.getBlockMaterial(blockX, y, blockZ) == material && world.getLightValue(blockX, y, blockZ) == 0) {
+            if (isBlocked(world, blockX, y, blockZ) || world.getBlockMaterial(blockX, y, blockZ) == material && world.getBlockMetadata(blockX, y, blockZ) == 0) {
                 continue;
             }
             if (isBlocked(world, blockX, y - 1, blockZ)) {

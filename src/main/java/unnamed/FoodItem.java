@@ -60,13 +60,13 @@ public class FoodItem extends Items
     }
     
     @Override
-    public int getUseDuration(Entity par1Entity)
+    public int getDamageVsEntity(Entity par1Entity)
     {
         return useDuration;
     }    
     
     @Override
-    public boolean isFood()
+    public boolean isFull3D()
     {
         return true;
     }	

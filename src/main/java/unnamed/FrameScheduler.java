@@ -77,7 +77,7 @@ public class FrameScheduler implements GuiCallbacks {
     }
 
     @Override
-    public void onSlotClick(ItemStack2 slot, EntityLivingBase player) {
+    public void onSlotClick(RenderGlobal slot, EntityLivingBase player) {
         // This is reset on every call and stays 0 without a thread or pending work, which makes
         // reset skip the wait.
         this.targetCount = 0;
@@ -150,7 +150,7 @@ public class FrameScheduler implements GuiCallbacks {
     }
 
     @Override
-    public boolean canDropOnSlot(ItemStack2 slot, EntityLivingBase player, boolean warnedLowFPS) {
+    public boolean canDropOnSlot(RenderGlobal slot, EntityLivingBase player, boolean warnedLowFPS) {
         this.ensureUpdateThread();
         // An empty dirty list means there is nothing to rebuild.
         if (slot.dirtyChunks.size() <= 0) {

@@ -110,9 +110,9 @@ public class FurnaceBlock extends TileEntityBlock {
         if(world.processingLightUpdates) {
             return true;
         }
-        TileEntityFurnace tileEntityFurnace = (TileEntityFurnace)world.getTileEntity(x, y, z);
+        FurnaceEntity tileEntityFurnace = (FurnaceEntity)world.getTileEntity(x, y, z);
         if(tileEntityFurnace != null) {
-            player.openFurnace(tileEntityFurnace);
+            player.displayGUIFurnace(tileEntityFurnace);
         }
         return true;
     }
@@ -140,7 +140,7 @@ public class FurnaceBlock extends TileEntityBlock {
 
     @Override
     public TileEntity createBlockEntity(World world) {
-        return new TileEntityFurnace();
+        return new FurnaceEntity();
     }
 
     @Override
@@ -169,7 +169,7 @@ public class FurnaceBlock extends TileEntityBlock {
     @Override
     public void breakBlock(World world, int x, int y, int z, int id, int meta) {
         if(!replacing) {
-            TileEntityFurnace tileEntityFurnace = (TileEntityFurnace)world.getTileEntity(x, y, z);
+            FurnaceEntity tileEntityFurnace = (FurnaceEntity)world.getTileEntity(x, y, z);
             if(tileEntityFurnace != null) {
                 for(int i = 0; i < tileEntityFurnace.getSizeInventory(); ++i) {
                     ItemStack2 stack = tileEntityFurnace.getStack(i);

@@ -149,7 +149,7 @@ public class FurnaceEntity extends TileEntity implements Inventory {
 
       // While processingLightUpdates is set, only the burn countdown runs. No fuel is used and
       // nothing cooks.
-      if(!this.worldObj.processingLightUpdates) {
+      if(!this.world.processingLightUpdates) {
          if(this.burnTime == 0 && this.canSmelt()) {
             // Fuel is only used once the fire is out and there is something to smelt.
             this.burnTime = this.totalBurnTime = getItemBurnTime(this.furnaceItemStacks[1]);
@@ -183,7 +183,7 @@ public class FurnaceEntity extends TileEntity implements Inventory {
          if(wasBurning != (this.burnTime > 0?1:0)) {
             needsUpdate = 1;
             // The block state is swapped only on a change, not on every tick.
-            FurnaceBlock.setState(this.burnTime > 0, this.worldObj, this.xCoord, this.yCoord, this.zCoord);
+            FurnaceBlock.setState(this.burnTime > 0, this.world, this.xCoord, this.yCoord, this.zCoord);
          }
       }
 
@@ -197,7 +197,7 @@ public class FurnaceEntity extends TileEntity implements Inventory {
       if(this.furnaceItemStacks[0] == null) {
          return false;
       } else {
-         ItemStack2 result = CraftingManager.getInstance().getRecipeResult(this.furnaceItemStacks[0].getItem().itemId);
+         ItemStack2 result = FurnaceRecipes.getInstance().getSmeltingResult(this.furnaceItemStacks[0].getItem().id);
          // Smelting is allowed when a recipe exists and the output slot is empty. If the output
          // holds the same item and damage, it needs room below 64 and below its own max, or
          // failing that, below the result's max.
@@ -207,7 +207,7 @@ public class FurnaceEntity extends TileEntity implements Inventory {
 
    public void smeltItem() {
       if(this.canSmelt()) {
-         ItemStack2 result = CraftingManager.getInstance().getRecipeResult(this.furnaceItemStacks[0].getItem().itemId);
+         ItemStack2 result = FurnaceRecipes.getInstance().getSmeltingResult(this.furnaceItemStacks[0].getItem().id);
          if(this.furnaceItemStacks[2] == null) {
             this.furnaceItemStacks[2] = result.copy();
          } else if(this.furnaceItemStacks[2].itemId == result.itemId) {
@@ -227,7 +227,7 @@ public class FurnaceEntity extends TileEntity implements Inventory {
       if(stack == null) {
          return 0;
       } else {
-         int itemId = stack.getItem().itemId;
+         int itemId = stack.getItem().id;
          Items item = stack.getItem();
          // Only ids below 256 index blocksList. Wood slabs burn for 150 ticks and other
          // wood-material blocks for 300.
@@ -237,14 +237,14 @@ public class FurnaceEntity extends TileEntity implements Inventory {
                return 150;
             }
 
-            if(block.material == Material.WOOD) {
+            if(block.material == Material.wood) {
                return 300;
             }
          }
 
          // Wood tools, food and swords burn for 200 ticks, then the listed items and the sapling
          // follow. 0 means the item is not fuel.
-         return item instanceof ToolItem && ((ToolItem)item).getToolMaterial().equals("WOOD")?200:(item instanceof FoodItem && ((FoodItem)item).getName().equals("WOOD")?200:(item instanceof SwordItem && ((SwordItem)item).getMaterialName().equals("WOOD")?200:(itemId == Items.ITEM_100.itemId?100:(itemId == Items.ITEM_1600.itemId?1600:(itemId == Items.ITEM_20000.itemId?20000:(itemId == Block.sapling.blockID?100:(itemId == Items.ITEM_2400.itemId?2400:0)))))));
+         return item instanceof ToolItem && ((ToolItem)item).getToolMaterial().equals("WOOD")?200:(item instanceof FoodItem && ((FoodItem)item).getName().equals("WOOD")?200:(item instanceof SwordItem && ((SwordItem)item).getMaterialName().equals("WOOD")?200:(itemId == Items.ITEM_100.id?100:(itemId == Items.ITEM_1600.id?1600:(itemId == Items.ITEM_20000.id?20000:(itemId == Block.sapling.blockID?100:(itemId == Items.ITEM_2400.id?2400:0)))))));
       }
    }
 
@@ -256,7 +256,7 @@ public class FurnaceEntity extends TileEntity implements Inventory {
    public boolean isUsableByPlayer(EntityPlayer player) {
       // Usable only while this entity still sits at its own position and the player is within 8
       // blocks of its center (64 is 8 squared).
-      return this.worldObj.getTileEntity(this.xCoord, this.yCoord, this.zCoord) != this?false:player.getDistanceSq((double)this.xCoord + 0.5D, (double)this.yCoord + 0.5D, (double)this.zCoord + 0.5D) <= 64.0D;
+      return this.world.getTileEntity(this.xCoord, this.yCoord, this.zCoord) != this?false:player.getDistanceSq((double)this.xCoord + 0.5D, (double)this.yCoord + 0.5D, (double)this.zCoord + 0.5D) <= 64.0D;
    }
 
    @Override

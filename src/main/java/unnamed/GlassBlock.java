@@ -33,7 +33,7 @@ public class GlassBlock extends TransparentBlock2 {
     }
 
     @Override
-    protected boolean isOpaqueCube2() {
+    protected boolean canDropWithSilkTouch() {
         return true;
     }
 }

@@ -32,7 +32,7 @@ public class GolemSpawner {
             }
         } else {
             // Rain resets to 0, re-arming the spawner for the next window.
-            if (this.world.isRaining()) {
+            if (this.world.isRainStrong()) {
                 this.state = 0;
                 return;
             }
@@ -100,9 +100,9 @@ public class GolemSpawner {
                 for (int attempt = 0; attempt < 10; ++attempt) {
                     // Independent random angles for cos and sin place the point inside a square of
                     // side 1.8 radius, not on a circle. With radius 20, each offset is up to 18.
-                    this.spawnX = center.x + (int) (MathHelper.cos(this.world.random.nextFloat() * 3.1415927F * 2.0F) * radius * 0.9D);
-                    this.spawnY = center.y;
-                    this.spawnZ = center.z + (int) (MathHelper.sin(this.world.random.nextFloat() * 3.1415927F * 2.0F) * radius * 0.9D);
+                    this.spawnX = (int) center.x + (int) (MathHelper.cos(this.world.random.nextFloat() * 3.1415927F * 2.0F) * radius * 0.9D);
+                    this.spawnY = (int) center.y;
+                    this.spawnZ = (int) center.z + (int) (MathHelper.sin(this.world.random.nextFloat() * 3.1415927F * 2.0F) * radius * 0.9D);
                     insideOtherVillage = false;
                     Iterator villageIterator = this.world.worldFeatureTracker.getVillages().iterator();
 
@@ -171,8 +171,8 @@ public class GolemSpawner {
             int y = centerY + this.world.random.nextInt(6) - 3;
             int z = centerZ + this.world.random.nextInt(16) - 8;
 
-            if (this.village.isInRange(x, y, z) && MobSpawner.canSpawnAt(SpawnCategory.monster, this.world, x, y, z)) {
-                return Vec32.getPool().create(x, y, z);
+            if (this.village.isInRange(x, y, z) && MobSpawner.canSpawnAt(CreatureType.monster, this.world, x, y, z)) {
+                return Vec32.getPool().next(x, y, z);
             }
         }
 

@@ -31,7 +31,7 @@ public class GrassBlock extends Block {
 
     @Override
     public int getBlockColor() {
-        return ColorizerGrass.getColor(0.5D, 1.0D);
+        return ColorizerGrass.getGrassColor(0.5D, 1.0D);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Collection;
+import net.minecraft.client.Minecraft;
 
 import org.lwjgl.opengl.GL11;
 
@@ -13,9 +14,9 @@ public abstract class GuiActivePotions extends GuiContainer {
 	private boolean showEffects;
 
 	@Override
-	public void initGui() {
-		super.initGui();
-		if (!Minecraft2.thePlayer.getActivePotionEffects().isEmpty()) {
+	public void init() {
+		super.init();
+		if (!Minecraft.getMinecraft().kR.getActivePotionEffects().isEmpty()) {
 			// shift the inventory to the right to make room for the effect list
 			guiLeft = 160 + (width - xSize - 200) / 2;
 			showEffects = true;
@@ -38,9 +39,9 @@ public abstract class GuiActivePotions extends GuiContainer {
 		// guiLeft.
 		int x = guiLeft - 124;
 		int y = guiTop;
-		Collection<PotionEffect> effects = Minecraft2.thePlayer.getActivePotionEffects();
+		Collection<PotionEffect> effects = Minecraft.getMinecraft().kR.getActivePotionEffects();
 		if (!effects.isEmpty()) {
-			int textureId = Minecraft2.renderEngine.getTexture("/gui/inventory.png");
+			int textureId = Minecraft.getMinecraft().renderEngine.getTexture("/gui/inventory.png");
 			GL11.glColor4f(1, 1, 1, 1);
 			GL11.glDisable(GL11.GL_LIGHTING);
 			int spacing;
@@ -51,11 +52,11 @@ public abstract class GuiActivePotions extends GuiContainer {
 			else
 				spacing = 33;
 
-			for (PotionEffect potionEffect : (Collection<PotionEffect>) Minecraft2.thePlayer.getActivePotionEffects()) {
-				Potion potion = Potion.potionTypes[potionEffect.getId()];
+			for (PotionEffect potionEffect : (Collection<PotionEffect>) Minecraft.getMinecraft().kR.getActivePotionEffects()) {
+				MobEffects potion = MobEffects.potionTypes[potionEffect.getId()];
 
 				GL11.glColor4f(1, 1, 1, 1);
-				Minecraft2.renderEngine.bindTexture(textureId);
+				Minecraft.getMinecraft().renderEngine.bindTexture(textureId);
 				drawTexturedModalRect(x, y, 0, 166, 140, 32);
 
 				if (potion.hasStatusIcon()) {
@@ -74,10 +75,10 @@ public abstract class GuiActivePotions extends GuiContainer {
 				} else if (potionEffect.getAmplifier() == 3) {
 					effect += " IV";
 				}
-				fontRenderer.drawString(effect, x + 10 + 18, y + 6, 0xffffff);
+				textRenderer.drawString(effect, x + 10 + 18, y + 6, 0xffffff);
 
-				String text = Potion.getDurationString(potionEffect);
-				fontRenderer.drawString(text, x + 10 + 18, y + 6 + 10, 0x7f7f7f);
+				String text = MobEffects.getDurationString(potionEffect);
+				textRenderer.drawString(text, x + 10 + 18, y + 6 + 10, 0x7f7f7f);
 				y += spacing;
 			}
 		}

@@ -10,11 +10,11 @@ public interface GuiCallbacks {
      */
     RenderChunk3 buildLayout(World world, List entries, int x, int y, int width, int height);
 
-    void onSlotClick(ItemStack2 stack, EntityLivingBase entity);
+    void onSlotClick(RenderGlobal stack, EntityLivingBase entity);
 
     void reset();
 
-    boolean canDropOnSlot(ItemStack2 stack, EntityLivingBase entity, boolean force);
+    boolean canDropOnSlot(RenderGlobal stack, EntityLivingBase entity, boolean force);
 
     void update();
 

@@ -26,10 +26,10 @@ class GuiWorldSlot extends ScrollableList {
             // If this selection throws, entry 0 is selected instead. On an empty list, get(0)
             // throws out of the catch.
             GuiSelectWorld.getWorldsForSelectAction(this.screen).saveList.select((ResourcePack) list.get(slotIndex));
-            GuiSelectWorld.getSelectButton(this.screen).textureManager.update();
+            GuiSelectWorld.getSelectButton(this.screen).renderEngine.update();
         } catch (Exception e) {
             GuiSelectWorld.getWorldsForFallback(this.screen).saveList.select((ResourcePack) list.get(0));
-            GuiSelectWorld.getDeleteButton(this.screen).textureManager.update();
+            GuiSelectWorld.getDeleteButton(this.screen).renderEngine.update();
         }
     }
 
@@ -57,7 +57,7 @@ class GuiWorldSlot extends ScrollableList {
     protected void drawSlot(int slotIndex, int x, int y, int slotHeight, Tessellator tessellator) {
         ResourcePack pack =
             (ResourcePack) GuiSelectWorld.getWorldsForDraw(this.screen).saveList.getEntries().get(slotIndex);
-        pack.loadIcon(GuiSelectWorld.getMinecraftInstance(this.screen).textureManager);
+        pack.addListener(GuiSelectWorld.getMinecraftInstance(this.screen).renderEngine);
         // Resets the colour to white so the icon is not tinted by earlier drawing.
         GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
         tessellator.startDrawingQuads();

@@ -13,7 +13,7 @@ public abstract class HostileMob extends Livestock implements SpawnRules {
         maxHealth = 5;
     }
 
-    public void tickMovement() {
+    public void onLivingUpdate() {
         float brightness = getBrightness(1.0F);
         // Above half brightness, jumpDelay gains 2 on every movement tick, before the parent
         // movement runs.
@@ -21,30 +21,30 @@ public abstract class HostileMob extends Livestock implements SpawnRules {
             jumpDelay += 2;
         }
 
-        super.tickMovement();
+        super.onLivingUpdate();
     }
 
-    public void updateTick() {
-        super.updateTick();
+    public void onUpdate() {
+        super.onUpdate();
         // The nearby attack is skipped entirely unless processingLightUpdates is false and
         // tickCounter is 0.
-        if (!world.processingLightUpdates && world.tickCounter == 0) {
+        if (!worldObj.processingLightUpdates && worldObj.tickCounter == 0) {
             attackNearby();
         }
 
     }
 
     protected Entity findTarget() {
-        EntityPlayer player = world.getClosestPlayerTo(this, 16.0D);
-        return player != null && canTarget(player) ? player : null;
+        EntityPlayer player = worldObj.getClosestPlayerTo(this, 16.0D);
+        return player != null && canEntityBeSeen(player) ? player : null;
     }
 
-    public boolean hurt(DamageSource source, int amount) {
-        if(super.hurt(source, amount)) {
+    public boolean attackEntityFrom(DamageSource source, int amount) {
+        if(super.attackEntityFrom(source, amount)) {
             Entity attacker = source.getDirectEntity();
             // Hits from the passenger or rider, or self-inflicted hits, never change the target,
             // but they still count as a successful hurt.
-            if (passenger != attacker && rider != attacker) {
+            if (riddenByEntity != attacker && ridingEntity != attacker) {
                 if (attacker != this) {
                     target = attacker;
                 }
@@ -60,18 +60,18 @@ public abstract class HostileMob extends Livestock implements SpawnRules {
 
     public boolean attackEntity(Entity entity) {
         int damage = attackDamage;
-        if (hasEffect(Potion.strengthEffect)) {
+        if (isPotionActive(MobEffects.strengthEffect)) {
             // Strength adds 3 << amplifier: amplifier 0 gives +3, amplifier 1 gives +6.
-            damage += 3 << getActivePotionEffect(Potion.strengthEffect).getAmplifier();
+            damage += 3 << getActivePotionEffect(MobEffects.strengthEffect).getAmplifier();
         }
 
-        if (hasEffect(Potion.weaknessEffect)) {
+        if (isPotionActive(MobEffects.weaknessEffect)) {
             // Weakness subtracts 2 << amplifier. With the base damage of 2, weakness at amplifier
             // 0 gives 0 and amplifier 1 gives -2.
-            damage -= 2 << getActivePotionEffect(Potion.weaknessEffect).getAmplifier();
+            damage -= 2 << getActivePotionEffect(MobEffects.weaknessEffect).getAmplifier();
         }
 
-        return entity.hurt(DamageSource.causeMobDamage(this), damage);
+        return entity.attackEntityFrom(DamageSource.causeMobDamage(this), damage);
     }
 
     protected void onTargetNear(Entity entity, float distance) {
@@ -86,7 +86,7 @@ public abstract class HostileMob extends Livestock implements SpawnRules {
 
     public float getBlockPathWeight(int x, int y, int z) {
         // Darker blocks weigh more: brightness 0 gives 0.5, full brightness gives -0.5.
-        return 0.5F - world.getLightBrightnessFloat(x, y, z);
+        return 0.5F - worldObj.getLightBrightnessFloat(x, y, z);
     }
 
     // Spawning is only allowed where both sky light and block light are low enough.
@@ -95,26 +95,29 @@ public abstract class HostileMob extends Livestock implements SpawnRules {
         int y = MathHelper.floor(boundingBox.minY);
         int z = MathHelper.floor(posZ);
         // Higher sky light makes rejection likelier. Sky light 0 never fails this roll.
-        if (world.getLightFor(EnumSkyBlock.Sky, x, y, z) > random.nextInt(32)) {
+        if (worldObj.getLightFor(EnumSkyBlock.Sky, x, y, z) > rand.nextInt(32)) {
             return false;
         } else {
-            int light = world.getLightValue2(x, y, z);
-            if (world.isRaining()) {
+            int light = worldObj.getLightValue2(x, y, z);
+            if (worldObj.isRainStrong()) {
                 // Measure the light as if the sky were darkened, then restore it.
-                int savedSkylight = world.skylightSubtracted;
+                int savedSkylight = worldObj.skylightSubtracted;
                 // world.skylightSubtracted is shared world state, so it must be restored right
                 // after the one reading.
-                world.skylightSubtracted = 10;
-                light = world.getLightValue2(x, y, z);
-                world.skylightSubtracted = savedSkylight;
+                worldObj.skylightSubtracted = 10;
+                light = worldObj.getLightValue2(x, y, z);
+                worldObj.skylightSubtracted = savedSkylight;
             }
 
             // Light 0 always passes. Light 8 or more never passes, since nextInt(8) is at most 7.
-            return light <= random.nextInt(8);
+            return light <= rand.nextInt(8);
         }
     }
 
     public boolean canSpawnHere() {
         return canSpawnHere2() && super.canSpawnHere();
+    }
+
+    protected void attackNearby() {
     }
 }

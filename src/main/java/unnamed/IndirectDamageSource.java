@@ -40,6 +40,6 @@ public class IndirectDamageSource extends EntityDamageSource
 	public String getDeathMessage(EntityPlayer player)
 	{
 		// The message names directEntity, so a null one throws here.
-		return Translations.translate("death." + this.damageType, new Object[] {player.username, this.directEntity.getEntityName()});
+		return Translations.translate("death." + this.damageType, new Object[] {player.username, this.directEntity.getName()});
 	}
 }

@@ -18,7 +18,7 @@ public class IntegratedPlayerList extends PlayerList
 	{
 		// Only the player whose name equals dI() is copied. A fresh tag replaces the previous copy
 		// on every write.
-		if (player.getUsername().equals(this.getIntegratedServer().dI()))
+		if (player.getName().equals(this.getIntegratedServer().dI()))
 		{
 			this.statsTracker = new CompoundTag();
 			player.writeToNBT(this.statsTracker);

@@ -30,11 +30,11 @@ public class IntegratedServer2 extends net.minecraft.a.a_2
     public IntegratedServer2(Minecraft mc, String sessionDir, String folderName, WorldSettings worldSettings)
     {
         // Saves live in the "saves" folder under the directory from Minecraft.eF().
-        super(new File(Minecraft.eF(), "saves"));
-        this.g(mc.kO.a);
+        super(new File(Minecraft.getMinecraftDir(), "saves"));
+        this.g(mc.kO.username);
         this.e(sessionDir);
         this.c(folderName);
-        this.o(mc.eS());
+        this.o(mc.isDemo());
         this.m(worldSettings.isBonusChestEnabled());
         this.M(256);
         this.a(new IntegratedPlayerList(this));
@@ -62,7 +62,7 @@ public class IntegratedServer2 extends net.minecraft.a.a_2
         this.f(saveName);
         this.jD = new ServerWorld[3];
         this.jv = new long[this.jD.length][100];
-        SaveHandler saveHandler = this.dT().a(saveName, true);
+        SaveHandler saveHandler = this.dT().getSaveHandler(saveName, true);
 
 		for (int index = 0; index < this.jD.length; ++index)
 		{
@@ -82,23 +82,23 @@ public class IntegratedServer2 extends net.minecraft.a.a_2
 			{
 				if (this.d7())
 				{
-					this.jD[index] = new DemoLevel(this, saveHandler, worldName, dimension, this.jE);
+					this.jD[index] = new DemoLevel(this, saveHandler, worldName, dimension, this.profiler);
 				}
 				else
 				{
-                   this.jD[index] = new ServerWorld(this, saveHandler, worldName, dimension, this.worldSettings, this.jE);
+                   this.jD[index] = new ServerWorld(this, saveHandler, worldName, dimension, this.worldSettings, this.profiler);
                 }
 			}
 			else
             {
                 // The -1 and 1 worlds are built from jD[0]. That is why index 0 must stay the
                 // first one filled.
-                this.jD[index] = new WorldCopy(this, saveHandler, worldName, dimension, this.worldSettings, this.jD[0], this.jE);
+                this.jD[index] = new WorldCopy(this, saveHandler, worldName, dimension, this.worldSettings, this.jD[0], this.profiler);
             }
 
             // Every world gets its own listener bound to that same world.
-            this.jD[index].addWorldAccess(new ServerWorldListener(this, this.jD[index]));
-            this.dA().a(this.jD);
+            this.jD[index].addWorldListener(new ServerWorldListener(this, this.jD[index]));
+            this.getPlayerManager().setWorlds(this.jD);
         }
 
         this.O(this.dR());
@@ -111,18 +111,18 @@ public class IntegratedServer2 extends net.minecraft.a.a_2
     @Override
     protected boolean dG() throws IOException
     {
-        jF.info("Starting integrated minecraft server version 1.3.1");
+        logger.info("Starting integrated minecraft server version 1.3.1");
         this.l(false);
         this.k(true);
         this.r(true);
         this.p(true);
         this.n(true);
-        jF.info("Generating keypair");
-        this.a(CryptHelper.generateKeyPair());
+        logger.info("Generating keypair");
+        this.a(CryptUtil.generateKeyPair());
         // jD[0] only exists after this call, and the next line reads the world name from it, so
         // the order must stay.
         this.a(this.dX(), this.dK(), this.worldSettings.getSeed(), this.worldSettings.getTerrainType());
-        this.else_(this.dI() + " - " + this.jD[0].getWorldInfo().getWorldName());
+        this.else_(this.dI() + " - " + this.jD[0].getWorldInfo().getLevelName());
         return true;
     }
 
@@ -139,8 +139,8 @@ public class IntegratedServer2 extends net.minecraft.a.a_2
 
 		if (!wasPaused && this.paused)
 		{
-			jF.info("Saving and pausing game...");
-			this.dA().case_();
+			logger.info("Saving and pausing game...");
+			this.getPlayerManager().saveAllPlayerData();
 			this.q(false);
 		}
 
@@ -158,7 +158,7 @@ public class IntegratedServer2 extends net.minecraft.a.a_2
 	}
 
 	@Override
-	public GameType ep()
+	public EntityKind ep()
 	{
 		return this.worldSettings.getGameType();
 	}
@@ -166,7 +166,7 @@ public class IntegratedServer2 extends net.minecraft.a.a_2
 	@Override
 	public int dR()
 	{
-		return this.mc.kz.aq;
+		return this.mc.kz.difficulty;
 	}
 
 	@Override
@@ -178,7 +178,7 @@ public class IntegratedServer2 extends net.minecraft.a.a_2
 	@Override
 	protected File d8()
 	{
-		return this.mc.kq;
+		return this.mc.mcDataDir;
 	}
 
 	@Override
@@ -195,7 +195,7 @@ public class IntegratedServer2 extends net.minecraft.a.a_2
 	@Override
 	protected void a(CrashReport crashReport)
 	{
-		this.mc.for_(crashReport);
+		this.mc.crashed(crashReport);
 	}
 
 	/**
@@ -206,19 +206,19 @@ public class IntegratedServer2 extends net.minecraft.a.a_2
 	{
 		// Both details are lazy callables, so their values are only computed when the report is
 		// written.
-		crashReport.addDetail("Type", new ServerTypeDetail(this));
-		crashReport.addDetail("Is Modded", new ModdedDetail(this));
+		crashReport.addCrashSection("Type", new ServerTypeDetail(this));
+		crashReport.addCrashSection("Is Modded", new ModdedDetail(this));
 		return super.if__5(crashReport);
 	}
 
 	@Override
 	public boolean a()
 	{
-		return Minecraft.e3().a();
+		return Minecraft.getMinecraft().isSnooperEnabled();
 	}
 
 	@Override
-	public String a(GameType gameType, boolean cheatsAllowed)
+	public String a(EntityKind gameType, boolean cheatsAllowed)
 	{
 		try
 		{
@@ -230,8 +230,8 @@ public class IntegratedServer2 extends net.minecraft.a.a_2
 			// that.
 			this.lanThread = new Strings(this.en(), address);
 			this.lanThread.start();
-			this.dA().a(gameType);
-			this.dA().if__5(cheatsAllowed);
+			this.getPlayerManager().setGameType(gameType);
+			this.getPlayerManager().setCheatsAllowed(cheatsAllowed);
 			return address;
 		}
 		catch (IOException e)
@@ -273,9 +273,9 @@ public class IntegratedServer2 extends net.minecraft.a.a_2
 	}
 
 	@Override
-	public void if__6(GameType gameType)
+	public void if__6(EntityKind gameType)
 	{
-		this.dA().a(gameType);
+		this.getPlayerManager().setGameType(gameType);
 	}
 
 	@Override

@@ -57,11 +57,11 @@ public class ItemBlock extends Items {
          return false;
       } else if(y == 255 && Block.blocksList[this.blockId].material.isSolid()) {
          return false;
-      } else if(world.canPlaceBlockAt(this.blockId, x, y, z, false, side, player)) {
+      } else if(world.canPlaceBlock(this.blockId, x, y, z, false, side, player)) {
          Block block = Block.blocksList[this.blockId];
          // Metadata comes from getMetadata, which subclasses such as ItemBlockMeta map from item
          // damage.
-         if(world.setBlockAndMetadata(x, y, z, this.blockId, this.getMetadata(stack.getItemDamage()))) {
+         if(world.setBlock(x, y, z, this.blockId, this.getMetadata(stack.getItemDamage()))) {
             // Placement callbacks run only if the position still holds this block after setting
             // it.
             if(world.getBlockId(x, y, z) == this.blockId) {
@@ -69,7 +69,7 @@ public class ItemBlock extends Items {
                Block.blocksList[this.blockId].onBlockPlacedBy(world, x, y, z, player);
             }
 
-            world.playSoundEffect((double)((float)x + 0.5F), (double)((float)y + 0.5F), (double)((float)z + 0.5F), block.stepSound.getBreakSound(), (block.stepSound.getVolume() + 1.0F) / 2.0F, block.stepSound.getPitch() * 0.8F);
+            world.playSound((double)((float)x + 0.5F), (double)((float)y + 0.5F), (double)((float)z + 0.5F), block.stepSound.getBreakSound(), (block.stepSound.getVolume() + 1.0F) / 2.0F, block.stepSound.getPitch() * 0.8F);
             // An item is consumed only when the block was set.
             --stack.stackSize;
          }
@@ -114,7 +114,7 @@ public class ItemBlock extends Items {
          }
       }
 
-      return world.canPlaceBlockAt(this.getBlockId(), x, y, z, false, side, (Entity)null);
+      return world.canPlaceBlock(this.getBlockId(), x, y, z, false, side, (Entity)null);
    }
 
    /**

@@ -14,7 +14,7 @@ public class ItemBow2 extends Items {
         // Creative mode counts the same as Infinity: no arrow is needed or consumed.
         boolean hasInfinity = player.capabilities.isCreativeMode ||
             ToolUtil.getEnchantmentLevel(Enchantment.infinity.effectId, item) > 0;
-        if (hasInfinity || player.inventory.hasItem(Items.arrow.shiftedId)) {
+        if (hasInfinity || player.inventory.hasItem(Items.arrow.id)) {
             // Charge grows with draw time and is capped at 1
             float charge = (float) (this.getMaxItemUseDuration(item) - timeLeft) / 20.0F;
             // With 20 ticks drawn, 1.0 becomes (1 + 2) / 3 = 1.0. With 10 ticks, 0.5 becomes about
@@ -50,7 +50,7 @@ public class ItemBow2 extends Items {
                 // Infinity arrows are marked 2 instead of taking an arrow from the inventory.
                 arrow.canBePickedUp = 2;
             } else {
-                player.inventory.consumeInventoryItem(Items.arrow.shiftedId);
+                player.inventory.consumeInventoryItem(Items.arrow.id);
             }
             // Durability loss, sound and arrow use happen even when the spawn is skipped.
             if (!world.processingLightUpdates) {
@@ -78,9 +78,9 @@ public class ItemBow2 extends Items {
     @Override
     public ItemStack2 onItemRightClick(ItemStack2 item, World world, EntityPlayer player) {
         if (player.capabilities.isCreativeMode ||
-            player.inventory.hasItem(Items.arrow.shiftedId)) {
+            player.inventory.hasItem(Items.arrow.id)) {
             // Starts use only when a shot is possible. Infinity alone does not pass this check.
-            player.stopUsingItem(item, this.getMaxItemUseDuration(item));
+            player.setItemInUse(item, this.getMaxItemUseDuration(item));
         }
         return item;
     }

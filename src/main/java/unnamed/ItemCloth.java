@@ -22,7 +22,7 @@ public class ItemCloth extends ItemBlock {
     @Override
     public String getUnlocalizedName(ItemStack2 item) {
         // The mapped value indexes DyeColors.NAMES directly, with no bounds check.
-        return super.getBaseUnlocalizedName() + "." + DyeColors.NAMES[BlockCloth.getDyeColor(item.getItemDamage())];
+        return super.getUnlocalizedName() + "." + DyeColors.NAMES[BlockCloth.getDyeColor(item.getItemDamage())];
     }
     
 }

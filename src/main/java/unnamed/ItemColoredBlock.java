@@ -5,7 +5,7 @@ public class ItemColoredBlock extends ItemBlock
     public ItemColoredBlock(int itemId)
     {
         super(itemId);
-        this.setDamageOffset(0);
+        this.setMaxDamage(0);
         this.setHasSubtypes(true);
     }
 
@@ -23,7 +23,7 @@ public class ItemColoredBlock extends ItemBlock
     @Override
     public int getIconFromDamage(int damage)
     {
-        return Block.leaves.getIcon(0, damage);
+        return Block.leaves.damageDropped(0, damage);
     }
 
     /**
@@ -33,7 +33,7 @@ public class ItemColoredBlock extends ItemBlock
     public int getColorFromDamage(int damage, int renderPass)
     {
         // Bit 1 selects birch; otherwise bit 2 selects pine. Damage 3 is birch.
-        return (damage & 1) == 1 ? FoliageColor.getBirchColor() : ((damage & 2) == 2 ? FoliageColor.getPineColor() : FoliageColor.getDefaultColor());
+        return (damage & 1) == 1 ? ColorizerFoliage.getBirchColor() : ((damage & 2) == 2 ? ColorizerFoliage.getSpruceColor() : ColorizerFoliage.getDefaultColor());
     }
 
     /**

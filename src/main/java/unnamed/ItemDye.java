@@ -28,10 +28,10 @@ public class ItemDye extends Items {
         if (hit == null) {
             return item;
         }
-        if (hit.typeOfHit == MovingObjectType.TILE) {
-            int bx = hit.blockX;
-            int by = hit.blockY;
-            int bz = hit.blockZ;
+        if (hit.type == HitType.TILE) {
+            int bx = hit.tileX;
+            int by = hit.tileY;
+            int bz = hit.tileZ;
             if (!world.canMineBlock(player, bx, by, bz)) {
                 return item;
             }
@@ -40,9 +40,9 @@ public class ItemDye extends Items {
                     return item;
                 }
                 if (world.getBlockMaterial(bx, by, bz) == Material.lava &&
-                        world.getLightValue(bx, by, bz) == 0) {
+                        world.getBlockMetadata(bx, by, bz) == 0) {
                     // The block is cleared before the bucket is handed out.
-                    world.setBlock(bx, by, bz, 0);
+                    world.setBlockAndNotify(bx, by, bz, 0);
                     // In creative mode the liquid is removed but the held stack is returned
                     // unchanged.
                     if (player.capabilities.isCreativeMode) {
@@ -55,13 +55,13 @@ public class ItemDye extends Items {
                     }
                     if (!player.inventory.addItemStackToInventory(
                         new ItemStack2(Items.bucketLava))) {
-                        player.dropPlayerItem(new ItemStack2(Items.bucketLava.shiftedId, 1, 0));
+                        player.dropPlayerItem(new ItemStack2(Items.bucketLava.id, 1, 0));
                     }
                     return item;
                 }
                 if (world.getBlockMaterial(bx, by, bz) == Material.water &&
-                        world.getLightValue(bx, by, bz) == 0) {
-                    world.setBlock(bx, by, bz, 0);
+                        world.getBlockMetadata(bx, by, bz) == 0) {
+                    world.setBlockAndNotify(bx, by, bz, 0);
                     if (player.capabilities.isCreativeMode) {
                         return item;
                     }
@@ -70,7 +70,7 @@ public class ItemDye extends Items {
                     }
                     if (!player.inventory.addItemStackToInventory(
                             new ItemStack2(Items.bucketWater))) {
-                        player.dropPlayerItem(new ItemStack2(Items.bucketWater.shiftedId, 1, 0));
+                        player.dropPlayerItem(new ItemStack2(Items.bucketWater.id, 1, 0));
                     }
                     return item;
                 }
@@ -80,22 +80,22 @@ public class ItemDye extends Items {
                     return new ItemStack2(Items.bucketEmpty);
                 }
                 // Step to the neighbouring block on the side that was hit
-                if (hit.sideHit == 0) {
+                if (hit.face == 0) {
                     by--;
                 }
-                if (hit.sideHit == 1) {
+                if (hit.face == 1) {
                     by++;
                 }
-                if (hit.sideHit == 2) {
+                if (hit.face == 2) {
                     bz--;
                 }
-                if (hit.sideHit == 3) {
+                if (hit.face == 3) {
                     bz++;
                 }
-                if (hit.sideHit == 4) {
+                if (hit.face == 4) {
                     bx--;
                 }
-                if (hit.sideHit == 5) {
+                if (hit.face == 5) {
                     bx++;
                 }
                 // Permission is checked on the neighbouring block, not on the one hit.
@@ -109,7 +109,7 @@ public class ItemDye extends Items {
                     }
                 }
             }
-        } else if (this.mode == 0 && hit.entityHit instanceof EntityLivingBase) {
+        } else if (this.mode == 0 && hit.entity instanceof EntityLivingBase) {
             // An entity hit only matters in mode 0, and the stack is not reduced.
             return new ItemStack2(Items.bucketMilk);
         }
@@ -127,7 +127,7 @@ public class ItemDye extends Items {
         }
         // This path still returns true, so the caller empties the bucket. The pitch is 2.6 ± 0.8,
         // ranging from 1.8 to 3.4.
-        if (world.dimension.isHellWorld && this.mode == Block.waterStill.blockID) {
+        if (world.dimension.hasNoSky && this.mode == Block.waterStill.blockID) {
             world.playSoundNoop(x + 0.5, y + 0.5, z + 0.5, "random.fizz", 0.5F,
                 2.6F + (world.random.nextFloat() - world.random.nextFloat()) * 0.8F);
             for (int p = 0; p < 8; p++) {

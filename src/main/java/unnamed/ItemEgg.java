@@ -23,7 +23,7 @@ public class ItemEgg extends Items {
         double y = player.prevPosY + (player.posY - player.prevPosY) * (double) a + 1.62 -
             (double) player.yOffset;
         double z = player.prevPosZ + (player.posZ - player.prevPosZ) * (double) a;
-        Vec32 vec = Vec32.getPool().getVector(x, y, z);
+        Vec32 vec = Vec32.getPool().next(x, y, z);
         // Look direction from the interpolated rotation (degrees to radians)
         float wx = MathHelper.cos(-yaw * 0.017453292F - (float) Math.PI);
         float wz = MathHelper.sin(-yaw * 0.017453292F - (float) Math.PI);
@@ -33,25 +33,25 @@ public class ItemEgg extends Items {
         float lz = wx * py;
         // Reach of 5 blocks for both the block trace and the entity box.
         double r = 5.0D;
-        MovingObjectPosition hit = world.rayTraceBlocks(vec, vec.addVector((double) lx * r,
+        MovingObjectPosition hit = world.rayTraceBlocks(vec, vec.add((double) lx * r,
             (double) ly * r, (double) lz * r), true);
         if (hit == null) {
             return item;
         }
-        Vec32 vec2 = player.getLook(a);
+        Vec32 vec2 = player.getLookVec();
         boolean flag = false;
         float ew = 1.0F;
         // The box is swept along the look vector and grown by 1. The test asks whether the eye
         // position lies inside a collidable entity, not whether the ray crosses it.
         List list = world.getEntitiesWithinAABBExcluding(player,
-            player.boundingBox.addCoord(vec2.xComp * r, vec2.yComp * r,
-                vec2.zComp * r).expand((double) ew, (double) ew, (double) ew));
+            player.boundingBox.contract(vec2.x * r, vec2.y * r,
+                vec2.z * r).expand((double) ew, (double) ew, (double) ew));
         for (Entity entity : (List<Entity>)list) {
             if (entity.canBeCollidedWith()) {
-                float border = entity.getCollisionBorderSize();
+                float border = entity.getBorderSize();
                 AxisAlignedBB aabb = entity.boundingBox.expand((double) border, (double) border,
                     (double) border);
-                if (aabb.isVecInside(vec)) {
+                if (aabb.contains(vec)) {
                     flag = true;
                 }
             }
@@ -59,10 +59,10 @@ public class ItemEgg extends Items {
         if (flag) {
             return item;
         }
-        if (hit.typeOfHit == MovingObjectType.TILE) {
-            int bx = hit.blockX;
-            int by = hit.blockY;
-            int bz = hit.blockZ;
+        if (hit.type == HitType.TILE) {
+            int bx = hit.tileX;
+            int by = hit.tileY;
+            int bz = hit.tileZ;
             if (!world.processingLightUpdates) {
                 // A snow block hit lowers the target by one, so the boat spawns at the snow's own
                 // level.

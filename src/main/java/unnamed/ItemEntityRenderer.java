@@ -214,7 +214,7 @@ public class ItemEntityRenderer extends Render
 
             // Turns each quad about Y only to face the camera yaw. It does not tilt with camera
             // pitch.
-            glRotatef(180.0F - this.renderManager.playerViewY, 0.0F, 1.0F, 0.0F);
+            glRotatef(180.0F - this.renderManager.entityYaw, 0.0F, 1.0F, 0.0F);
             tessellator.startDrawingQuads();
             tessellator.setNormal(0.0F, 1.0F, 0.0F);
             tessellator.addVertexWithUV((double)(0.0F - halfWidth), (double)(0.0F - halfHeight), 0.0D, (double)u1, (double)v2);

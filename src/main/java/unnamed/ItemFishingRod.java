@@ -27,14 +27,14 @@ public class ItemFishingRod extends Items {
         if (hook != null) {
             int i = hook.reelIn();
             itemstack.damageItem(i, entityplayer);
-            entityplayer.swingArm();
+            entityplayer.swingItem();
         } else {
             world.playSoundAtEntity(entityplayer, "random.bow", 0.5F, 0.4F / (itemRand.nextFloat() * 0.4F + 0.8F));
             // The hook is spawned only when processingLightUpdates is false. The sound and swing
             // happen either way.
             if (!world.processingLightUpdates)
                 world.spawnEntity(new FishingHook(world, entityplayer));
-            entityplayer.swingArm();
+            entityplayer.swingItem();
         }
         return itemstack;
     }

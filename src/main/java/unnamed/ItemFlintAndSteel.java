@@ -29,8 +29,8 @@ public class ItemFlintAndSteel extends Items {
             return false;
         // Fire is placed only into block id 0. Durability is spent even when nothing ignites.
         if (world.getBlockId(x, y, z) == 0) {
-            world.playSoundEffect((double) x + 0.5D, (double) y + 0.5D, (double) z + 0.5D, "fire.ignite", 1.0F, itemRand.nextFloat() * 0.4F + 0.8F);
-            world.setBlock(x, y, z, Block.fire.blockID);
+            world.playSound((double) x + 0.5D, (double) y + 0.5D, (double) z + 0.5D, "fire.ignite", 1.0F, itemRand.nextFloat() * 0.4F + 0.8F);
+            world.setBlockAndNotify(x, y, z, Block.fire.blockID);
         }
         itemstack.damageItem(1, entityplayer);
         return true;

@@ -60,7 +60,7 @@ public class ItemFood extends Items {
     public ItemStack2 onItemRightClick(ItemStack2 itemstack, World world, EntityPlayer entityplayer) {
         // alwaysEdible stays false unless setAlwaysEdible was called.
         if (entityplayer.canEat(alwaysEdible))
-            entityplayer.eatItem(itemstack, getMaxItemUseDuration(itemstack));
+            entityplayer.setItemInUse(itemstack, getMaxItemUseDuration(itemstack));
         return itemstack;
     }
 

@@ -13,10 +13,10 @@ public class ItemHoe extends Items {
         if (hit == null) {
             return item;
         }
-        if (hit.typeOfHit == MovingObjectType.TILE) {
-            int bx = hit.blockX;
-            int by = hit.blockY;
-            int bz = hit.blockZ;
+        if (hit.type == HitType.TILE) {
+            int bx = hit.tileX;
+            int by = hit.tileY;
+            int bz = hit.tileZ;
             // Both the mine check and the edit check must pass before anything changes.
             if (!world.canMineBlock(player, bx, by, bz)) {
                 return item;
@@ -33,7 +33,7 @@ public class ItemHoe extends Items {
                 }
                 if (!player.inventory.addItemStackToInventory(
                         new ItemStack2(Items.hoeBroken))) {
-                    player.dropPlayerItem(new ItemStack2(Items.hoeBroken.shiftedId, 1, 0));
+                    player.dropPlayerItem(new ItemStack2(Items.hoeBroken.id, 1, 0));
                 }
             }
         }

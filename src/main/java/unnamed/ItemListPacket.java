@@ -25,7 +25,7 @@ public class ItemListPacket extends Packet {
         this.windowId = stream.readInt();
         // Reading and writing the list both go through DataWatcher, so the two sides keep one
         // format.
-        this.items = DataWatcher.readWatchedObjects(stream);
+        this.items = DataWatcher.read(stream);
     }
 
     @Override

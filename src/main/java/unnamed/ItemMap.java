@@ -15,14 +15,14 @@ public class ItemMap extends ItemGeneric
      */
     public static MapData getMapData(short itemDamage, World world)
     {
-        MapData mapData = (MapData)world.loadItemData(MapData.class, "map_" + itemDamage);
+        MapData mapData = (MapData)world.loadData(MapData.class, "map_" + itemDamage);
 
         if(mapData == null)
         {
             int mapId = world.getUniqueDataId("map");
             String mapName = "map_" + mapId;
             mapData = new MapData(mapName);
-            world.setItemData(mapName, mapData);
+            world.setData(mapName, mapData);
         }
 
         return mapData;
@@ -34,7 +34,7 @@ public class ItemMap extends ItemGeneric
      */
     public MapData getMapData(ItemStack2 itemstack, World world)
     {
-        MapData mapData = (MapData)world.loadItemData(MapData.class, "map_" + itemstack.getItemDamage());
+        MapData mapData = (MapData)world.loadData(MapData.class, "map_" + itemstack.getItemDamage());
 
         if(mapData == null)
         {
@@ -47,7 +47,7 @@ public class ItemMap extends ItemGeneric
             mapData.scale = 3;
             mapData.dimension = (byte)world.dimension.dimensionId;
             mapData.markDirty();
-            world.setItemData(s, mapData);
+            world.setData(s, mapData);
         }
 
         return mapData;
@@ -111,7 +111,7 @@ public class ItemMap extends ItemGeneric
                             int blue = 0;
                             // Indexed by block ID, so every sampled ID must be below 256.
                             int[] blockCounts = new int[256];
-                            Chunk chunk = world.getChunkFromBlockCoords(worldX, worldZ);
+                            ChunkSection chunk = world.getChunkFromBlockCoords(worldX, worldZ);
 
                             if(!chunk.isEmpty())
                             {
@@ -164,7 +164,7 @@ public class ItemMap extends ItemGeneric
                                                 do
 												{
 													surfaceFound = 1;
-													blockId = chunk.getBlockID(offsetX + x, height - 1, offsetZ + z);
+													blockId = chunk.getBlockId(offsetX + x, height - 1, offsetZ + z);
 
 													if(blockId == 0)
 													{
@@ -184,7 +184,7 @@ public class ItemMap extends ItemGeneric
 															break;
 														}
 
-														blockId = chunk.getBlockID(offsetX + x, height - 1, offsetZ + z);
+														blockId = chunk.getBlockId(offsetX + x, height - 1, offsetZ + z);
 													}
 												}
 												while(height > 0 && surfaceFound == 0);
@@ -200,7 +200,7 @@ public class ItemMap extends ItemGeneric
                                                     // only for water shading.
                                                     do
                                                     {
-                                                        belowBlockId = chunk.getBlockID(offsetX + x, depthY--, offsetZ + z);
+                                                        belowBlockId = chunk.getBlockId(offsetX + x, depthY--, offsetZ + z);
 														++columnDepth;
                                                     }
                                                     while(depthY > 0 && belowBlockId != 0 && Block.blocksList[belowBlockId].material.isSolid());
@@ -351,7 +351,7 @@ public class ItemMap extends ItemGeneric
         itemstack.setItemDamage(world.getUniqueDataId("map"));
         String s = "map_" + itemstack.getItemDamage();
         MapData mapData = new MapData(s);
-        world.setItemData(s, mapData);
+        world.setData(s, mapData);
         mapData.xCenter = MathHelper.floor(player.posX);
         mapData.zCenter = MathHelper.floor(player.posZ);
         mapData.scale = 3;
@@ -360,11 +360,11 @@ public class ItemMap extends ItemGeneric
     }
 
     @Override
-    public Packet getUpdatePacket(ItemStack2 itemstack, World world, EntityPlayer player)
+    public Packet getPacket(ItemStack2 itemstack, World world, EntityPlayer player)
     {
         byte[] abyte = getMapData(itemstack, world).getUpdatePacket(itemstack, world, player);
         // Returns null when there is no update; otherwise the packet carries the filled-map item
         // ID and the map ID as shorts.
-        return abyte == null ? null : new DataPacket((short)Items.filledMap.itemID, (short)itemstack.getItemDamage(), abyte);
+        return abyte == null ? null : new DataPacket((short)Items.filledMap.id, (short)itemstack.getItemDamage(), abyte);
     }
 }

@@ -35,7 +35,7 @@ public class ItemPacket extends Packet
     {
         itemId = datainputstream.readInt();
         // The name is read with a length limit of 16.
-        itemType = EntityName.fromString(readString(datainputstream, 16));
+        itemType = EntityName.byName(readString(datainputstream, 16));
         if (itemType == null)
         {
             // An unknown name falls back to DEFAULT, so itemType is never null after read.
@@ -46,7 +46,7 @@ public class ItemPacket extends Packet
         unEnchantable = (b & 8) == 8;
         // -9 is ~8, so only the flag bit is cleared; for example 0x0B gives category 3 with the
         // flag set.
-        category = EntityKind.fromId(b & -9);
+        category = EntityKind.byId(b & -9);
         // Damage travels as one signed byte, so only -128..127 survives a round trip.
         damage = datainputstream.readByte();
         extra1 = datainputstream.readByte();
@@ -59,10 +59,10 @@ public class ItemPacket extends Packet
         throws IOException
     {
         dataoutputstream.writeInt(itemId);
-        writeString(itemType != null ? itemType.getKey() : "", dataoutputstream);
+        writeString(itemType != null ? itemType.getName() : "", dataoutputstream);
         // category must be non-null here, and category ids must leave bit 8 clear or they read
         // back as the flag.
-        int i = category.getId();
+        int i = category.getModeId();
         if (unEnchantable)
         {
             i |= 8;
@@ -86,7 +86,7 @@ public class ItemPacket extends Packet
         int i = 0;
         if (itemType != null)
         {
-            i = itemType.getKey().length();
+            i = itemType.getName().length();
         }
         // For example, a 5-character key gives 6 + 10 + 11 = 27.
         return 6 + 2 * i + 4 + 4 + 1 + 1 + 1;

@@ -50,9 +50,9 @@ public class ItemPlaceBlock extends Items {
       } else if(stack.stackSize == 0) {
          return false;
       } else {
-         if(world.canPlaceBlockAt(this.blockId, x, y, z, false, side, (Entity)null)) {
+         if(world.canPlaceBlock(this.blockId, x, y, z, false, side, (Entity)null)) {
             Block block = Block.blocksList[this.blockId];
-            if(world.setBlock(x, y, z, this.blockId)) {
+            if(world.setBlockAndNotify(x, y, z, this.blockId)) {
                // Placement callbacks run only if the position still holds this block after setting
                // it.
                if(world.getBlockId(x, y, z) == this.blockId) {
@@ -61,7 +61,7 @@ public class ItemPlaceBlock extends Items {
                }
 
                // Volume 1 gives (1+1)/2 = 1.0; the pitch is lowered to 0.8 of the sound's own.
-               world.playSoundEffect((double)((float)x + 0.5F), (double)((float)y + 0.5F), (double)((float)z + 0.5F), block.stepSound.getBreakSound(), (block.stepSound.getVolume() + 1.0F) / 2.0F, block.stepSound.getPitch() * 0.8F);
+               world.playSound((double)((float)x + 0.5F), (double)((float)y + 0.5F), (double)((float)z + 0.5F), block.stepSound.getBreakSound(), (block.stepSound.getVolume() + 1.0F) / 2.0F, block.stepSound.getPitch() * 0.8F);
                // An item is consumed only when setBlock succeeded.
                --stack.stackSize;
             }

@@ -8,7 +8,7 @@ import org.lwjgl.opengl.GL11;
  * Draws held items as extruded slabs, falling back to the parent for hook-claimed items,
  * cube-rendered blocks, or terrain light below 16.
  */
-public class ItemRenderer extends GameSettings
+public class ItemRenderer extends HeldItemRenderer
 {
     private Minecraft minecraft;
 
@@ -22,7 +22,7 @@ public class ItemRenderer extends GameSettings
     @Override
     public void renderItem(EntityLivingBase entityliving, ItemStack2 itemstack, int j)
     {
-        boolean useItemCustomLib = ModHooks.isHookEnabled(2);
+        boolean useItemCustomLib = ModHooks.isHookActive(2);
         if (useItemCustomLib)
         {
             Object obj = ModHooks.getHookValue(60);

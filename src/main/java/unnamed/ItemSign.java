@@ -15,7 +15,7 @@ public class ItemSign extends Items {
             return false;
         }
         y++;
-        BlockBed bed = (BlockBed) Block.bed;
+        BedBlock bed = (BedBlock) Block.bed;
         // Yaw in quarter turns, rounded and masked to 0..3. Yaw 90 gives 1, so dx = −1. Yaw −90
         // gives −0.5, which floors to −1, and −1 & 3 = 3.
         int facing = MathHelper.floor(
@@ -39,7 +39,7 @@ public class ItemSign extends Items {
         }
         // Both cells must be air and stand on solid blocks.
         if (world.isAirBlock(x, y, z) && world.isAirBlock(x + dx, y, z + dz) &&
-                world.isBlockSolid(x, y - 1, z) && world.isBlockSolid(x + dx, y - 1, z + dz)) {
+                world.isBlockNormalCube(x, y - 1, z) && world.isBlockNormalCube(x + dx, y - 1, z + dz)) {
             world.setBlock(x, y, z, bed.blockID, facing);
             if (world.getBlockId(x, y, z) == bed.blockID) {
                 // The second cell is set only if the first took. Adding 8 sets a bit that

@@ -20,14 +20,14 @@ class ItemSortComparator implements Comparator {
 		// sorts by id.
 		if(this.owner.sortColumn == 2) {
 			// Both ids must be valid indexes into the chosen stat array.
-			firstStat = StatList.mineStats[firstId];
-			secondStat = StatList.mineStats[secondId];
+			firstStat = StatList.mineBlockStatArray[firstId];
+			secondStat = StatList.mineBlockStatArray[secondId];
 		} else if(this.owner.sortColumn == 0) {
-			firstStat = StatList.craftStats[firstId];
-			secondStat = StatList.craftStats[secondId];
+			firstStat = StatList.objectCraftStats[firstId];
+			secondStat = StatList.objectCraftStats[secondId];
 		} else if(this.owner.sortColumn == 1) {
-			firstStat = StatList.useStats[firstId];
-			secondStat = StatList.useStats[secondId];
+			firstStat = StatList.objectUseStats[firstId];
+			secondStat = StatList.objectUseStats[secondId];
 		}
 
 		// entries without a stat in the sorted column go last; ties fall back to id order

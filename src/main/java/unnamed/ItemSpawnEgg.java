@@ -51,9 +51,9 @@ public class ItemSpawnEgg extends Items
     }
 
     @Override
-    public int getRenderColor(int damage, int renderPass)
+    public int getIconFromDamageForRenderPass(int damage, int renderPass)
     {
-        return renderPass > 0 ? super.getRenderColor(damage, renderPass) + 16 : super.getRenderColor(damage, renderPass); // Тут сейчас 16
+        return renderPass > 0 ? super.getIconFromDamageForRenderPass(damage, renderPass) + 16 : super.getIconFromDamageForRenderPass(damage, renderPass); // Тут сейчас 16
     }
 
     /**

@@ -39,17 +39,17 @@ public final class ItemStack2
 
     public ItemStack2(Items item)
     {
-        this(item.itemID, 1, 0);
+        this(item.id, 1, 0);
     }
 
     public ItemStack2(Items item, int stackSize)
     {
-        this(item.itemID, stackSize, 0);
+        this(item.id, stackSize, 0);
     }
 
     public ItemStack2(Items item, int stackSize, int damage)
     {
-        this(item.itemID, stackSize, damage);
+        this(item.id, stackSize, damage);
     }
 
     public ItemStack2(int id, int stackSize, int damage)

@@ -56,7 +56,7 @@ public class Jukebox extends TileEntityBlock
 				int record = jukebox.record;
 				if(record != 0)
 				{
-					world.playAuxEffect(1005, x, y, z, 0);
+					world.sendAuxSFXNoPlayer(1005, x, y, z, 0);
 					world.playAuxSFX((String)null, x, y, z);
 					jukebox.record = 0;
 					jukebox.markDirty();

@@ -5,16 +5,16 @@ public class JukeboxEntity extends TileEntity
 	public int record;
 
 	@Override
-	public void readFromNbt(CompoundTag tag)
+	public void readFromNBT(CompoundTag tag)
 	{
-		super.readFromNbt(tag);
+		super.readFromNBT(tag);
 		this.record = tag.getInt("Record");
 	}
 
 	@Override
-	public void writeToNbt(CompoundTag tag)
+	public void writeToNBT(CompoundTag tag)
 	{
-		super.writeToNbt(tag);
+		super.writeToNBT(tag);
 		// Record is stored only when positive, so an empty jukebox writes no key.
 		if(this.record > 0)
 		{

@@ -17,7 +17,7 @@ public class LayerBlock extends Block {
 		// Only three or more stored layers collide, and the box always stops at half height
 		// whatever the layer count.
 		return (world.getBlockMetadata(x, y, z) & 7) >= 3 ?
-			AxisAlignedBB.getPool().create(x + minX, y + minY, z + minZ, x + maxX, y + 0.5F, z + maxZ) : null;
+			AxisAlignedBB.getPool().next(x + minX, y + minY, z + minZ, x + maxX, y + 0.5F, z + maxZ) : null;
 	}
 
 	@Override
@@ -57,8 +57,8 @@ public class LayerBlock extends Block {
 	private boolean breakIfUnsupported(World world, int x, int y, int z) {
 		// Unlike the torch, this clears the position without checking the id first.
 		if (!canCollideCheck(world, x, y, z)) {
-			breakBlock(world, x, y, z, world.getBlockMetadata(x, y, z), 0);
-			world.setBlockId(x, y, z, 0);
+			dropBlockAsItem(world, x, y, z, world.getBlockMetadata(x, y, z), 0);
+			world.setBlockAndNotify(x, y, z, 0);
 			return false;
 		}
 
@@ -78,8 +78,8 @@ public class LayerBlock extends Block {
 		item.pickupDelay = 10;
 		world.spawnEntity(item);
 
-		world.setBlockId(x, y, z, 0);
-		player.addStat(Stats.mineBlock[blockID], 1);
+		world.setBlockAndNotify(x, y, z, 0);
+		player.addStat(StatList.mineBlockStatArray[blockID], 1);
 	}
 
 	@Override
@@ -97,8 +97,8 @@ public class LayerBlock extends Block {
 	public void randomDisplayTick(World world, int x, int y, int z, Random rand) {
 		// melts when the block light level is above 11
 		if (world.getLightFor(EnumSkyBlock.Block, x, y, z) > 11) {
-			breakBlock(world, x, y, z, world.getBlockMetadata(x, y, z), 0);
-			world.setBlockId(x, y, z, 0);
+			dropBlockAsItem(world, x, y, z, world.getBlockMetadata(x, y, z), 0);
+			world.setBlockAndNotify(x, y, z, 0);
 		}
 	}
 

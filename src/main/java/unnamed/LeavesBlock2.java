@@ -27,13 +27,13 @@ public class LeavesBlock2 extends Block
 	}
 
 	@Override
-	public int getItemDropped(int meta, Random random, int fortune)
+	public int idDropped(int meta, Random random, int fortune)
 	{
 		return Block.wood.blockID;
 	}
 	
 	@Override
-	public void onBlockRemoved(World world, int x, int y, int z, int blockId, int meta)
+	public void breakBlock(World world, int x, int y, int z, int blockId, int meta)
 	{
 		int radius = 4;
 		int checkRadius = radius + 1;
@@ -65,7 +65,7 @@ public class LeavesBlock2 extends Block
 	}
 	
 	@Override
-	public void setDirectionFromEntity(World world, int x, int y, int z, EntityLivingBase placer)
+	public void onBlockPlacedBy(World world, int x, int y, int z, EntityLivingBase placer)
 	{
 		// Keeps the variant in bits 0-1 and stores the placement axis in bits 2-3: directions 0/1
 		// give 0, 2/3 give 8, 4/5 give 4.
@@ -123,7 +123,7 @@ public class LeavesBlock2 extends Block
 	}
 	
 	@Override
-	protected ItemStack2 createItemStack(int meta)
+	protected ItemStack2 createStackedBlock(int meta)
 	{
 		// Only the variant is kept, so the axis bits are dropped from the item.
 		return new ItemStack2(blockID, 1, getVariant(meta));

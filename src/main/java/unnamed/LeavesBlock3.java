@@ -62,7 +62,7 @@ public class LeavesBlock3 extends TransparentBlock {
     }
 
     @Override
-    public void onBlockDestroyed(World world, int x, int y, int z, int blockId, int meta) {
+    public void breakBlock(World world, int x, int y, int z, int blockId, int meta) {
         // The loaded check reaches one block past the radius-1 loop.
         int radius = 1;
         int range = radius + 1;
@@ -73,7 +73,7 @@ public class LeavesBlock3 extends TransparentBlock {
                         if(world.getBlockId(x + dx, y + dy, z + dz) == Block.leaves.blockID) {
                             // Sets bit 8 on nearby leaves so their next random tick re-checks
                             // whether they are still connected to a log.
-                            world.setBlockMetadataWithNotify(x + dx, y + dy, z + dz, world.getLightValue(x + dx, y + dy, z + dz) | 8);
+                            world.setBlockMetadataWithNotify(x + dx, y + dy, z + dz, world.getBlockMetadata(x + dx, y + dy, z + dz) | 8);
                         }
                     }
                 }
@@ -85,7 +85,7 @@ public class LeavesBlock3 extends TransparentBlock {
     @Override
     public void randomDisplayTick(World world, int x, int y, int z, Random random) {
         if(!world.processingLightUpdates) {
-            int meta = world.getLightValue(x, y, z);
+            int meta = world.getBlockMetadata(x, y, z);
             // Only flagged leaves (bit 8) without bit 4 run the connectivity search.
             if((meta & 8) != 0 && (meta & 4) == 0) {
                 int radius = 4;
@@ -167,14 +167,14 @@ public class LeavesBlock3 extends TransparentBlock {
     }
 
     private void removeLeaf(World world, int x, int y, int z) {
-        this.breakBlock(world, x, y, z, world.getLightValue(x, y, z), 0);
-        world.setBlockId(x, y, z, 0);
+        this.dropBlockAsItem(world, x, y, z, world.getBlockMetadata(x, y, z), 0);
+        world.setBlockAndNotify(x, y, z, 0);
     }
 
     @Override
     public void updateTick(World world, int x, int y, int z, Random random) {
         // Drips roughly once in 15 ticks, and only under open sky with no solid top below.
-        if(world.isOpenAt(x, y + 1, z) && !world.isTopSolidAt(x, y - 1, z) && random.nextInt(15) == 1) {
+        if(world.canRainAt(x, y + 1, z) && !world.hasSupport(x, y - 1, z) && random.nextInt(15) == 1) {
             world.spawnParticle("dripWater", (double)((float)x + random.nextFloat()), (double)y - 0.05D, (double)((float)z + random.nextFloat()), 0.0D, 0.0D, 0.0D);
         }
 
@@ -207,7 +207,7 @@ public class LeavesBlock3 extends TransparentBlock {
 
             // Only type 0 can also drop an apple, at 1 in 200.
             if((meta & 3) == 0 && world.random.nextInt(200) == 0) {
-                this.dropBlockAsItem(world, x, y, z, new ItemStack2(Items.apple.itemId, 1, 0));
+                this.dropBlockAsItem(world, x, y, z, new ItemStack2(Items.apple.id, 1, 0));
             }
         }
 
@@ -217,8 +217,8 @@ public class LeavesBlock3 extends TransparentBlock {
     public void harvestBlock(World world, EntityPlayer player, int x, int y, int z, int meta) {
         // Shears always return the leaf block itself with its type bits and count a stat. Any
         // other tool uses the normal harvest.
-        if(!world.processingLightUpdates && player.getHeldItem() != null && player.getHeldItem().itemId == Items.shears.itemId) {
-            player.addStat(Stats.statArray[this.blockID], 1);
+        if(!world.processingLightUpdates && player.getHeldItem() != null && player.getHeldItem().itemId == Items.shears.id) {
+            player.addStat(StatList.mineBlockStatArray[this.blockID], 1);
             this.dropBlockAsItem(world, x, y, z, new ItemStack2(Block.leaves.blockID, 1, meta & 3));
         } else {
             super.harvestBlock(world, player, x, y, z, meta);

@@ -51,7 +51,7 @@ public class LeverBlock extends Block {
     @Override
     public boolean canBlockBePlaced(BlockAccess blockAccess, int x, int y, int z, int metadata) {
 
-    	return (blockAccess.getLightValue(x, y, z) & 8) > 0;
+    	return (blockAccess.getBlockMetadata(x, y, z) & 8) > 0;
     }
 
     @Override
@@ -73,7 +73,7 @@ public class LeverBlock extends Block {
     @Override
     public void onBlockPlaced(World world, int x, int y, int z, int metadata, float hitX, float hitY, float hitZ) {
 
-        int oldMetadata = world.getLightValue(x, y, z);
+        int oldMetadata = world.getBlockMetadata(x, y, z);
         // Keeps any existing on bit, so placement only rewrites the facing.
         int activeBit = oldMetadata & 8;
         int facing;
@@ -114,13 +114,13 @@ public class LeverBlock extends Block {
 
     /** Drops the lever once the block it faces is no longer a normal cube */
     @Override
-    public void neighborChanged(World world, int x, int y, int z, int neighborID) {
+    public void onNeighborBlockChange(World world, int x, int y, int z, int neighborID) {
 
         // checkSupport may already have removed the lever; the per-facing checks run only when it
         // is still there.
         if(this.checkSupport(world, x, y, z)) {
 
-            int facing = world.getLightValue(x, y, z) & 7;
+            int facing = world.getBlockMetadata(x, y, z) & 7;
             boolean shouldDrop = false;
 
             // Each check drops the lever only if the cube its own facing names is gone; a missing
@@ -142,8 +142,8 @@ public class LeverBlock extends Block {
             }
 
             if(shouldDrop) {
-            	this.dropBlockAsItem(world, x, y, z, world.getLightValue(x, y, z), 0);
-            	world.setBlock(x, y, z, 0);
+            	this.dropBlockAsItem(world, x, y, z, world.getBlockMetadata(x, y, z), 0);
+            	world.setBlockAndNotify(x, y, z, 0);
             }
         }
     }
@@ -154,8 +154,8 @@ public class LeverBlock extends Block {
         // Drops with the current value, then clears the position.
         if (!this.canCollideCheck(world, x, y, z)) {
 
-        	this.dropBlockAsItem(world, x, y, z, world.getLightValue(x, y, z), 0);
-        	world.setBlock(x, y, z, 0);
+        	this.dropBlockAsItem(world, x, y, z, world.getBlockMetadata(x, y, z), 0);
+        	world.setBlockAndNotify(x, y, z, 0);
 
             return false;
         }
@@ -167,9 +167,9 @@ public class LeverBlock extends Block {
 
     /** Sets the block's bounds from its facing and state. Args: blockAccess, x, y, z */
     @Override
-    public void onNeighborBlockChange(BlockAccess blockAccess, int x, int y, int z) {
+    public void setBlockBoundsBasedOnState(BlockAccess blockAccess, int x, int y, int z) {
 
-        int metadata = blockAccess.getLightValue(x, y, z);
+        int metadata = blockAccess.getBlockMetadata(x, y, z);
         int facing = metadata & 7;
         boolean isActive = (metadata & 8) > 0;
         float minY = 0.375F;
@@ -213,7 +213,7 @@ public class LeverBlock extends Block {
     @Override
     public boolean onBlockActivated(World world, int x, int y, int z, EntityPlayer player, int metadata, float hitX, float hitY, float hitZ) {
 
-        int newMetadata = world.getLightValue(x, y, z);
+        int newMetadata = world.getBlockMetadata(x, y, z);
         int facing = newMetadata & 7;
         // This is 8 when the lever is off and 0 when it is on. Activation therefore only switches
         // it on, and an on lever returns true unchanged.
@@ -254,7 +254,7 @@ public class LeverBlock extends Block {
             }
 
             // Queues an event with tickRate() = 20; the switch-off is done in randomDisplayTick.
-            world.addBlockEvent(x, y, z, this.blockID, this.tickRate());
+            world.scheduleBlockUpdate(x, y, z, this.blockID, this.tickRate());
             return true;
         }
     }
@@ -299,7 +299,7 @@ public class LeverBlock extends Block {
     @Override
     public boolean isPoweringTo(World world, int x, int y, int z, int side) {
 
-        int metadata = world.getLightValue(x, y, z);
+        int metadata = world.getBlockMetadata(x, y, z);
 
     	if((metadata & 8) == 0) {
 
@@ -325,9 +325,9 @@ public class LeverBlock extends Block {
     public void randomDisplayTick(World world, int x, int y, int z, Random random) {
 
         // Runs only where world.isRemote is false.
-        if(!world.isRemote) {
+        if(!world.isRemote()) {
 
-            int metadata = world.getLightValue(x, y, z);
+            int metadata = world.getBlockMetadata(x, y, z);
 
             if((metadata & 8) != 0) {
 

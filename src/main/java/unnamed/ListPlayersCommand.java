@@ -4,7 +4,7 @@ import net.minecraft.server.MinecraftServer;
 
 public class ListPlayersCommand extends Command {
     @Override
-    public String getName() {
+    public String getCommandName() {
         return "list";
     }
 

@@ -20,8 +20,8 @@ public abstract class Livestock extends EntityLivingBase {
     }
 
     @Override
-    protected void updateAiTasks() {
-        world.profiler.startSection("ai");
+    protected void updateEntityActionState() {
+        worldObj.profiler.startSection("ai");
 
         if (sprintTicks > 0) {
             sprintTicks--;
@@ -34,22 +34,22 @@ public abstract class Livestock extends EntityLivingBase {
         if (target == null) {
             target = findTarget();
             if (target != null) {
-                path = world.getPathToEntity(this, target, f, true, false, false, true);
+                path = worldObj.getPathToEntity(this, target, f, true, false, false, true);
             }
-        } else if (target.isAlive()) {
-            float f1 = target.getDistanceTo(this);
-            if (canSee(target)) {
+        } else if (target.isEntityAlive()) {
+            float f1 = target.getDistanceToEntity(this);
+            if (canEntityBeSeen(target)) {
                 onTargetNear(target, f1);
             }
         } else {
             target = null;
         }
-        world.profiler.endSection();
+        worldObj.profiler.endSection();
 
         // Repaths to the target when there is no path, and otherwise at random about one tick in
         // twenty. Strolling is only tried while entityAge is under 100.
         if (!avoiding && target != null && (path == null || rand.nextInt(20) == 0)) {
-            path = world.getPathToEntity(this, target, f, true, false, false, true);
+            path = worldObj.getPathToEntity(this, target, f, true, false, false, true);
         } else if (!avoiding && (path == null && rand.nextInt(180) == 0 || rand.nextInt(120) == 0 || sprintTicks > 0) && entityAge < 100) {
             strollAround();
         }
@@ -64,13 +64,13 @@ public abstract class Livestock extends EntityLivingBase {
 
         // About one tick in a hundred the inherited AI runs instead, and the path is thrown away.
         if (path != null && rand.nextInt(100) != 0) {
-            world.profiler.startSection("followpath");
-            PathPoint nextPos = path.getPosition(this);
+            worldObj.profiler.startSection("followpath");
+            Vec32 nextPos = path.getPosition(this);
             // Waypoints closer than twice the width count as reached. The distance uses the
             // waypoint's own y, so only horizontal distance matters.
             double speed = (double)(width * 2.0F);
             do {
-                if (nextPos == null || nextPos.squareDistanceTo(posX, nextPos.y, posZ) >= speed * speed) {
+                if (nextPos == null || nextPos.distanceSqTo(posX, nextPos.y, posZ) >= speed * speed) {
                     break;
                 }
 
@@ -141,9 +141,9 @@ public abstract class Livestock extends EntityLivingBase {
                 isJumping = true;
             }
 
-            world.profiler.endSection();
+            worldObj.profiler.endSection();
         } else {
-            super.updateAiTasks();
+            super.updateEntityActionState();
             path = null;
         }
     }
@@ -153,7 +153,7 @@ public abstract class Livestock extends EntityLivingBase {
      * highest-weighted one. On a tie the earlier sample stays.
      */
     protected void strollAround() {
-        world.profiler.startSection("stroll");
+        worldObj.profiler.startSection("stroll");
         int x = -1;
         int y = -1;
         int z = -1;
@@ -176,9 +176,9 @@ public abstract class Livestock extends EntityLivingBase {
         }
 
         if (acceptable) {
-            path = world.getPathToPosition(this, x, y, z, 10.0F, true, false, false, true);
+            path = worldObj.getPathToPosition(this, x, y, z, 10.0F, true, false, false, true);
         }
-        world.profiler.endSection();
+        worldObj.profiler.endSection();
     }
 
     protected void onTargetNear(Entity target, float dist) {}
@@ -227,4 +227,8 @@ public abstract class Livestock extends EntityLivingBase {
         return speed;
     }
 
+    /** Whether sprinting leaves this mob's speed unchanged. */
+    protected boolean hasFixedSpeed() {
+        return false;
+    }
 }

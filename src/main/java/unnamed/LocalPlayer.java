@@ -81,8 +81,8 @@ public class LocalPlayer
     public void updateEntityActionState()
     {
         super.updateEntityActionState();
-        moveForwardInput = movementInput.moveForward;
-        moveStrafeInput = movementInput.moveStrafe;
+        moveForward = movementInput.moveForward;
+        moveStrafing = movementInput.moveStrafe;
         isJumping = movementInput.jump;
         prevSmoothYaw = smoothYaw;
         prevSmoothPitch = smoothPitch;
@@ -109,13 +109,13 @@ public class LocalPlayer
             jumpMovementFactor = ModuleHandler.defaultSpeed;
             if (mc.inGameHasFocus)
             {
-                if (Keyboard.isKeyDown(mc.gameSettings.keyBindJump.keyCode))
+                if (Keyboard.isKeyDown(mc.kz.keyBindJump.id))
                 {
-                    mc.thePlayer.motionY += 0.69999998807907104D;
+                    mc.kR.motionY += 0.69999998807907104D;
                 }
-                if (Keyboard.isKeyDown(mc.gameSettings.keyBindSneak.keyCode))
+                if (Keyboard.isKeyDown(mc.kz.keyBindSneak.id))
                 {
-                    mc.thePlayer.motionY -= 0.69999998807907104D;
+                    mc.kR.motionY -= 0.69999998807907104D;
                 }
             }
         }
@@ -131,7 +131,7 @@ public class LocalPlayer
         {
             doubleTapTimer--;
         }
-        if (mc.playerController.isFixedCameraMode())
+        if (mc.kW.isFixedCameraMode())
         {
             posZ = 0.5D;
             posX = 0.5D;
@@ -155,7 +155,7 @@ public class LocalPlayer
             }
             if (timeInPortal == 0.0F)
             {
-                mc.sndManager.playSoundFX("portal.trigger", 1.0F, rand.nextFloat() * 0.4F + 0.8F);
+                mc.kw.playSound("portal.trigger", 1.0F, rand.nextFloat() * 0.4F + 0.8F);
             }
             timeInPortal += 0.0125F;
             if (timeInPortal >= 1.0F)
@@ -273,7 +273,7 @@ public class LocalPlayer
 
         f *= (landMovementFactor * getSpeedModifier() / speedOnGround + 1.0F) / 2.0F;
 
-        if (isUsingItem() && getItemInUse().itemId == Items.bow.itemID)
+        if (isUsingItem() && getItemInUse().itemId == Items.bow.id)
         {
             float f1 = getItemInUseDuration() / 20F;
 
@@ -386,13 +386,13 @@ public class LocalPlayer
     @Override
     public void onCriticalHit(Entity par1Entity)
     {
-        mc.effectRenderer.addEffect(new CritParticle(mc.theWorld, par1Entity));
+        mc.effectRenderer.addEffect(new CritParticle(mc.kT, par1Entity));
     }
 
     @Override
     public void onEnchantmentCritical(Entity par1Entity)
     {
-        CritParticle particle = new CritParticle(mc.theWorld, par1Entity, "magicCrit");
+        CritParticle particle = new CritParticle(mc.kT, par1Entity, "magicCrit");
         mc.effectRenderer.addEffect(particle);
     }
 
@@ -400,7 +400,7 @@ public class LocalPlayer
     @Override
     public void onItemPickup(Entity par1Entity, int par2)
     {
-        mc.effectRenderer.addEffect(new BeamParticle(mc.theWorld, par1Entity, this, -0.5F));
+        mc.effectRenderer.addEffect(new BeamParticle(mc.kT, par1Entity, this, -0.5F));
     }
 
     @Override
@@ -430,7 +430,7 @@ public class LocalPlayer
     @Override
     public void addChatMessage(String par1Str)
     {
-        mc.ingameGUI.getChatGUI().addTranslatedMessage(par1Str);
+        mc.ingameGui.getChat().printChatMessage(Translations.translate(par1Str));
     }
 
     @Override
@@ -550,12 +550,17 @@ public class LocalPlayer
     @Override
     public void sendChatToPlayer(String par1Str)
     {
-        mc.ingameGUI.getChatGUI().printChatMessage(par1Str);
+        mc.ingameGui.getChat().printChatMessage(par1Str);
     }
     
     @Override
     public boolean canUseCommand(String par1Str)
     {
         return worldObj.getWorldInfo().areCommandsAllowed();
+    }
+
+    /** A chat line typed by the player; this player has no connection to send it on. */
+    public void sendChatMessage(String par1Str)
+    {
     }
 }

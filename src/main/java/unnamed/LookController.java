@@ -54,18 +54,18 @@ public class LookController {
         } else {
             // With nothing to look at, the head swings back toward the body at 10 degrees per
             // tick.
-            this.mob.headYaw = this.rotateTowards(this.mob.headYaw, this.mob.bodyYaw, 10.0F);
+            this.mob.headYaw = this.rotateTowards(this.mob.headYaw, this.mob.renderYawOffset, 10.0F);
         }
-        float yawDiff = MathHelper.wrapDegrees(this.mob.headYaw - this.mob.bodyYaw);
+        float yawDiff = MathHelper.wrapDegrees(this.mob.headYaw - this.mob.renderYawOffset);
         // Keep the head within 75 degrees of the body while not navigating
-        if (!this.mob.getNavigation().isDone()) {
+        if (!this.mob.getNavigator().isDone()) {
             // The clamp only applies while a path is still in progress.
             if (yawDiff < -75.0F) {
-                this.mob.headYaw = this.mob.bodyYaw - 75.0F;
+                this.mob.headYaw = this.mob.renderYawOffset - 75.0F;
             }
 
             if (yawDiff > 75.0F) {
-                this.mob.headYaw = this.mob.bodyYaw + 75.0F;
+                this.mob.headYaw = this.mob.renderYawOffset + 75.0F;
             }
         }
 

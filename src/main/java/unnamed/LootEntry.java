@@ -29,7 +29,7 @@ public class LootEntry extends Node
 
 			// A count that fits in one stack goes into one random slot. Otherwise single items are
 			// scattered one by one.
-			if(Items.itemsList[entry.itemId].getMaxStackSize() >= itemCount) {
+			if(Items.itemsList[entry.itemId].getItemStackLimit() >= itemCount) {
 				ItemStack2 stack = new ItemStack2(entry.itemId, itemCount, entry.metadata);
 				// Slots are picked independently, so a later pick may land on the same slot.
 				chest.setStack(random.nextInt(chest.getSizeInventory()), stack);
@@ -52,7 +52,7 @@ public class LootEntry extends Node
 
 			int itemCount = entry.minCount + random.nextInt(entry.maxCount - entry.minCount + 1);
 
-			if(Items.itemsList[entry.itemId].getMaxStackSize() >= itemCount) {
+			if(Items.itemsList[entry.itemId].getItemStackLimit() >= itemCount) {
 				ItemStack2 stack = new ItemStack2(entry.itemId, itemCount, entry.metadata);
 				chest.setStack(random.nextInt(chest.getSizeInventory()), stack);
 			}

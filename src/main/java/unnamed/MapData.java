@@ -119,7 +119,7 @@ public class MapData extends PersistentBase
 
 			// Trackers of players who died or no longer carry this stack are dropped, so they stop
 			// getting updates.
-			if (!tracker.player.isDead && tracker.player.inventory.hasItemStack(stack))
+			if (!tracker.player.dead && tracker.player.inventory.hasItemStack(stack))
 			{
 				// Position relative to the centre in map pixels; icons appear only within 64
 				// pixels each way.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import net.minecraft.server.MinecraftServer;
 
 public class MeCommand extends Command {
 
@@ -20,7 +21,7 @@ public class MeCommand extends Command {
 		// the usage.
 		if (args.length > 0) {
 			String s = joinArgs(args, 0);
-			net.minecraft.a.a_2.dJ().dA().a(new NamedPacket("* " + sender.getName() + " " + s));
+			MinecraftServer.getServer().getPlayerManager().sendToAll(new NamedPacket("* " + sender.getName() + " " + s));
 		} else {
 			throw new FormattedMessage("commands.me.usage");
 		}
@@ -28,7 +29,7 @@ public class MeCommand extends Command {
 
 	@Override
 	public List getTabCompletions(LocalizedText sender, String[] args) {
-		return getMatchingLastWord(args, net.minecraft.a.a_2.dJ().dH());
+		return getMatchingLastWord(args, MinecraftServer.getServer().getAllUsernames());
 	}
 
 }

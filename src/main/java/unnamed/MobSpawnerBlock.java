@@ -17,7 +17,7 @@ public class MobSpawnerBlock extends TileEntityBlock {
      * Drops no item, and picking the block also gives 0.
      */
     @Override
-    public int getItemDropped( int dmg, Random random, int unused ) {
+    public int idDropped( int dmg, Random random, int unused ) {
         return 0;
     }
 
@@ -39,7 +39,7 @@ public class MobSpawnerBlock extends TileEntityBlock {
     }
 
     @Override
-    public int getPickBlock(World world, int x, int y, int z) {
+    public int getDamageValue(World world, int x, int y, int z) {
         return 0;
     }
 

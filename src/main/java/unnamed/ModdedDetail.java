@@ -22,7 +22,7 @@ class ModdedDetail implements Callable {
         if (!brand.equals("vanilla")) {
             return (new StringBuilder()).append("Definitely; '").append(brand).append("'").toString();
         }
-        brand = integratedServer.d1();
+        brand = integratedServer.getServerModName();
         if (!brand.equals("vanilla")) {
             return (new StringBuilder()).append("Definitely; '").append(brand).append("'").toString();
         }

@@ -53,7 +53,7 @@ public class MoveController {
                 this.mob.setMoveSpeed(this.speed);
                 // Jump when the target is higher and close horizontally
                 if (dy > 0.0D && dx * dx + dz * dz < 1.0D) {
-                    this.mob.getJumpController().setJumping();
+                    this.mob.getJumpHelper().setJumping();
                 }
 
             }

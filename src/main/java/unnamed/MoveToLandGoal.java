@@ -13,7 +13,7 @@ public class MoveToLandGoal extends Goal {
     public MoveToLandGoal(Livestock mob, float speed) {
         this.mob = mob;
         this.speed = speed;
-        this.world = mob.world;
+        this.world = mob.worldObj;
         // Mask 1 blocks only goals that also use bit 1.
         this.setFlags(1);
     }
@@ -21,7 +21,7 @@ public class MoveToLandGoal extends Goal {
     @Override
     public boolean canUse() {
         // Starts only when it is raining, the mob is outdoors, and the sky is visible at its feet.
-        if(!this.world.isRaining()) {
+        if(!this.world.isRainStrong()) {
             return false;
         } else if(!this.mob.isOutdoors()) {
             return false;
@@ -63,7 +63,7 @@ public class MoveToLandGoal extends Goal {
             int z = MathHelper.floor(this.mob.posZ + (double)random.nextInt(20) - 10.0D);
             // A candidate must hide the sky and have a negative path weight.
             if(!this.world.canSeeSky(x, y, z) && this.mob.getBlockPathWeight(x, y, z) < 0.0F) {
-                return Vec32.getPool().getVector((double)x, (double)y, (double)z);
+                return Vec32.getPool().next((double)x, (double)y, (double)z);
             }
         }
 

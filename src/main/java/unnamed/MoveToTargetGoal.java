@@ -18,7 +18,7 @@ public class MoveToTargetGoal extends Goal {
         this.range = range;
         this.speed = speed;
         this.closeSpeed = closeSpeed;
-        this.navigation = mob.getNavigation();
+        this.navigation = mob.getNavigator();
         this.setFlags(1);
     }
 
@@ -29,25 +29,25 @@ public class MoveToTargetGoal extends Goal {
             if (this.mob instanceof Tameable && ((Tameable) this.mob).isAngry()) {
                 return false;
             }
-            this.target = this.mob.world.getClosestPlayerToEntity(this.mob, (double)this.range);
+            this.target = this.mob.worldObj.getClosestPlayerToEntity(this.mob, (double)this.range);
             if (this.target == null) {
                 return false;
             }
         } else {
             // The search box grows by range horizontally but only 3 blocks vertically; the first
             // match is used, not the nearest.
-            List list = this.mob.world.getEntitiesOfClassInAABB(this.targetClass, this.mob.boundingBox.expand((double)this.range, 3.0D, (double)this.range));
+            List list = this.mob.worldObj.getEntitiesOfClassInAABB(this.targetClass, this.mob.boundingBox.expand((double)this.range, 3.0D, (double)this.range));
             if (list.isEmpty()) {
                 return false;
             }
             this.target = (Entity)list.get(0);
         }
         // The target must be visible before any position is picked.
-        if (!this.mob.getSensing().canSee(this.target)) {
+        if (!this.mob.getSenses().canSee(this.target)) {
             return false;
         } else {
             Vec32 pos;
-            if ((pos = RandomPos.findRandomPosTowards(this.mob, 16, 7, Vec32.getPool().create(this.target.posX, this.target.posY, this.target.posZ))) == null) {
+            if ((pos = RandomPosGenerator.findRandomPosTowards(this.mob, 16, 7, Vec32.getPool().next(this.target.posX, this.target.posY, this.target.posZ))) == null) {
                 return false;
             } else if (this.target.getDistanceSq(pos.x, pos.y, pos.z) < this.target.getDistanceSqToEntity(this.mob)) {
                 return false;
@@ -78,9 +78,9 @@ public class MoveToTargetGoal extends Goal {
     public void tick() {
         // Within 7 blocks (49 squared) closeSpeed is used, otherwise the normal speed.
         if (this.mob.getDistanceSqToEntity(this.target) < 49.0D) {
-            this.mob.getNavigation().setSpeed(this.closeSpeed);
+            this.mob.getNavigator().setSpeed(this.closeSpeed);
         } else {
-            this.mob.getNavigation().setSpeed(this.speed);
+            this.mob.getNavigator().setSpeed(this.speed);
         }
 
     }

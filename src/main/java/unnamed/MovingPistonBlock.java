@@ -34,13 +34,13 @@ public class MovingPistonBlock extends TileEntityBlock {
 	}
 
 	@Override
-	public boolean canPlaceAt(World world, int x, int y, int z) {
+	public boolean canPlaceBlockAt(BlockAccess world, int x, int y, int z) {
 		// Never placed directly.
 		return false;
 	}
 
 	@Override
-	public boolean canPistonPush(World world, int x, int y, int z, int direction) {
+	public boolean canBeReplacedBy(World world, int x, int y, int z, int direction) {
 		// Cannot be pushed by another piston.
 		return false;
 	}
@@ -51,7 +51,7 @@ public class MovingPistonBlock extends TileEntityBlock {
 	}
 
 	@Override
-	public boolean isFullCube() {
+	public boolean renderAsNormalBlock() {
 		return false;
 	}
 
@@ -65,7 +65,7 @@ public class MovingPistonBlock extends TileEntityBlock {
 		// A leftover block with no tile entity is cleared to id 0 on use, only when
 		// processingLightUpdates is false.
 		if (!world.processingLightUpdates && world.getTileEntity(x, y, z) == null) {
-			world.setBlockId(x, y, z, 0);
+			world.setBlockAndNotify(x, y, z, 0);
 			return true;
 		} else {
 			return false;
@@ -73,7 +73,7 @@ public class MovingPistonBlock extends TileEntityBlock {
 	}
 
 	@Override
-	public int quantityDropped(int metadata, Random random, int fortuneModifier) {
+	public int idDropped(int metadata, Random random, int fortuneModifier) {
 		// Drops come only from dropBlockAsItemWithChance, which uses the carried block.
 		return 0;
 	}
@@ -90,7 +90,7 @@ public class MovingPistonBlock extends TileEntityBlock {
 	}
 
 	@Override
-	public void harvestBlock(World world, int x, int y, int z, int metadata) {
+	public void onBlockDestroyedWithMetadata(World world, int x, int y, int z, int metadata) {
 		if (!world.processingLightUpdates && world.getTileEntity(x, y, z) == null) {
 		}
 
@@ -185,7 +185,7 @@ public class MovingPistonBlock extends TileEntityBlock {
 	}
 
 	@Override
-	public int getMobilityType(World world, int x, int y, int z) {
+	public int getDamageValue(World world, int x, int y, int z) {
 		return 0;
 	}
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Random;
 
-public class MushroomBlock extends PlantBlock {
+public class MushroomBlock extends FlowerBlock {
 
     protected MushroomBlock( int id, int texture ) {
         super( id, texture );
@@ -39,7 +39,7 @@ public class MushroomBlock extends PlantBlock {
             // Random walk of four steps: the position moves only to a candidate that is air and
             // placeable. Each new candidate is taken from the current position.
             for( int attempt = 0; attempt < 4; ++attempt ) {
-                if( world.isAirBlock( newX, newY, newZ ) && this.canPlaceBlockAt( world, newX, newY, newZ ) ) {
+                if( world.isAirBlock( newX, newY, newZ ) && this.canBlockStay( world, newX, newY, newZ ) ) {
                     x = newX;
                     y = newY;
                     z = newZ;
@@ -51,8 +51,8 @@ public class MushroomBlock extends PlantBlock {
             }
 
             // The last candidate is checked again before placing.
-            if( world.isAirBlock( newX, newY, newZ ) && this.canPlaceBlockAt( world, newX, newY, newZ ) ) {
-                world.setBlock( newX, newY, newZ, this.blockID );
+            if( world.isAirBlock( newX, newY, newZ ) && this.canBlockStay( world, newX, newY, newZ ) ) {
+                world.setBlockAndNotify( newX, newY, newZ, this.blockID );
             }
         }
 
@@ -60,7 +60,7 @@ public class MushroomBlock extends PlantBlock {
 
     @Override
     public boolean canCollideCheck( World world, int x, int y, int z ) {
-        return super.canCollideCheck( world, x, y, z ) && this.canPlaceBlockAt( world, x, y, z );
+        return super.canCollideCheck( world, x, y, z ) && this.canBlockStay( world, x, y, z );
     }
 
     @Override
@@ -69,7 +69,7 @@ public class MushroomBlock extends PlantBlock {
     }
 
     @Override
-    public boolean canPlaceBlockAt( World world, int x, int y, int z ) {
+    public boolean canBlockStay( World world, int x, int y, int z ) {
         if( y >= 0 && y < 256 ) {
             int belowId = world.getBlockId( x, y - 1, z );
             // Mycelium below always supports it, whatever the light. Otherwise the light must be

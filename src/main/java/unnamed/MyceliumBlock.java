@@ -24,7 +24,7 @@ public class MyceliumBlock extends Block {
         } else if( dir == 0 ) {
             return 2;
         } else {
-            Material m = blockAccess.getMaterial(x, y + 1, z);
+            Material m = blockAccess.getBlockMaterial(x, y + 1, z);
             return m != Material.snow && m != Material.craftedSnow ? 77 : 68;
         }
     }
@@ -35,7 +35,7 @@ public class MyceliumBlock extends Block {
             // Reverts to dirt when the light above is under 4 and the block above has opacity over
             // 2.
             if( world.getLightValue2(x, y + 1, z) < 4 && Block.lightOpacityArray[ world.getBlockId(x, y + 1, z) ] > 2 ) {
-                world.setBlock(x, y, z, Block.dirt.blockID);
+                world.setBlockAndNotify(x, y, z, Block.dirt.blockID);
             } else if( world.getLightValue2(x, y + 1, z) >= 9 ) {
                 // With light 9 or more above, it makes four tries to convert dirt within ±1 in x
                 // and z and -3..+1 in y. The target needs light at least 4 and opacity at most 2
@@ -46,7 +46,7 @@ public class MyceliumBlock extends Block {
                     int nz = z + random.nextInt(3) - 1;
                     int nid = world.getBlockId(nx, ny + 1, nz);
                     if( world.getBlockId(nx, ny, nz) == Block.dirt.blockID && world.getLightValue2(nx, ny + 1, nz) >= 4 && Block.lightOpacityArray[nid] <= 2 ) {
-                        world.setBlock(nx, ny, nz, blockID);
+                        world.setBlockAndNotify(nx, ny, nz, blockID);
                     }
                 }
             }
@@ -63,9 +63,9 @@ public class MyceliumBlock extends Block {
     }
 
     @Override
-    public int getItemDropped( int meta, Random random, int unused ) {
+    public int idDropped( int meta, Random random, int unused ) {
         // Drops whatever dirt drops.
-        return Block.dirt.getItemDropped(0, random, unused);
+        return Block.dirt.idDropped(0, random, unused);
     }
 
 }

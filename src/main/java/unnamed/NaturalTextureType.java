@@ -23,7 +23,7 @@ public class NaturalTextureType {
             this.variant = 2;
             this.flipped = true;
         } else {
-            Config.warn("Unknown natural texture type: " + typ);
+            Config.logWarning("Unknown natural texture type: " + typ);
         }
     }
 

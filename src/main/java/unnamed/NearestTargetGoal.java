@@ -31,7 +31,7 @@ public class NearestTargetGoal extends TargetGoal
     {
         // With randomInterval n > 0, it tries on about one call in n. With 0 or less, it tries on
         // every call.
-        if (this.randomInterval > 0 && this.mob.getRNG().nextInt(this.randomInterval) != 0)
+        if (this.randomInterval > 0 && this.mob.getRandom().nextInt(this.randomInterval) != 0)
         {
             return false;
         }
@@ -40,7 +40,7 @@ public class NearestTargetGoal extends TargetGoal
             if (this.targetClass == EntityPlayer.class)
             {
                 // Players use the nearest-player lookup. isValidTarget rejects a null result.
-                EntityPlayer player = this.mob.world.getClosestPlayerTo((Entity)mob, (double)this.maxDistance);
+                EntityPlayer player = this.mob.worldObj.getClosestPlayerTo((Entity)mob, (double)this.maxDistance);
 
                 if (this.isValidTarget(player, false))
                 {
@@ -52,7 +52,7 @@ public class NearestTargetGoal extends TargetGoal
             {
                 // The search box reaches maxDistance horizontally but only 4 blocks up and down.
                 // Sorting nearest first means the first valid candidate wins.
-                List candidates = this.mob.world.getEntitiesOfClassInAABB(this.targetClass, this.mob.boundingBox.expand((double)this.maxDistance, 4.0D, (double)this.maxDistance));
+                List candidates = this.mob.worldObj.getEntitiesOfClassInAABB(this.targetClass, this.mob.boundingBox.expand((double)this.maxDistance, 4.0D, (double)this.maxDistance));
                 Collections.sort(candidates, this.sorter);
                 Iterator iterator = candidates.iterator();
 

@@ -10,13 +10,13 @@ public class OreBlock extends Block {
     }
 
     @Override
-    public int getItemDropped(int meta, Random random, int fortune) {
+    public int idDropped(int meta, Random random, int fortune) {
         // Coal, diamond, lapis and emerald drop an item. Any other ore drops itself, and the
         // fortune and experience checks test for exactly that.
-        return blockID == Block.oreCoal.blockID ? Items.coal.itemID
-                : ( blockID == Block.oreDiamond.blockID ? Items.diamond.itemID
-                    : (blockID == Block.oreLapis.blockID ? Items.dyePowder.itemID
-                        : ( blockID == Block.oreEmerald.blockID ? Items.emerald.itemID : blockID)));
+        return blockID == Block.oreCoal.blockID ? Items.coal.id
+                : ( blockID == Block.oreDiamond.blockID ? Items.diamond.id
+                    : (blockID == Block.oreLapis.blockID ? Items.dyePowder.id
+                        : ( blockID == Block.oreEmerald.blockID ? Items.emerald.id : blockID)));
     }
 
     @Override
@@ -28,7 +28,7 @@ public class OreBlock extends Block {
     @Override
     public int quantityDroppedWithBonus(int fortune, Random random) {
         // Ores that drop themselves never get the fortune multiplier.
-        if( fortune > 0 && blockID != getItemDropped(0, random, fortune) ) {
+        if( fortune > 0 && blockID != idDropped(0, random, fortune) ) {
             // With fortune 1, nextInt(3)-1 is -1, 0 or 1 and is clamped to 0. The count is then
             // multiplied by 1 (two chances in three) or 2.
             int max = random.nextInt(fortune + 2) - 1;
@@ -45,7 +45,7 @@ public class OreBlock extends Block {
     public void dropBlockAsItemWithChance(World world, int x, int y, int z, int meta, float chance, int fortune) {
         super.dropBlockAsItemWithChance(world, x, y, z, meta, chance, fortune);
         // experience only when the ore drops something other than itself
-        if(getItemDropped(meta, world.random, fortune) != blockID) {
+        if(idDropped(meta, world.random, fortune) != blockID) {
             int xpAmt = 0;
             if (blockID == Block.oreCoal.blockID) {
                 xpAmt = MathHelper.randomInRange(world.random, 0, 2);

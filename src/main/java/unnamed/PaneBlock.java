@@ -130,7 +130,7 @@ public class PaneBlock extends Block {
 	}
 
 	@Override
-	protected boolean isFullBlock() {
+	protected boolean canDropWithSilkTouch() {
 		return true;
 	}
 

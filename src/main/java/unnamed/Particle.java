@@ -37,7 +37,7 @@ public class Particle extends Entity {
 
         // Normalize the random motion and scale it to a random speed
         float speed = (float)(Math.random() + Math.random() + 1.0D) * 0.15F;
-        float length = MathHelper.sqrt(motionX * motionX + motionY * motionY + motionZ * motionZ);
+        float length = MathHelper.sqrtDouble(motionX * motionX + motionY * motionY + motionZ * motionZ);
         
         // Speed is in [0.15, 0.45). The 0.4 factor makes the final speed 0.06 to 0.18, and Y also
         // gets a fixed upward bias of 0.1.
@@ -45,13 +45,13 @@ public class Particle extends Entity {
         motionY = (motionY / (double)length * (double)speed) * 0.40000000596046448D + 0.10000000149011612D;
         motionZ = (motionZ / (double)length * (double)speed) * 0.40000000596046448D;
 
-        uOffset = random.nextFloat() * 3F;
-        vOffset = random.nextFloat() * 3F;
-        scale = (random.nextFloat() * 0.5F + 0.5F) * 2.0F;
+        uOffset = rand.nextFloat() * 3F;
+        vOffset = rand.nextFloat() * 3F;
+        scale = (rand.nextFloat() * 0.5F + 0.5F) * 2.0F;
 
         // A divisor in [0.1, 1.0) gives a lifetime of 4 to 40 ticks. A roll of 0 gives 4 / 0.1 =
         // 40.
-        maxAge = (int)(4F / (random.nextFloat() * 0.9F + 0.1F));
+        maxAge = (int)(4F / (rand.nextFloat() * 0.9F + 0.1F));
         age = 0;
     }
 
@@ -102,12 +102,12 @@ public class Particle extends Entity {
     }
 
     @Override
-    protected void onBoundsChanged() {
+    protected void entityInit() {
         
     }
 
     @Override
-	public void tick() {
+	public void onUpdate() {
         prevPosX = posX;
         prevPosY = posY;
         prevPosZ = posZ;
@@ -157,13 +157,13 @@ public class Particle extends Entity {
     }
 
 	@Override
-	public void readEntityNbt(CompoundTag tag) {
+	public void readEntityFromNBT(CompoundTag tag) {
 
         
 	}
 
 	@Override
-	public void writeEntityNbt(CompoundTag tag) {
+	public void writeEntityToNBT(CompoundTag tag) {
 
         
 	}

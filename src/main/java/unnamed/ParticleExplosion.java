@@ -13,8 +13,8 @@ public class ParticleExplosion extends Particle {
 		super(worldObj, x, y, z, 0.0D, 0.0D, 0.0D);
 		this.renderer = renderer;
 		// Lasts 6 to 9 ticks.
-		frameCount = 6 + random.nextInt(4);
-		float brightness = random.nextFloat() * 0.6F + 0.4F;
+		frameCount = 6 + rand.nextInt(4);
+		float brightness = rand.nextFloat() * 0.6F + 0.4F;
 		green = brightness;
 		blue = brightness;
 		red = brightness;
@@ -44,7 +44,7 @@ public class ParticleExplosion extends Particle {
 		GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
 		GL11.glDisable(GL11.GL_LIGHTING);
 
-		RenderStateHelper.prepare();
+		RenderStateHelper.disableLighting();
 
 		tess1.startDrawingQuads();
 		tess1.setColorRGBA(red, green, blue, 1.0F);
@@ -68,7 +68,7 @@ public class ParticleExplosion extends Particle {
 	}
 
 	@Override
-	public void tick() {
+	public void onUpdate() {
 		prevPosX = posX;
 		prevPosY = posY;
 		prevPosZ = posZ;

@@ -21,16 +21,16 @@ public class ParticleExplosionHuge extends Particle {
 	}
 
 	@Override
-	public void tick() {
+	public void onUpdate() {
 		// Spawns large explosion particles around this point each tick
 		for(int k = 0; k < 6; k++) {
 			// The difference of two uniform values gives an offset in (-4, 4) that is more likely
 			// near the centre.
-			double spawnX = posX + (random.nextDouble() - random.nextDouble()) * 4D;
-			double spawnY = posY + (random.nextDouble() - random.nextDouble()) * 4D;
-			double spawnZ = posZ + (random.nextDouble() - random.nextDouble()) * 4D;
+			double spawnX = posX + (rand.nextDouble() - rand.nextDouble()) * 4D;
+			double spawnY = posY + (rand.nextDouble() - rand.nextDouble()) * 4D;
+			double spawnZ = posZ + (rand.nextDouble() - rand.nextDouble()) * 4D;
 			// The first velocity argument carries progress through 0/8 to 7/8.
-			world.spawnParticle("largeexplode", spawnX, spawnY, spawnZ, (float) elapsedTicks / (float) lifetimeTicks, 0.0D, 0.0D);
+			worldObj.spawnParticle("largeexplode", spawnX, spawnY, spawnZ, (float) elapsedTicks / (float) lifetimeTicks, 0.0D, 0.0D);
 		}
 		elapsedTicks++;
 		// The == check ends the emitter after exactly 8 ticks, which means 48 spawns.

@@ -22,8 +22,8 @@ public class ParticleFlame extends Particle {
         startY = y;
         posZ = z;
         startZ = z;
-        float brightness = random.nextFloat() * 0.6F + 0.4F;
-        baseScale = scale = random.nextFloat() * 0.2F + 0.5F;
+        float brightness = rand.nextFloat() * 0.6F + 0.4F;
+        baseScale = scale = rand.nextFloat() * 0.2F + 0.5F;
         blue = green = red = 1.0F * brightness;
         green *= 0.3F;
         red *= 0.9F;
@@ -70,7 +70,7 @@ public class ParticleFlame extends Particle {
     }
 
     @Override
-    public void tick() {
+    public void onUpdate() {
         prevPosX = posX;
         prevPosY = posY;
         prevPosZ = posZ;

@@ -39,7 +39,7 @@ public class ParticleFootprint extends Particle {
 		float yOffs = (float)(posY - cameraY);
 		float zOffs = (float)(posZ - cameraZ);
 		// Tinted by the world light at the block it sits in.
-		float brightness = world.getLightBrightnessFloat(MathHelper.floor(posX), MathHelper.floor(posY), MathHelper.floor(posZ));
+		float brightness = worldObj.getLightBrightnessFloat(MathHelper.floor(posX), MathHelper.floor(posY), MathHelper.floor(posZ));
 		renderer.bindTexture(renderer.getTexture("/misc/footprint.png"));
 		GL11.glEnable(GL11.GL_BLEND);
 		// GL_SRC_ALPHA, GL_ONE_MINUS_SRC_ALPHA: standard alpha blending, so the alpha above
@@ -60,7 +60,7 @@ public class ParticleFootprint extends Particle {
 	}
 
 	@Override
-	public void tick() {
+	public void onUpdate() {
 		age3++;
 		if(age3 == lifetime) {
 			setDead();

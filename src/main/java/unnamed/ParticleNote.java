@@ -46,7 +46,7 @@ public class ParticleNote extends Particle {
 	}
 
 	@Override
-	public void tick() {
+	public void onUpdate() {
 		prevPosX = posX;
 		prevPosY = posY;
 		prevPosZ = posZ;

@@ -11,9 +11,9 @@ public class ParticleSmoke extends Particle {
         motionX *= 0.800000011920929D;
         motionY *= 0.800000011920929D;
         motionZ *= 0.800000011920929D;
-        motionY = random.nextFloat() * 0.4F + 0.05F;
+        motionY = rand.nextFloat() * 0.4F + 0.05F;
         blue = green = red = 1.0F;
-        scale *= random.nextFloat() * 2.0F + 0.2F;
+        scale *= rand.nextFloat() * 2.0F + 0.2F;
         baseScale = scale;
         // 16 / [0.2, 1.0) gives 16 to 80 ticks.
         maxAge = (int)(16D / (Math.random() * 0.8D + 0.2D));
@@ -52,7 +52,7 @@ public class ParticleSmoke extends Particle {
     }
 
     @Override
-    public void tick() {
+    public void onUpdate() {
         prevPosX = posX;
         prevPosY = posY;
         prevPosZ = posZ;
@@ -62,8 +62,8 @@ public class ParticleSmoke extends Particle {
         float progress = (float)age / (float)maxAge;
         // Spawns a trailing smoke particle with probability 1 - age/maxAge, so trailing becomes
         // rarer as it ages.
-        if(random.nextFloat() > progress) {
-            world.spawnParticle("smoke", posX, posY, posZ, motionX, motionY, motionZ);
+        if(rand.nextFloat() > progress) {
+            worldObj.spawnParticle("smoke", posX, posY, posZ, motionX, motionY, motionZ);
         }
         // A constant 0.03 downward pull per tick. With an initial upward speed of up to 0.45, the
         // smoke rises for about 15 ticks and then falls.

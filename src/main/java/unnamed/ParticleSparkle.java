@@ -42,7 +42,7 @@ public class ParticleSparkle extends Particle {
 	}
 
 	@Override
-	public void tick() {
+	public void onUpdate() {
 		prevPosX = posX;
 		prevPosY = posY;
 		prevPosZ = posZ;
@@ -58,7 +58,7 @@ public class ParticleSparkle extends Particle {
 		motionZ *= 0.95999997854232788D;
 
 		// Pulled towards the feet of a nearby player
-		EntityPlayer nearby = world.getClosestPlayerToEntity(this, 2D);
+		EntityPlayer nearby = worldObj.getClosestPlayerToEntity(this, 2D);
 		if(nearby != null && posY > nearby.boundingBox.minY) {
 			posY += (nearby.boundingBox.minY - posY) * 0.2D;
 			motionY += (nearby.motionY - motionY) * 0.2D;

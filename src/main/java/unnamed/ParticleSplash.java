@@ -41,7 +41,7 @@ public class ParticleSplash extends Particle {
 	}
 
 	@Override
-	public void tick() {
+	public void onUpdate() {
 		prevPosX = posX;
 		prevPosY = posY;
 		prevPosZ = posZ;

@@ -79,7 +79,7 @@ public class Path
         double x = (double)this.points[index].x + (double)((int)(entity.width + 1.0F)) * 0.5D;
         double y = (double)this.points[index].y;
         double z = (double)this.points[index].z + (double)((int)(entity.width + 1.0F)) * 0.5D;
-        return Vec32.pool().create(x, y, z);
+        return Vec32.getPool().next(x, y, z);
     }
 
     /**

@@ -35,6 +35,8 @@ public class PathNavigator
     public void setTrimPath(boolean trim) { this.trimOnRecalc = trim; }
     public void setSpeed(float speed) { this.speed = speed; }
     public void setCanPathThroughDanger(boolean canPathThroughDanger) { this.canPathThroughDanger = canPathThroughDanger; }
+    private boolean avoidsWater = false;
+    public void setAvoidsWater(boolean avoidsWater) { this.avoidsWater = avoidsWater; }
 
     public Path createPath(double x, double y, double z)
     {
@@ -138,7 +140,7 @@ public class PathNavigator
 
                 if (target != null)
                 {
-                    this.entity.getMoveHelper().setMoveTo(target.x, target.y, target.z, this.speed);
+                    this.entity.getMoveHelper().setWantedPosition(target.x, target.y, target.z, this.speed);
                 }
             }
         }
@@ -166,7 +168,7 @@ public class PathNavigator
 
         for (int index = this.path.getIndex(); index < endIndex; ++index)
         {
-            if (entityPos.distanceSquared(this.path.getPosition(this.entity, index)) < widthSq)
+            if (entityPos.distanceSq(this.path.getPosition(this.entity, index)) < widthSq)
             {
                 this.path.setIndex(index + 1);
             }
@@ -193,7 +195,7 @@ public class PathNavigator
         if (this.ticks - this.lastRecalcTick > 100)
         {
             // 2.25 is 1.5 squared. Moving less than 1.5 blocks in the window drops the path.
-            if (entityPos.distanceSquared(this.lastPos) < 2.25D)
+            if (entityPos.distanceSq(this.lastPos) < 2.25D)
             {
                 this.clearPath();
             }
@@ -219,7 +221,7 @@ public class PathNavigator
     private Vec32 getEntityPos()
     {
         // y comes from getSafeY as a whole block height, not from posY.
-        return Vec32.getPool().set(this.entity.posX, (double)this.getSafeY(), this.entity.posZ);
+        return Vec32.getPool().next(this.entity.posX, (double)this.getSafeY(), this.entity.posZ);
     }
 
     private int getSafeY()

@@ -90,13 +90,13 @@ public class PistonMovingPiece extends TileEntity {
 			boxProgress = ticks - 1.0F;
 		}
 		
-		AxisAlignedBB box = Block.pistonMoving.getPistonBox(world, x, y, z, blockId, boxProgress, facing);
+		AxisAlignedBB box = Block.pistonMoving.getPistonBox(world, xCoord, yCoord, zCoord, blockId, boxProgress, facing);
 		if (box != null) {
 			List entities = world.getEntitiesWithinAABBExcluding((Entity) null, box);
 			if (!entities.isEmpty()) {
 				pushed.addAll(entities);
 				for (Entity entity : (List<Entity>) pushed) {
-					entity.addMotion((double) (push * (float) HorizontalMeta.offsetX[facing]), 
+					entity.addVelocity((double) (push * (float) HorizontalMeta.offsetX[facing]), 
 									 (double) (push * (float) HorizontalMeta.offsetY[facing]), 
 									 (double) (push * (float) HorizontalMeta.offsetZ[facing]));
 				}
@@ -114,10 +114,10 @@ public class PistonMovingPiece extends TileEntity {
 		if (progress < 1.0F && world != null) {
 			progressTarget = 1.0F;
 			progress = 1.0F;
-			world.removeTileEntity(x, y, z);
+			world.removeTileEntity(xCoord, yCoord, zCoord);
 			invalidate();
-			if (world.getBlockId(x, y, z) == Block.pistonMoving.blockID) {
-				world.setBlock(x, y, z, blockId, blockData);
+			if (world.getBlockId(xCoord, yCoord, zCoord) == Block.pistonMoving.blockID) {
+				world.setBlock(xCoord, yCoord, zCoord, blockId, blockData);
 			}
 		}
 
@@ -130,10 +130,10 @@ public class PistonMovingPiece extends TileEntity {
 		progress = progressTarget;
 		if (progress >= 1.0F) {
 			pushEntities(1.0F, 0.25F);
-			world.removeTileEntity(x, y, z);
+			world.removeTileEntity(xCoord, yCoord, zCoord);
 			invalidate();
-			if (world.getBlockId(x, y, z) == Block.pistonMoving.blockID) {
-				world.setBlock(x, y, z, blockId, blockData);
+			if (world.getBlockId(xCoord, yCoord, zCoord) == Block.pistonMoving.blockID) {
+				world.setBlock(xCoord, yCoord, zCoord, blockId, blockData);
 			}
 		} else {
 			progressTarget += 0.5F;

@@ -27,7 +27,7 @@ public class PlantBlock3 extends FlowerBlock {
 	@Override
 	public int getRenderColor(int metadata) {
 		// 16777215 is 0xFFFFFF, so metadata 0 is drawn untinted.
-		return metadata == 0 ? 16777215 : FoliageColor.getDefaultColor();
+		return metadata == 0 ? 16777215 : ColorizerFoliage.getDefaultColor();
 	}
 
 	@Override
@@ -54,7 +54,7 @@ public class PlantBlock3 extends FlowerBlock {
 		// With shears, the stat is recorded here and a tall grass stack with the same metadata is
 		// dropped; otherwise the parent drop runs.
 		if (!world.processingLightUpdates && player.getHeldItem() != null && player.getHeldItem().itemId == Items.shears.id) {
-			player.addStat(Stats.mineBlock[blockID], 1);
+			player.addStat(StatList.mineBlockStatArray[blockID], 1);
 			dropBlockAsItem(world, x, y, z, new ItemStack2(Block.tallGrass, 1, metadata));
 		} else {
 			super.harvestBlock(world, player, x, y, z, metadata);

@@ -79,7 +79,7 @@ public class PlateBlock extends TileEntityBlock {
 	@Override
 	public void onBlockAdded(World world, int x, int y, int z) {
 		if (!disabled && world.dimension.dimensionId != 0) {
-			world.setBlockId(x, y, z, 0);
+			world.setBlockAndNotify(x, y, z, 0);
 		}
 	}
 

@@ -23,7 +23,7 @@ class PlayerChunk {
       this.chunkPos = new ChunkPos(chunkX, chunkZ);
       // Creating a PlayerChunk loads its chunk. The chunk is dropped again when the last watcher
       // leaves in updateWatchedChunks.
-      manager.getWorld().chunkProvider.loadChunk(chunkX, chunkZ);
+      manager.getWorld().chunkCache.getChunk(chunkX, chunkZ);
    }
 
    /**
@@ -51,13 +51,13 @@ class PlayerChunk {
          if(this.players.isEmpty()) {
             // same key packing as PlayerChunkMap.getChunk
             long l = (long)this.chunkPos.x + 2147483647L | (long)this.chunkPos.z + 2147483647L << 32;
-            PlayerChunkMap.getChunkMap(this.manager).remove(l);
+            PlayerChunkMap.getChunkMap(this.manager).getValue(l);
             // A chunk is in the dirty list only while changeCount > 0.
             if(this.changeCount > 0) {
                PlayerChunkMap.getDirtyChunks(this.manager).remove(this);
             }
 
-            this.manager.getWorld().chunkProvider.dropChunk(this.chunkPos.x, this.chunkPos.z);
+            this.manager.getWorld().chunkCache.markIfOutsideBorder(this.chunkPos.x, this.chunkPos.z);
          }
       }
    }

@@ -47,8 +47,8 @@ public class PlayerChunkMap {
       // Each flushed PlayerChunk re-adds itself on its next change.
       this.dirtyChunks.clear();
       // With no players, chunks are unloaded unless the provider keeps them loaded.
-      if(this.players.isEmpty() && !this.world.provider.keepsChunksLoaded()) {
-         this.world.chunkProvider.unloadAllChunks();
+      if(this.players.isEmpty() && !this.world.dimension.isSurfaceWorld()) {
+         this.world.chunkCache.markAllOutsideBorder();
       }
 
    }

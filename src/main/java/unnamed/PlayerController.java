@@ -33,7 +33,7 @@ public class PlayerController {
 	public void applyAbilities(EntityPlayer entityplayer)
 	{
 
-		gameType.applyAbilities(entityplayer.abilities);
+		gameType.applyAbilities(entityplayer.capabilities);
 	}
 
 	public boolean hasExtendedReach()
@@ -44,7 +44,7 @@ public class PlayerController {
 	public void setGameType(EntityKind gametype)
 	{
 		this.gameType = gametype;
-		this.gameType.applyAbilities(mc.kR.abilities);
+		this.gameType.applyAbilities(mc.kR.capabilities);
 	}
 
 	public void resetRotation(EntityPlayer entityplayer)
@@ -73,14 +73,14 @@ public class PlayerController {
 		}
 
 		// block id in the low bits, extra block data shifted into the upper bits
-		world.playAuxSFX(2001, x, y, z, block.blockID + (world.getLightValue(x, y, z) << 12));
+		world.sendAuxSFXNoPlayer(2001, x, y, z, block.blockID + (world.getBlockMetadata(x, y, z) << 12));
 
-		int data = world.getLightValue(x, y, z);
-		boolean flag = world.setBlockToAir(x, y, z, 0);
+		int data = world.getBlockMetadata(x, y, z);
+		boolean flag = world.setBlockAndNotify(x, y, z, 0);
 
 		if (flag)
 		{
-			block.dropBlockAsItem(world, x, y, z, data);
+			block.onBlockDestroyedWithMetadata(world, x, y, z, data);
 		}
 
 		if (!gameType.isCreativeMode())
@@ -185,7 +185,7 @@ public class PlayerController {
 			if (hitTicks % 4F == 0 && block != null)
 			{
 
-				mc.kw.addBlockHitEffects(block.stepSound.getBreakSound(), x + 0.5F, y + 0.5F, z + 0.5F, (block.stepSound.getVolume() + 1.0F) / 8.0F, block.stepSound.getPitch() * 0.5F);
+				mc.kw.playSoundPositioned(block.stepSound.getBreakSound(), x + 0.5F, y + 0.5F, z + 0.5F, (block.stepSound.getVolume() + 1.0F) / 8.0F, block.stepSound.getPitch() * 0.5F);
 			}
 
 			hitTicks++;
@@ -219,7 +219,7 @@ public class PlayerController {
 	{
 		syncSelectedSlot();
 		prevBreakProgress = breakProgress;
-		mc.kw.clearEffects();
+		mc.kw.playBackgroundMusic();
 	}
 
 	private void syncSelectedSlot()
@@ -321,8 +321,8 @@ public class PlayerController {
 	}
 
 	public ItemStack2 clickInventorySlot(int windowID, int slotID, int button, boolean shift, EntityPlayer player) {
-		short tid = player.containerMgr.nextTransactionId(player.inventory);
-		ItemStack2 result = player.containerMgr.slotClick(slotID, button, shift, player);
+		short tid = player.openContainer.nextTransactionId(player.inventory);
+		ItemStack2 result = player.openContainer.slotClick(slotID, button, shift, player);
 		netHandler.sendPacket(new BlockPacket(windowID, slotID, button, shift, result, tid));
 		return result;
 	}
@@ -371,5 +371,11 @@ public class PlayerController {
 	public boolean isCreativeAbilities()
 	{
 		return gameType.isCreativeMode();
+	}
+
+	/** Whether the camera is held still (never, for this controller). */
+	public boolean isFixedCameraMode()
+	{
+		return false;
 	}
 }

@@ -49,7 +49,7 @@ public class PoofParticle extends Particle
     }
     
     @Override
-    public void tick() {
+    public void onUpdate() {
         super.prevPosX = super.posX;
         super.prevPosY = super.posY;
         super.prevPosZ = super.posZ;

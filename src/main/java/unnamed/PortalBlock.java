@@ -25,7 +25,7 @@ public class PortalBlock extends TileEntityBlock {
     }
 
     @Override
-    public int getItemDropped(int metadata, Random random, int level) {
+    public int idDropped(int metadata, Random random, int level) {
         return Block.obsidian.blockID;
     }
 
@@ -36,7 +36,7 @@ public class PortalBlock extends TileEntityBlock {
     }
 
     @Override
-    protected boolean isTransparent() {
+    protected boolean canDropWithSilkTouch() {
         return true;
     }
 
@@ -62,12 +62,12 @@ public class PortalBlock extends TileEntityBlock {
 
     @Override
     public boolean onBlockActivated(World world, int x, int y, int z, EntityPlayer player, int side, float f1, float f2, float f3) {
-        Items item2 = player.getHeldItem();
+        InventoryEnderChest item2 = player.getInventoryEnderChest();
         TileEntityPortal tileentityportal = (TileEntityPortal) world.getTileEntity(x, y, z);
         if (item2 == null || tileentityportal == null) {
             return true;
         }
-        if (world.isBlockBlocked(x, y + 1, z)) {
+        if (world.isNormalCube(x, y + 1, z)) {
             return true;
         }
         if (world.processingLightUpdates) {
@@ -75,7 +75,7 @@ public class PortalBlock extends TileEntityBlock {
         }
         // Binding happens before the item is removed from the player.
         item2.bindToTile(tileentityportal);
-        player.removeItem(item2);
+        player.displayGUIChest(item2);
         return true;
     }
 

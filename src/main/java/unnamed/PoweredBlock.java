@@ -6,7 +6,7 @@ public class PoweredBlock extends Block {
    private final boolean powered;
 
    public PoweredBlock(int id, boolean powered) {
-      super(id, 211, Material.CIRCUITS);
+      super(id, 211, Material.circuits);
       this.powered = powered;
       if(powered) {
          this.setLightValue(1.0F);
@@ -22,22 +22,22 @@ public class PoweredBlock extends Block {
          if(this.powered && !world.isBlockGettingPowered(x, y, z)) {
             // When power is lost, the powered block only rewrites itself with meta 4. The switch
             // to the idle block happens on a later random tick.
-            world.setBlockAndMetadata(x, y, z, this.blockID, 4);
+            world.setBlock(x, y, z, this.blockID, 4);
          } else if(!this.powered && world.isBlockGettingPowered(x, y, z)) {
             // When power arrives, the unpowered block switches to the active block at once.
-            world.setBlock(x, y, z, Block.redstoneLampActive.blockID);
+            world.setBlockAndNotify(x, y, z, Block.redstoneLampActive.blockID);
          }
       }
 
    }
 
    @Override
-   public void onNeighborChange(World world, int x, int y, int z, int neighborId) {
+   public void onNeighborBlockChange(World world, int x, int y, int z, int neighborId) {
       if(!world.processingLightUpdates) {
          if(this.powered && !world.isBlockGettingPowered(x, y, z)) {
-            world.setBlockAndMetadata(x, y, z, this.blockID, 4);
+            world.setBlock(x, y, z, this.blockID, 4);
          } else if(!this.powered && world.isBlockGettingPowered(x, y, z)) {
-            world.setBlock(x, y, z, Block.redstoneLampActive.blockID);
+            world.setBlockAndNotify(x, y, z, Block.redstoneLampActive.blockID);
          }
       }
 
@@ -46,13 +46,13 @@ public class PoweredBlock extends Block {
    @Override
    public void randomDisplayTick(World world, int x, int y, int z, Random random) {
       if(!world.processingLightUpdates && this.powered && !world.isBlockGettingPowered(x, y, z)) {
-         world.setBlock(x, y, z, Block.redstoneLampIdle.blockID);
+         world.setBlockAndNotify(x, y, z, Block.redstoneLampIdle.blockID);
       }
 
    }
 
    @Override
-   public int getItemDropped(int meta, Random random, int fortune) {
+   public int idDropped(int meta, Random random, int fortune) {
       // Both variants drop the idle block.
       return Block.redstoneLampIdle.blockID;
    }

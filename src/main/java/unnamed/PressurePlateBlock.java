@@ -34,7 +34,7 @@ public class PressurePlateBlock extends FlowerBlock {
     @Override
     public AxisAlignedBB getCollisionBoundingBox(World world, int x, int y, int z)
     {
-        return AxisAlignedBB.getPool().getAABB((double)x + this.minX, (double)y + this.minY, (double)z + this.minZ, (double)x + this.maxX, (double)y + this.maxY, (double)z + this.maxZ);
+        return AxisAlignedBB.getPool().next((double)x + this.minX, (double)y + this.minY, (double)z + this.minZ, (double)x + this.maxX, (double)y + this.maxY, (double)z + this.maxZ);
     }
 
     @Override
@@ -63,11 +63,11 @@ public class PressurePlateBlock extends FlowerBlock {
    }
 
    @Override
-   public boolean canPlaceBlockAt(World world, int x, int y, int z)
+   public boolean canBlockStay(World world, int x, int y, int z)
    {
        // Placement needs y from 0 to 255, water material below, and a light value of 0 for the
        // block below.
-       return y >= 0 && y < 256 ? world.isSolid(x, y - 1, z) == Material.water && world.getLightValue(x, y - 1, z) == 0 : false;
+       return y >= 0 && y < 256 ? world.getBlockMaterial(x, y - 1, z) == Material.water && world.getBlockMetadata(x, y - 1, z) == 0 : false;
    }
 
 }

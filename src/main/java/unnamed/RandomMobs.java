@@ -71,7 +71,7 @@ public class RandomMobs
         if (paths != null && paths.length > 0) {
             // Example: hash 1234 with 3 variants picks index 1, which is base2.ext.
             final String pathSelected = paths[hash % paths.length];
-            final TextureManager textureManager = Config.getMinecraft().textureManager;
+            final TextureManager textureManager = Config.getMinecraft().renderEngine;
             final int textureId = textureManager.getTexture(pathSelected);
             return textureId;
         }
@@ -79,7 +79,7 @@ public class RandomMobs
     }
     
     private static String[] findVariants(final String path) {
-        final TextureManager textureManager = Config.getMinecraft().textureManager;
+        final TextureManager textureManager = Config.getMinecraft().renderEngine;
         final String[] defaultReturn = { path };
         // 46 is '.'. A path without a dot has only itself as a variant.
         final int pos = path.lastIndexOf(46);
@@ -105,13 +105,13 @@ public class RandomMobs
     
     // Probes base2.ext, base3.ext, ... in the selected texture pack until one is missing.
     private static int countVariants(final String pathBase, final String pathStart, final String pathEnd) {
-        final TextureManager textureManager = Config.getMinecraft().textureManager;
+        final TextureManager textureManager = Config.getMinecraft().renderEngine;
         final int maxCount = 1000;
         int count = 2;
         while (count < maxCount) {
             final String path = pathStart + count + pathEnd;
             try {
-                final InputStream in = textureManager.texturePackList.getSelectedTexturePack().getResourceAsStream(path);
+                final InputStream in = textureManager.saveList.getSelected().openStream(path);
                 if (in != null) {
                     in.close();
                     ++count;

@@ -49,7 +49,7 @@ public class RandomPosGenerator
     {
         // Samples 10 random offsets and keeps the one with the highest path weight. Returns null
         // when none qualify.
-        Random random = creature.getRNG();
+        Random random = creature.getRandom();
         boolean found = false;
         int bestX = 0;
         int bestY = 0;
@@ -105,7 +105,7 @@ public class RandomPosGenerator
 
         if (found)
         {
-            return Vec32.getPool().set(bestX, bestY, bestZ);
+            return Vec32.getPool().next(bestX, bestY, bestZ);
         }
         else
         {

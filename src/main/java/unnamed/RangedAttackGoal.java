@@ -12,7 +12,7 @@ public class RangedAttackGoal extends Goal {
 
     public RangedAttackGoal(EntityLivingBase mob, float speed, int attackType, int attackInterval) {
         this.mob = mob;
-        this.level = mob.world;
+        this.level = mob.worldObj;
         this.speed = speed;
         this.attackType = attackType;
         this.attackInterval = attackInterval;
@@ -34,7 +34,7 @@ public class RangedAttackGoal extends Goal {
     public boolean canContinueToUse() {
         // Keeps running after the target is lost until the current path is done; target then keeps
         // its old value.
-        return this.canUse() || !this.mob.getNavigation().isDone();
+        return this.canUse() || !this.mob.getNavigator().isDone();
     }
 
     @Override
@@ -47,7 +47,7 @@ public class RangedAttackGoal extends Goal {
         // 10 blocks squared is both the shooting range and the distance where the mob stops.
         double maxDistanceSq = 100.0D;
         double distanceSq = this.mob.getDistanceSq(this.target.posX, this.target.boundingBox.minY, this.target.posZ);
-        boolean canSee = this.mob.getSensing().canSee(this.target);
+        boolean canSee = this.mob.getSenses().canSee(this.target);
         if (canSee) {
             ++this.seeTime;
         } else {
@@ -57,12 +57,12 @@ public class RangedAttackGoal extends Goal {
         // The mob only stops to shoot after 20 unbroken ticks of sight within range; losing sight
         // resets the count.
         if (distanceSq <= maxDistanceSq && this.seeTime >= 20) {
-            this.mob.getNavigation().clearPath();
+            this.mob.getNavigator().clearPath();
         } else {
-            this.mob.getNavigation().moveTo(this.target, this.speed);
+            this.mob.getNavigator().moveTo(this.target, this.speed);
         }
 
-        this.mob.getLookController().setLookAt(this.target, 30.0F, 30.0F);
+        this.mob.getLookHelper().setLookAt(this.target, 30.0F, 30.0F);
         this.attackCooldown = Math.max(this.attackCooldown - 1, 0);
         // The cooldown counts down even out of range, so the first shot in range can come at once.
         if (this.attackCooldown <= 0 && distanceSq <= maxDistanceSq && canSee) {

@@ -37,7 +37,7 @@ public class RangedBowAttackGoal extends Goal
         else
         {
             // Needs a player within 10 blocks holding the item whose id is itemId.
-            this.target = this.mob.world.getClosestPlayerToEntity(mob, 10.0D);
+            this.target = this.mob.worldObj.getClosestPlayerToEntity(mob, 10.0D);
 
             if (this.target == null)
             {

@@ -27,7 +27,7 @@ public class RangedSpecialAttackGoal extends Goal
         {
             return false;
         }
-        else if (!this.mob.world.isRaining())
+        else if (!this.mob.worldObj.isRainStrong())
         {
             return false;
         }
@@ -35,7 +35,7 @@ public class RangedSpecialAttackGoal extends Goal
         {
             // Looks for an EntityEnderman within 6 blocks horizontally and 2 vertically whose
             // getCarried is above 0. The first one found is used.
-            List nearby = this.mob.world.getEntitiesOfClassInAABB(EntityEnderman.class, this.mob.boundingBox.expand(6.0D, 2.0D, 6.0D));
+            List nearby = this.mob.worldObj.getEntitiesOfClassInAABB(EntityEnderman.class, this.mob.boundingBox.expand(6.0D, 2.0D, 6.0D));
 
             if (nearby.size() == 0)
             {
@@ -79,7 +79,7 @@ public class RangedSpecialAttackGoal extends Goal
     public void start()
     {
         // approachTick is drawn from 0..319. The approach begins on the tick getCarried equals it.
-        this.approachTick = this.mob.getRNG().nextInt(320);
+        this.approachTick = this.mob.getRandom().nextInt(320);
         this.approaching = false;
         this.carrier.getNavigator().clearPath();
     }

@@ -93,7 +93,7 @@ public class RedstoneTorchBlock extends TorchBlock {
     }
 
     @Override
-    public boolean canConnectRedstone(BlockAccess blockAccess, int x, int y, int z, int dir) {
+    public boolean isPowered(BlockAccess blockAccess, int x, int y, int z, int dir) {
         if( !lit ) {
             return false;
         } else {
@@ -125,7 +125,7 @@ public class RedstoneTorchBlock extends TorchBlock {
             if( successfulSet ) {
                 // A powered lit torch always switches off and records the toggle. From the 8th
                 // recorded toggle on, it also fizzes and smokes.
-                world.setBlockAndMetadata(x, y, z, Block.redstoneTorchIdle.blockID, world.getBlockMetadata(x, y, z));
+                world.setBlock(x, y, z, Block.redstoneTorchIdle.blockID, world.getBlockMetadata(x, y, z));
                 if( checkBurnout(world, x, y, z, true) ) {
                     world.playSoundNoop( ( (float)x + 0.5F), ( (float)y + 0.5F), ( (float)z + 0.5F), "random.fizz", 0.5F, 2.6F + ( world.random.nextFloat() - world.random.nextFloat() ) * 0.8F);
 
@@ -135,7 +135,7 @@ public class RedstoneTorchBlock extends TorchBlock {
                 }
             }
         } else if( !successfulSet && !checkBurnout(world, x, y, z, false) ) {
-            world.setBlockAndMetadata( x, y, z, Block.redstoneTorchActive.blockID, world.getBlockMetadata(x, y, z) );
+            world.setBlock( x, y, z, Block.redstoneTorchActive.blockID, world.getBlockMetadata(x, y, z) );
         }
     }
 
@@ -147,13 +147,13 @@ public class RedstoneTorchBlock extends TorchBlock {
     }
 
     @Override
-    public boolean isProvidingWeakPower(World world, int x, int y, int z, int side) {
+    public boolean isPoweringTo(World world, int x, int y, int z, int side) {
         // Weak power is given only through side 0, and only when canConnectRedstone allows it.
-        return side == 0 ? canConnectRedstone( (BlockAccess)world, x, y, z, side) : false;
+        return side == 0 ? isPowered( (BlockAccess)world, x, y, z, side) : false;
     }
 
     @Override
-    public int getItemDropped(int meta, Random random, int fortune) {
+    public int idDropped(int meta, Random random, int fortune) {
         return Block.redstoneTorchActive.blockID;
     }
 
@@ -189,13 +189,13 @@ public class RedstoneTorchBlock extends TorchBlock {
     }
 
     @Override
-    public int getPickBlock(World world, int x, int y, int z) {
+    public int getDamageValue(World world, int x, int y, int z) {
         return Block.redstoneTorchActive.blockID;
     }
 
     // shift recorded toggle times along with the world clock
     @Override
-    public void onWorldTimeChanged(World world, long l1, long l2) {
+    public void fillWithRain(World world, long l1, long l2) {
         List recentEvents = (List)recentToggles.get(world);
         if( recentEvents != null ) {
             // Only l1 is applied. l2 is ignored.

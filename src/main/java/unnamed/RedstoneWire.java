@@ -58,7 +58,7 @@ public class RedstoneWire extends Block
 	@Override
 	public boolean canCollideCheck(World world, int x, int y, int z)
 	{
-		return world.isTopSolid(x, y - 1, z) || world.getBlockId(x, y - 1, z) == Block.glowstone.blockID;
+		return world.hasSupport(x, y - 1, z) || world.getBlockId(x, y - 1, z) == Block.glowstone.blockID;
 	}
 
 	/**
@@ -345,7 +345,7 @@ public class RedstoneWire extends Block
 			else
 			{
 				this.dropBlockAsItem(world, x, y, z, metadata, 0);
-				world.setBlock(x, y, z, 0);
+				world.setBlockAndNotify(x, y, z, 0);
 			}
 			super.onNeighborBlockChange(world, x, y, z, neighborId);
 		}
@@ -354,7 +354,7 @@ public class RedstoneWire extends Block
 	@Override
 	public int idDropped(int metadata, Random random, int fortune)
 	{
-		return Items.redstone.itemID;
+		return Items.redstone.id;
 	}
 
 	@Override
@@ -473,7 +473,7 @@ public class RedstoneWire extends Block
 		else if(blockId == Block.repeaterIdle.blockID || blockId == Block.repeaterActive.blockID)
 		{
 			int metadata = access.getBlockMetadata(x, y, z);
-			return direction == (metadata & 3) || direction == Direction2.oppositeDirection[metadata & 3];
+			return direction == (metadata & 3) || direction == Facing.OPPOSITE[metadata & 3];
 		}
 		else
 		{
@@ -501,6 +501,6 @@ public class RedstoneWire extends Block
 	@Override
 	public int getDamageValue(World world, int x, int y, int z)
 	{
-		return Items.redstone.itemID;
+		return Items.redstone.id;
 	}
 }

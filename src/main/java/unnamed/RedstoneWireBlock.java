@@ -7,7 +7,7 @@ public class RedstoneWireBlock extends Block {
    private boolean lit;
 
    public RedstoneWireBlock(int id, int texture, boolean lit) {
-      super(id, texture, Material.ROCK);
+      super(id, texture, Material.rock);
       if(lit) {
          this.setStatsEnabled(true);
       }
@@ -43,7 +43,7 @@ public class RedstoneWireBlock extends Block {
       // Clicking, touching or activating switches only the plain ore to the glowing ore. The
       // glowing ore just emits particles.
       if(this.blockID == Block.oreRedstone.blockID) {
-         world.setBlock(x, y, z, Block.oreRedstoneGlowing.blockID);
+         world.setBlockAndNotify(x, y, z, Block.oreRedstoneGlowing.blockID);
       }
 
    }
@@ -52,14 +52,14 @@ public class RedstoneWireBlock extends Block {
    public void randomDisplayTick(World world, int x, int y, int z, Random random) {
       // The glowing ore reverts to the plain ore on a random tick.
       if(this.blockID == Block.oreRedstoneGlowing.blockID) {
-         world.setBlock(x, y, z, Block.oreRedstone.blockID);
+         world.setBlockAndNotify(x, y, z, Block.oreRedstone.blockID);
       }
 
    }
 
    @Override
-   public int getItemDropped(int meta, Random random, int fortune) {
-      return Items.REDSTONE.itemId;
+   public int idDropped(int meta, Random random, int fortune) {
+      return Items.REDSTONE.id;
    }
 
    @Override
@@ -78,7 +78,7 @@ public class RedstoneWireBlock extends Block {
    public void dropBlockAsItemWithChance(World world, int x, int y, int z, int meta, float chance, int fortune) {
       super.dropBlockAsItemWithChance(world, x, y, z, meta, chance, fortune);
       // Grants 1 to 5 experience unless the block drops itself.
-      if(this.getItemDropped(meta, world.random, fortune) != this.blockID) {
+      if(this.idDropped(meta, world.random, fortune) != this.blockID) {
          this.dropXpOnBlockBreak(world, x, y, z, 1 + world.random.nextInt(5));
       }
 
@@ -103,27 +103,27 @@ public class RedstoneWireBlock extends Block {
          double pz = (double)((float)z + random.nextFloat());
          // Each of the six passes moves one coordinate just past one face, but only if the
          // neighbor on that face is not opaque.
-         if(i == 0 && !world.isBlockOpaque(x, y + 1, z)) {
+         if(i == 0 && !world.isOpaqueCube(x, y + 1, z)) {
             py = (double)(y + 1) + offset;
          }
 
-         if(i == 1 && !world.isBlockOpaque(x, y - 1, z)) {
+         if(i == 1 && !world.isOpaqueCube(x, y - 1, z)) {
             py = (double)(y + 0) - offset;
          }
 
-         if(i == 2 && !world.isBlockOpaque(x, y, z + 1)) {
+         if(i == 2 && !world.isOpaqueCube(x, y, z + 1)) {
             pz = (double)(z + 1) + offset;
          }
 
-         if(i == 3 && !world.isBlockOpaque(x, y, z - 1)) {
+         if(i == 3 && !world.isOpaqueCube(x, y, z - 1)) {
             pz = (double)(z + 0) - offset;
          }
 
-         if(i == 4 && !world.isBlockOpaque(x + 1, y, z)) {
+         if(i == 4 && !world.isOpaqueCube(x + 1, y, z)) {
             px = (double)(x + 1) + offset;
          }
 
-         if(i == 5 && !world.isBlockOpaque(x - 1, y, z)) {
+         if(i == 5 && !world.isOpaqueCube(x - 1, y, z)) {
             px = (double)(x + 0) - offset;
          }
 

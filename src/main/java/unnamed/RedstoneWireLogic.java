@@ -24,7 +24,7 @@ class RedstoneWireLogic {
 		this.posY = y;
 		this.posZ = z;
 		int blockId = world.getBlockId(this.posX, this.posY, this.posZ);
-		int metadata = world.getLightValue(this.posX, this.posY, this.posZ);
+		int metadata = world.getBlockMetadata(this.posX, this.posY, this.posZ);
 		// Only this kind of block keeps the flag bit, and it never takes a corner shape.
 		if(RedstoneWire2.isPowerSource((RedstoneWire2) Block.blocksList[blockId])) {
 			this.isDot = true;
@@ -241,7 +241,7 @@ class RedstoneWireLogic {
 		int metadata = shape;
 		if(this.isDot) {
 			// The flag bit is kept. A stored 9 (flag plus shape 1) with a new shape 4 becomes 12.
-			metadata = this.world.getLightValue(this.posX, this.posY, this.posZ) & 8 | shape;
+			metadata = this.world.getBlockMetadata(this.posX, this.posY, this.posZ) & 8 | shape;
 		}
 
 		this.world.setBlockMetadataWithNotify(this.posX, this.posY, this.posZ, metadata);
@@ -367,12 +367,12 @@ class RedstoneWireLogic {
 		this.updateShape(shape);
 		int metadata = shape;
 		if(this.isDot) {
-			metadata = this.world.getLightValue(this.posX, this.posY, this.posZ) & 8 | shape;
+			metadata = this.world.getBlockMetadata(this.posX, this.posY, this.posZ) & 8 | shape;
 		}
 
 		// Unless force is set, the value is written and neighbours are revisited only when the
 		// stored value changes.
-		if(force || this.world.getLightValue(this.posX, this.posY, this.posZ) != metadata) {
+		if(force || this.world.getBlockMetadata(this.posX, this.posY, this.posZ) != metadata) {
 			this.world.setBlockMetadataWithNotify(this.posX, this.posY, this.posZ, metadata);
 			Iterator iterator = this.connections.iterator();
 

@@ -8,19 +8,19 @@ public class ReedBlock extends Block {
 
 
    public ReedBlock(int id, int texture) {
-      super(id, texture, Material.PLANTS);
+      super(id, texture, Material.plants);
       this.setCreativeTab(CreativeTabs.BUILDING_BLOCKS);
    }
 
    @Override
    public void onBlockAdded(World world, int x, int y, int z) {
       // Both placement and any neighbor change write tickRate() (3) as this block's metadata.
-      world.setBlockAndMetadata(x, y, z, this.blockID, this.tickRate());
+      world.setBlock(x, y, z, this.blockID, this.tickRate());
    }
 
    @Override
-   public void onNeighborChange(World world, int x, int y, int z, int neighborId) {
-      world.setBlockAndMetadata(x, y, z, this.blockID, this.tickRate());
+   public void onNeighborBlockChange(World world, int x, int y, int z, int neighborId) {
+      world.setBlock(x, y, z, this.blockID, this.tickRate());
    }
 
    @Override
@@ -39,14 +39,14 @@ public class ReedBlock extends Block {
          // directly instead. It is cleared, the scan goes down to the first non-replaceable block,
          // and it is placed there. If y reaches 0, the block is lost.
          if(skipSpawnCheck || !world.isAreaLoaded(x - range, y - range, z - range, x + range, y + range, z + range)) {
-            world.setBlock(x, y, z, 0);
+            world.setBlockAndNotify(x, y, z, 0);
 
             for(; isReplaceable(world, x, y - 1, z) && y > 0; --y) {
                ;
             }
 
             if(y > 0) {
-               world.setBlock(x, y, z, this.blockID);
+               world.setBlockAndNotify(x, y, z, this.blockID);
             }
 
             return;
@@ -70,7 +70,7 @@ public class ReedBlock extends Block {
       } else {
          // Assumes every non-zero id has an entry in blocksList.
          Material material = Block.blocksList[blockId].material;
-         return material == Material.WATER?true:material == Material.AIR;
+         return material == Material.water?true:material == Material.air;
       }
    }
 

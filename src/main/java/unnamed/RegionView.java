@@ -72,7 +72,7 @@ public class RegionView implements BlockAccess {
 	}
 
 	@Override
-	public TileEntity getBlockState(int x, int y, int z) {
+	public TileEntity getTileEntity(int x, int y, int z) {
 		// Has no range or null check. Coordinates must lie in a loaded column of the snapshot.
 		int chunkIdxX = (x >> 4) - baseX;
 		int chunkIdxZ = (z >> 4) - baseZ;
@@ -92,7 +92,7 @@ public class RegionView implements BlockAccess {
 	}
 
 	@Override
-	public int getPackedLight(int x, int y, int z, int illuminationSource) {
+	public int getLightBrightnessForSkylight(int x, int y, int z, int illuminationSource) {
 		int skyLight = getLightInternal(EnumSkyBlock.Sky, x, y, z);
 		int blockLight = getLightInternal(EnumSkyBlock.Block, x, y, z);
 
@@ -105,7 +105,7 @@ public class RegionView implements BlockAccess {
 	}
 
 	@Override
-	public float getBrightness(int x, int y, int z) {
+	public float getLightBrightnessFloat(int x, int y, int z) {
 		return chunkProvider.dimension.lightBrightnessTable[getRawLight(x, y, z)];
 	}
 
@@ -168,11 +168,11 @@ public class RegionView implements BlockAccess {
 		int chunkIdxX = (x >> 4) - baseX;
 		int chunkIdxZ = (z >> 4) - baseZ;
 		// Like getBlockState, this assumes the column is inside the snapshot and non-null.
-		return sections[chunkIdxX][chunkIdxZ].getLightWithSubtraction(x & 0x0f, y, z & 0x0f, chunkProvider.skylightSubtracted);
+		return sections[chunkIdxX][chunkIdxZ].getBlockLightValue(x & 0x0f, y, z & 0x0f, chunkProvider.skylightSubtracted);
 	}
 
 	@Override
-	public int getMetadata(int x, int y, int z) {
+	public int getBlockMetadata(int x, int y, int z) {
 		if(y < 0)
 			return 0;
 		if(y >= 256) {
@@ -182,29 +182,29 @@ public class RegionView implements BlockAccess {
 		int chunkIdxX = (x >> 4) - baseX;
 		int chunkIdxZ = (z >> 4) - baseZ;
 		ChunkSection chunk = sections[chunkIdxX][chunkIdxZ];
-		return chunk.getMetadata(x & 0x0f, y, z & 0x0f);
+		return chunk.getBlockMetadataInternal(x & 0x0f, y, z & 0x0f);
 	}
 
 	@Override
-	public Material getMaterial(int x, int y, int z) {
+	public Material getBlockMaterial(int x, int y, int z) {
 		int blockId = getBlockId(x, y, z);
 		// Any nonzero id must have a blocksList entry, or this throws.
 		return blockId == 0 ? Material.air : Block.blocksList[blockId].material;
 	}
 
 	@Override
-	public Biome getChunk(int blockX, int blockZ) {
+	public Biome getBiome(int blockX, int blockZ) {
 		return chunkProvider.getBiome(blockX, blockZ);
 	}
 
 	@Override
-	public boolean isBlockOpaque(int x, int y, int z) {
+	public boolean isOpaqueCube(int x, int y, int z) {
 		Block block = Block.blocksList[getBlockId(x, y, z)];
 		return block == null ? false : block.isOpaqueCube();
 	}
 
 	@Override
-	public boolean isFullCube(int x, int y, int z) {
+	public boolean isNormalCube(int x, int y, int z) {
 		Block block = Block.blocksList[getBlockId(x, y, z)];
 		return block == null ? false : block.material.isOpaque() && block.canSilkHarvest();
 	}
@@ -214,11 +214,11 @@ public class RegionView implements BlockAccess {
 		Block block = Block.blocksList[getBlockId(x, y, z)];
 		// Supporting, silk-harvestable blocks qualify. Otherwise a ladder needs metadata bit 4 and
 		// a slab needs bit 8.
-		return block == null ? false : block.material.isSupporting() && block.canSilkHarvest() ? true : ((block instanceof BlockLadder) ? (getMetadata(x, y, z) & 4) == 4 : ((block instanceof SlabBlock) ? (getMetadata(x, y, z) & 8) == 8 : false));
+		return block == null ? false : block.material.isSolid() && block.canSilkHarvest() ? true : ((block instanceof StairsBlock) ? (getBlockMetadata(x, y, z) & 4) == 4 : ((block instanceof SlabBlock) ? (getBlockMetadata(x, y, z) & 8) == 8 : false));
 	}
 
 	@Override
-	public boolean isAir(int x, int y, int z) {
+	public boolean isAirBlock(int x, int y, int z) {
 		return Block.blocksList[getBlockId(x, y, z)] == null;
 	}
 
@@ -265,7 +265,7 @@ public class RegionView implements BlockAccess {
 		else {
 			int chunkIdxX = (x >> 4) - baseX;
 			int chunkIdxZ = (z >> 4) - baseZ;
-			return sections[chunkIdxX][chunkIdxZ].getLightFor(lightType, x & 0x0f, y, z & 0x0f);
+			return sections[chunkIdxX][chunkIdxZ].getLightValueInternal(lightType, x & 0x0f, y, z & 0x0f);
 		}
 	}
 
@@ -288,11 +288,11 @@ public class RegionView implements BlockAccess {
 
 		int chunkIdxX = (x >> 4) - baseX;
 		int chunkIdxZ = (z >> 4) - baseZ;
-		return sections[chunkIdxX][chunkIdxZ].getLightFor(lightType, x & 0x0f, y, z & 0x0f);
+		return sections[chunkIdxX][chunkIdxZ].getLightValueInternal(lightType, x & 0x0f, y, z & 0x0f);
 	}
 
 	@Override
-	public int getMaxHeight() {
+	public int getActualHeight() {
 		// Matches the 0..255 height bounds used throughout this class.
 		return 256;
 	}

@@ -55,7 +55,7 @@ public class RemotePlayer extends EntityPlayer {
     public void onUpdate() {
         this.renderOffset = 0.0F;
         super.onUpdate();
-        this.prevLimbYaw = this.limbYaw;
+        this.prevLimbSwingAmount = this.limbSwingAmount;
         double dx = this.posX - this.prevPosX;
         double dz = this.posZ - this.prevPosZ;
         float speedFactor = MathHelper.sqrtDouble(dx * dx + dz * dz) * 4.0F;
@@ -63,8 +63,8 @@ public class RemotePlayer extends EntityPlayer {
             speedFactor = 1.0F;
         }
 
-        this.limbYaw += (speedFactor - this.limbYaw) * 0.4F;
-        this.limbSwing += this.limbYaw;
+        this.limbSwingAmount += (speedFactor - this.limbSwingAmount) * 0.4F;
+        this.limbSwing += this.limbSwingAmount;
         if (!this.hasHeldItem && this.isEating() && this.inventory.mainInventory[this.inventory.currentItem] != null) {
             ItemStack2 heldItem = this.inventory.mainInventory[this.inventory.currentItem];
             this.setItemInUse(this.inventory.mainInventory[this.inventory.currentItem], Items.itemsList[heldItem.itemId].getMaxItemUseDuration(heldItem));
@@ -141,7 +141,7 @@ public class RemotePlayer extends EntityPlayer {
 
     @Override
     public void sendChatToPlayer(String message) {
-        Minecraft.getMinecraft().ingameGUI.getChatGUI().printChatMessage(message);
+        Minecraft.getMinecraft().ingameGui.getChat().printChatMessage(message);
     }
 
     @Override

@@ -133,7 +133,7 @@ public abstract class Render {
 		}
 		// Position interpolated between the previous and current tick.
 		double dx = entity.prevPosX + (entity.posX - entity.prevPosX) * partialTicks;
-		double dy = entity.prevPosY + (entity.posY - entity.prevPosY) * partialTicks + entity.getYOffset();
+		double dy = entity.prevPosY + (entity.posY - entity.prevPosY) * partialTicks + entity.getShadowSize();
 		double dz = entity.prevPosZ + (entity.posZ - entity.prevPosZ) * partialTicks;
 		// Cells scanned cover the footprint ±shadowSize in x and z, and run from shadowSize below
 		// the feet up to the feet. E.g. dy 64.2 and size 0.5 give y 63..64.
@@ -155,7 +155,7 @@ public abstract class Render {
 				// A shadow needs a block with id > 0 under the cell and light above 3 in the cell
 				// itself.
 				int blockId = world.getBlockId(worldX, worldY - 1, worldZ);
-				if(blockId > 0 && world.getLightValue2(worldX, worldY, worldZ) > 3) renderBlockShadow(Block.blocksList[blockId], x, y + entity.getYOffset(), z, worldX, worldY, worldZ, shadowIntensity, shadowSize, offsetX, offsetY + entity.getYOffset(), offsetZ);
+				if(blockId > 0 && world.getLightValue2(worldX, worldY, worldZ) > 3) renderBlockShadow(Block.blocksList[blockId], x, y + entity.getShadowSize(), z, worldX, worldY, worldZ, shadowIntensity, shadowSize, offsetX, offsetY + entity.getShadowSize(), offsetZ);
 			}
 		}
 		tessellator.draw();

@@ -7,6 +7,8 @@ import org.lwjgl.opengl.GL11;
 
 public class RenderChunk extends RenderChunk3
 {
+	/** Set when a rebuild on the update thread threw. */
+	public boolean failed;
 	private int alternateListBase;
 	private int cachedListId;
 
@@ -49,10 +51,10 @@ public class RenderChunk extends RenderChunk3
 				emptyPasses[i] = true;
 			}
 
-			if (ModHooks.isActive(3))
+			if (ModHooks.isHookActive(3))
 			{
-				ModHooks.invoke(ModHooks.getHandler(30), 30, new Object[0]);
-				ModHooks.fire(40, new Object[0]);
+				ModHooks.invokeHookFor(ModHooks.getHookValue(30), 30, new Object[0]);
+				ModHooks.invokeHook(40, new Object[0]);
 			}
 
 			ChunkSection.isLit = false;
@@ -71,7 +73,7 @@ public class RenderChunk extends RenderChunk3
 				BlockRenderer blockRenderer = new BlockRenderer(region);
 				this.vertexCount = 0;
 				Tessellator tessellator = Tessellator.instance;
-				boolean hooksActive = ModHooks.isActive(1);
+				boolean hooksActive = ModHooks.isHookActive(1);
 				CounterSync counter = new CounterSync();
 
 				for (int pass = 0; pass < 2; ++pass)
@@ -107,7 +109,7 @@ public class RenderChunk extends RenderChunk3
 
 										if (hooksActive)
 										{
-											ModHooks.fire(13, new Object[] {pass});
+											ModHooks.invokeHook(13, new Object[] {pass});
 										}
 
 										tessellator.startDrawingQuads();
@@ -120,7 +122,7 @@ public class RenderChunk extends RenderChunk3
 									// added once.
 									if (pass == 0 && block.isTileEntity())
 									{
-										TileEntity tileEntity = region.getBlockState(x, y, z);
+										TileEntity tileEntity = region.getTileEntity(x, y, z);
 
 										if (TileEntityRendererDispatcher.instance.hasRenderer(tileEntity))
 										{
@@ -143,21 +145,21 @@ public class RenderChunk extends RenderChunk3
 									{
 										// When hooks are active, their answer replaces the pass
 										// check, but hasNextPass stays set.
-										shouldRender = ModHooks.query(11, new Object[] {block, pass});
+										shouldRender = ModHooks.invokeBooleanHook(11, new Object[] {block, pass});
 									}
 
 									if (shouldRender)
 									{
 										if (hooksActive)
 										{
-											ModHooks.fire(15, new Object[] {block, blockRenderer});
+											ModHooks.invokeHook(15, new Object[] {block, blockRenderer});
 										}
 
 										rendered |= blockRenderer.renderBlock(block, x, y, z);
 
 										if (hooksActive)
 										{
-											ModHooks.fire(16, new Object[] {block, blockRenderer});
+											ModHooks.invokeHook(16, new Object[] {block, blockRenderer});
 										}
 									}
 								}
@@ -174,7 +176,7 @@ public class RenderChunk extends RenderChunk3
 
 						if (hooksActive)
 						{
-							ModHooks.fire(14, new Object[] {pass});
+							ModHooks.invokeHook(14, new Object[] {pass});
 						}
 
 						this.vertexCount += tessellator.draw();
@@ -247,7 +249,7 @@ public class RenderChunk extends RenderChunk3
 		{
 			float expand = 0.0F;
 			GL11.glNewList(this.cachedListId, GL11.GL_COMPILE);
-			ItemEntityRenderer.drawOutlinedBox(AxisAlignedBB.getAABBPool().getAABB(this.localX - expand, this.localY - expand, this.localZ - expand, this.localX + 16 + expand, this.localY + 16 + expand, this.localZ + 16 + expand));
+			RenderGlobal.drawOutlinedBoundingBox(AxisAlignedBB.getPool().next(this.localX - expand, this.localY - expand, this.localZ - expand, this.localX + 16 + expand, this.localY + 16 + expand, this.localZ + 16 + expand));
 			GL11.glEndList();
 		}
 	}

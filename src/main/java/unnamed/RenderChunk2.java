@@ -69,7 +69,7 @@ public class RenderChunk2 extends RenderChunk3
                 final float b = 0.0f;
                 // 4864 is GL_COMPILE. List displayListBase+2 holds the chunk's bounding box.
                 GL11.glNewList(displayListBase + 2, 4864);
-                ItemEntityRenderer.renderBoundingBox(AxisAlignedBB.getPool().getBoundingBox(localX - b, localY - b, localZ - b, localX + 16 + b, localY + 16 + b, localZ + 16 + b));
+                RenderGlobal.drawOutlinedBoundingBox(AxisAlignedBB.getPool().next(localX - b, localY - b, localZ - b, localX + 16 + b, localY + 16 + b, localZ + 16 + b));
                 GL11.glEndList();
                 displayListDirty = false;
             }
@@ -118,14 +118,14 @@ public class RenderChunk2 extends RenderChunk3
                     // already advanced.
                     if (rebuildQueued) {
                         rebuildQueued = false;
-                        blocks = sortState.blocks;
-                        blockRenderer = sortState.blockRenderer;
-                        oldTileEntities = sortState.oldTileEntities;
-                        layer = sortState.layer;
-                        y3 = sortState.y;
-                        layerRendered = sortState.layerRendered;
-                        rendered = sortState.rendered;
-                        newList = sortState.newList;
+                        blocks = sortState.region;
+                        blockRenderer = sortState.renderer;
+                        oldTileEntities = sortState.visitedTiles;
+                        layer = sortState.depth;
+                        y3 = sortState.distance;
+                        layerRendered = sortState.found;
+                        rendered = sortState.pending;
+                        newList = sortState.done;
                         if (newList) {
                             GL11.glNewList(displayLists[listIndex][layer][listCounts[layer]], 4864);
                             if (rb) {
@@ -146,14 +146,14 @@ public class RenderChunk2 extends RenderChunk3
                         tessellator.setTranslation(0.0, 0.0, 0.0);
                         final int[] listCounts = this.listCounts;
                         ++listCounts[layer];
-                        sortState.blocks = blocks;
-                        sortState.blockRenderer = blockRenderer;
-                        sortState.oldTileEntities = oldTileEntities;
-                        sortState.layer = layer;
-                        sortState.y = y3;
-                        sortState.layerRendered = layerRendered;
-                        sortState.rendered = rendered;
-                        sortState.newList = newList;
+                        sortState.region = blocks;
+                        sortState.renderer = blockRenderer;
+                        sortState.visitedTiles = oldTileEntities;
+                        sortState.depth = layer;
+                        sortState.distance = y3;
+                        sortState.found = layerRendered;
+                        sortState.pending = rendered;
+                        sortState.done = newList;
                         // The saved state makes the next call resume at row y3 instead of starting
                         // over.
                         this.rebuildQueued = true;
@@ -177,7 +177,7 @@ public class RenderChunk2 extends RenderChunk3
                                 // Tile entities are collected only in layer 0, so each is added
                                 // once per rebuild.
                                 if (layer == 0 && block.isTileEntity()) {
-                                    final TileEntity tileEntity = blocks.getBlockState(x3, y3, z3);
+                                    final TileEntity tileEntity = blocks.getTileEntity(x3, y3, z3);
                                     if (TileEntityRendererDispatcher.instance.hasRenderer(tileEntity)) {
                                         tileEntities.add(tileEntity);
                                     }

@@ -70,7 +70,7 @@ public class RenderChunk3 {
             this.baseY = y - this.localY;
             this.baseZ = z - this.localZ;
             float margin = 0.0F;
-            this.boundingBox = AxisAlignedBB.getBoundingBox((double)((float)x - margin), (double)((float)y - margin), (double)((float)z - margin), (double)((float)(x + 16) + margin), (double)((float)(y + 16) + margin), (double)((float)(z + 16) + margin));
+            this.boundingBox = AxisAlignedBB.create((double)((float)x - margin), (double)((float)y - margin), (double)((float)z - margin), (double)((float)(x + 16) + margin), (double)((float)(y + 16) + margin), (double)((float)(z + 16) + margin));
             this.displayListDirty = true;
             this.markForRebuild();
             this.skipUpdate = false;
@@ -87,7 +87,7 @@ public class RenderChunk3 {
                 float margin = 0.0F;
                 // list base + 2 holds the chunk's outline box
                 GL11.glNewList(this.displayListBase + 2, 4864);
-                ItemEntityRenderer.renderAABB(AxisAlignedBB.getAABBPool().getAABB((double)((float)this.localX - margin), (double)((float)this.localY - margin), (double)((float)this.localZ - margin), (double)((float)(this.localX + 16) + margin), (double)((float)(this.localY + 16) + margin), (double)((float)(this.localZ + 16) + margin)));
+                RenderGlobal.drawOutlinedBoundingBox(AxisAlignedBB.getPool().next((double)((float)this.localX - margin), (double)((float)this.localY - margin), (double)((float)this.localZ - margin), (double)((float)(this.localX + 16) + margin), (double)((float)(this.localY + 16) + margin), (double)((float)(this.localZ + 16) + margin)));
                 GL11.glEndList();
                 this.displayListDirty = false;
             }
@@ -106,10 +106,10 @@ public class RenderChunk3 {
                 this.layerDirty[layer] = true;
             }
 
-            boolean hooksEnabled = Hooks.isAvailable(3);
+            boolean hooksEnabled = ModHooks.isHookActive(3);
             if (hooksEnabled) {
-                Hooks.callOn(Hooks.getTarget(30), 30, new Object[0]);
-                Hooks.call(40, new Object[0]);
+                ModHooks.invokeHookFor(ModHooks.getHookValue(30), 30, new Object[0]);
+                ModHooks.invokeHook(40, new Object[0]);
             }
 
             Chunk.emptyFlag = false;
@@ -123,7 +123,7 @@ public class RenderChunk3 {
                 BlockRenderer blockRenderer = new BlockRenderer(region);
                 this.vertexCount = 0;
                 Tessellator tessellator = Tessellator.instance;
-                boolean forgeMode = Hooks.isAvailable(1);
+                boolean forgeMode = ModHooks.isHookActive(1);
                 boolean hasRendered;
 
                 // pass 0 draws opaque blocks, pass 1 the rest; the second pass only runs if needed
@@ -142,7 +142,7 @@ public class RenderChunk3 {
                                         GL11.glNewList(this.displayListBase + pass, 4864);
                                         tessellator.setRenderingChunk(true);
                                         if (forgeMode) {
-                                            Hooks.call(13, new Object[]{pass});
+                                            ModHooks.invokeHook(13, new Object[]{pass});
                                         }
 
                                         tessellator.startDrawingQuads();
@@ -152,7 +152,7 @@ public class RenderChunk3 {
                                     Block block = Block.blocksList[blockId];
                                     if (block != null) {
                                         if (pass == 0 && block.isTileEntity()) {
-                                            TileEntity tileEntity = region.getBlockState(x, y, z);
+                                            TileEntity tileEntity = region.getTileEntity(x, y, z);
                                             if (TileEntityRendererDispatcher.instance.hasRenderer(tileEntity)) {
                                                 this.tileEntities.add(tileEntity);
                                             }
@@ -166,17 +166,17 @@ public class RenderChunk3 {
                                         }
 
                                         if (forgeMode) {
-                                            shouldRender = Hooks.callBoolean(11, new Object[]{block, pass});
+                                            shouldRender = ModHooks.invokeBooleanHook(11, new Object[]{block, pass});
                                         }
 
                                         if (shouldRender) {
                                             if (forgeMode) {
-                                                Hooks.call(15, new Object[]{block, blockRenderer});
+                                                ModHooks.invokeHook(15, new Object[]{block, blockRenderer});
                                             }
 
                                             hasRendered |= blockRenderer.renderBlock(block, x, y, z);
                                             if (forgeMode) {
-                                                Hooks.call(16, new Object[]{block, blockRenderer});
+                                                ModHooks.invokeHook(16, new Object[]{block, blockRenderer});
                                             }
                                         }
                                     }
@@ -187,7 +187,7 @@ public class RenderChunk3 {
 
                     if (started) {
                         if (forgeMode) {
-                            Hooks.call(14, new Object[]{pass});
+                            ModHooks.invokeHook(14, new Object[]{pass});
                         }
 
                         this.vertexCount += tessellator.draw();
@@ -247,7 +247,7 @@ public class RenderChunk3 {
 
     public void updateVisibility(Frustum frustum) {
         this.inFrustum = frustum.isBoundingBoxInFrustum(this.boundingBox);
-        if (this.inFrustum && Utils.isOcclusionAvailable() && Utils.isOcclusionEnabled()) {
+        if (this.inFrustum && Config.isOcclusionAvailable() && Config.isOcclusionEnabled()) {
             this.occlusionChecked = frustum.isBoxFullyInFrustum(this.boundingBox);
         } else {
             this.occlusionChecked = false;

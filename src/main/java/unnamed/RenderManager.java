@@ -66,12 +66,12 @@ public class RenderManager {
 		renderers.put(Entity.class, new DefaultEntityRenderer());
 		renderers.put(EntityPainting.class, new RenderPainting());
 		renderers.put(Arrow.class, new ArrowRenderer());
-		renderers.put(ThrownEgg.class, new SpriteRenderer(Items.egg.createStack(0)));
-		renderers.put(ThrownPotion.class, new SpriteRenderer(Items.potion.createStack(0)));
-		renderers.put(EntityEnderEye.class, new SpriteRenderer(Items.enderEye.createStack(0)));
-		renderers.put(ThrownSnowball.class, new SpriteRenderer(Items.snowball.createStack(0)));
+		renderers.put(ThrownEgg.class, new SpriteRenderer(Items.egg.getIconFromDamage(0)));
+		renderers.put(ThrownPotion.class, new SpriteRenderer(Items.potion.getIconFromDamage(0)));
+		renderers.put(EntityEnderEye.class, new SpriteRenderer(Items.enderEye.getIconFromDamage(0)));
+		renderers.put(ThrownSnowball.class, new SpriteRenderer(Items.snowball.getIconFromDamage(0)));
 		renderers.put(ThrownPearl.class, new SpriteRenderer(154));
-		renderers.put(ThrownExpBottle.class, new SpriteRenderer(Items.expBottle.createStack(0)));
+		renderers.put(ThrownExpBottle.class, new SpriteRenderer(Items.expBottle.getIconFromDamage(0)));
 		renderers.put(EntityArrow.class, new ThrownItemRenderer(2.0F));
 		renderers.put(ThrownBlockPlacer.class, new ThrownItemRenderer(0.5F));
 		renderers.put(EntityItem.class, new ItemEntityRenderer());
@@ -125,7 +125,7 @@ public class RenderManager {
 		// 180, 270, 360, 450. Asleep elsewhere, yaw and pitch keep the previous values.
 		if(viewEntity.isPlayerSleeping()) {
 			if(world.getBlockId(MathHelper.floor(viewEntity.posX), MathHelper.floor(viewEntity.posY), MathHelper.floor(viewEntity.posZ)) == Block.bed.blockID) {
-				entityYaw = (world.getLightValue(MathHelper.floor(viewEntity.posX), MathHelper.floor(viewEntity.posY), MathHelper.floor(viewEntity.posZ)) & 3) * 90 + 180;
+				entityYaw = (world.getBlockMetadata(MathHelper.floor(viewEntity.posX), MathHelper.floor(viewEntity.posY), MathHelper.floor(viewEntity.posZ)) & 3) * 90 + 180;
 				entityPitch = 0.0F;
 			}
 		} else {

@@ -95,7 +95,7 @@ public class RenderUpdateThread extends Thread
         		// reset so the next render can be taken.
         		if(currentRender != null)
         		{
-        			currentRender.queued = false;
+        			currentRender.rebuildQueued = false;
         			currentRender.failed = true;
         		}        		
         		currentRender = null;
@@ -196,7 +196,7 @@ public class RenderUpdateThread extends Thread
         	{
         		RenderChunk renderer = (RenderChunk)finishedRenders.get(i);
         		renderer.finishCompile();
-        		renderer.queued = false;
+        		renderer.rebuildQueued = false;
         	}
         	finishedRenders.clear();
         }

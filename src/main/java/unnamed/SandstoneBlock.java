@@ -7,7 +7,7 @@ public class SandstoneBlock extends Block {
    public static final String[] SUB_NAMES = new String[]{"default", "chiseled", "smooth"};
 
    public SandstoneBlock(int id) {
-      super(id, 192, Material.ROCK);
+      super(id, 192, Material.rock);
       this.setCreativeTab(CreativeTabs.BUILDING_BLOCKS);
    }
 
@@ -19,7 +19,7 @@ public class SandstoneBlock extends Block {
    }
 
    @Override
-   public int getSideIndex(int side) {
+   public int getItemDropped(int side) {
       // The top face is 16 below metadataDropped and the bottom face is 16 above it.
       return side == 1?this.metadataDropped - 16:(side == 0?this.metadataDropped + 16:this.metadataDropped);
    }

@@ -22,7 +22,7 @@ public class SaplingBlock extends FlowerBlock {
          // With light of at least 9 above, each tick has a 1 in 7 chance. The first hit sets bit 8
          // as a growth stage, and a later hit grows the tree.
          if(world.getLightValue2(x, y + 1, z) >= 9 && random.nextInt(7) == 0) {
-            int meta = world.getLightValue(x, y, z);
+            int meta = world.getBlockMetadata(x, y, z);
             if((meta & 8) == 0) {
                world.setBlockMetadata(x, y, z, meta | 8);
             } else {
@@ -41,7 +41,7 @@ public class SaplingBlock extends FlowerBlock {
    }
 
    public void growTree(World world, int x, int y, int z, Random random) {
-      int meta = world.getLightValue(x, y, z) & 3;
+      int meta = world.getBlockMetadata(x, y, z) & 3;
       Object gen = null;
       int xOff = 0;
       int zOff = 0;
@@ -106,7 +106,7 @@ public class SaplingBlock extends FlowerBlock {
    }
 
    public boolean isMatchingLog(World world, int x, int y, int z, int meta) {
-      return world.getBlockId(x, y, z) == this.blockID && (world.getLightValue(x, y, z) & 3) == meta;
+      return world.getBlockId(x, y, z) == this.blockID && (world.getBlockMetadata(x, y, z) & 3) == meta;
    }
 
    @Override

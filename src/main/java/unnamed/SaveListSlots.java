@@ -7,7 +7,7 @@ class SaveListSlots extends ScrollableList
     {
         // The list spans from y 80 to 40 pixels above the bottom, with rows one pixel taller than
         // the font (a font height of 8 gives 9-pixel rows).
-        super(loadworldgui.mc, loadworldgui.width, loadworldgui.height, 80, loadworldgui.height - 40, loadworldgui.fontRenderer.fontHeight + 1);
+        super(loadworldgui.mc, loadworldgui.width, loadworldgui.height, 80, loadworldgui.height - 40, loadworldgui.textRenderer.fontHeight + 1);
         screen = loadworldgui;
     }
 
@@ -37,10 +37,10 @@ class SaveListSlots extends ScrollableList
     @Override
     protected void drawSlot(int slotIndex, int i, int j, int k, Tessellator t)
     {
-        screen.fontRenderer.drawString((String)ListScreen.getNames(screen).get(slotIndex), 10, j, 0xffffff);
+        screen.textRenderer.drawString((String)ListScreen.getNames(screen).get(slotIndex), 10, j, 0xffffff);
         // Values share the name's index, so the values list must be at least as long as the names
         // list.
-        screen.fontRenderer.drawString((String)ListScreen.getValues(screen).get(slotIndex), 220, j, 0xffffff);
+        screen.textRenderer.drawString((String)ListScreen.getValues(screen).get(slotIndex), 220, j, 0xffffff);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import net.minecraft.server.MinecraftServer;
 
 public class SayCommand extends Command {
 
@@ -20,7 +21,7 @@ public class SayCommand extends Command {
 		// message.
 		if (args.length > 0 && args[0].length() > 0) {
 			String s = joinArgs(args, 0);
-			net.minecraft.a.a_2.dJ().dA().a(new NamedPacket(String.format("[%s] %s", sender.getName(), s)));
+			MinecraftServer.getServer().getPlayerManager().sendToAll(new NamedPacket(String.format("[%s] %s", sender.getName(), s)));
 		} else {
 			throw new FormattedMessage("commands.say.usage");
 		}
@@ -29,7 +30,7 @@ public class SayCommand extends Command {
 	@Override
 	public List getTabCompletions(LocalizedText sender, String[] args) {
 		// Null when there are no arguments.
-		return args.length >= 1 ? getMatchingLastWord(args, net.minecraft.a.a_2.dJ().dH()) : null;
+		return args.length >= 1 ? getMatchingLastWord(args, MinecraftServer.getServer().getAllUsernames()) : null;
 	}
 
 }

@@ -58,7 +58,7 @@ class ScrollableContainer extends Container {
 	}
 
 	@Override
-	protected void slotClick(int slotIndex, int button, boolean shift, EntityPlayer player) {
+	protected void retrySlotClick(int slotIndex, int button, boolean shift, EntityPlayer player) {
 	}
 
 	@Override

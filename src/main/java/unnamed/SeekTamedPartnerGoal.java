@@ -22,7 +22,7 @@ public class SeekTamedPartnerGoal extends Goal {
         } else {
             // Box grows 8 horizontally and 4 vertically. The searcher itself is skipped by the age
             // check below.
-            List candidates = this.self.world.getEntitiesOfClassInAABB(this.self.getClass(), this.self.boundingBox.expand(8.0D, 4.0D, 8.0D));
+            List candidates = this.self.worldObj.getEntitiesOfClassInAABB(this.self.getClass(), this.self.boundingBox.expand(8.0D, 4.0D, 8.0D));
             BreedableAnimal nearest = null;
             double nearestDistance = Double.MAX_VALUE;
             Iterator iterator = candidates.iterator();

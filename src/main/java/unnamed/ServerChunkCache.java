@@ -13,7 +13,7 @@ public class ServerChunkCache implements ChunkSource {
    private ChunkSource generator;
    private ChunkLoader chunkLoader;
    public boolean keepLoaded = true;
-   private LongObjectMap loadedChunks = new LongObjectMap();
+   private LongHashMap loadedChunks = new LongHashMap();
    private List chunkList = new ArrayList();
    private ServerWorld world;
 
@@ -30,12 +30,12 @@ public class ServerChunkCache implements ChunkSource {
    }
 
    public void markIfOutsideBorder(int chunkX, int chunkZ) {
-      if (this.world.dimension.canRespawnHere()) {
+      if (this.world.dimension.isSurfaceWorld()) {
          Vec32 spawn = this.world.getSpawnPoint();
          // Center block of the chunk relative to spawn: chunk 3 starts at block 48, so its center
          // 56 gives dx = 56 - spawn.x.
-         int dx = (chunkX << 4) + 8 - spawn.x;
-         int dz = (chunkZ << 4) + 8 - spawn.z;
+         int dx = (chunkX << 4) + 8 - (int)spawn.x;
+         int dz = (chunkZ << 4) + 8 - (int)spawn.z;
          // In blocks, so chunks whose centers lie within 8 chunks of spawn on both axes stay
          // loaded.
          int radius = 128;

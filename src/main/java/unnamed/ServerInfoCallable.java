@@ -13,7 +13,7 @@ public class ServerInfoCallable implements Callable {
     public String describe() {
         // Gives the player count, the limit and the players field, e.g. "3 / 20; " followed by the
         // players.
-        return MinecraftServer.accessPlayerManager(this.server).getPlayerCount() + " / " + MinecraftServer.accessPlayerManager(this.server).getPlayerLimit() + "; " + MinecraftServer.accessPlayerManager(this.server).players;
+        return this.server.getPlayerManager().getPlayerCount() + " / " + this.server.getPlayerManager().getPlayerLimit() + "; " + this.server.getPlayerManager().players;
     }
 
     @Override

@@ -21,19 +21,19 @@ public class ServerWorldListener implements WorldListener {
 
    @Override
    public void onEntityAdded(Entity e) {
-      this.world.getEntityTracker().track(e);
+      this.world.getEntityTracker().trackEntity(e);
    }
 
    @Override
    public void onEntityRemoved(Entity e) {
-      this.world.getEntityTracker().untrack(e);
+      this.world.getEntityTracker().removeEntity(e);
    }
 
    @Override
    public void playSoundNear(String sound, double x, double y, double z, float volume, float pitch) {
       // The radius is 16 blocks, scaled above volume 1, so volume 2 reaches 32. Only players in
       // this dimension receive it.
-      this.renderGlobal.getPlayerManager().sendToAllNear(x, y, z, volume > 1.0F?(double)(16.0F * volume):16.0D, this.world.provider.dimensionId, new NamedSoundPacket(sound, x, y, z, volume, pitch));
+      this.renderGlobal.getPlayerManager().sendToAllNear(x, y, z, volume > 1.0F?(double)(16.0F * volume):16.0D, this.world.dimension.dimensionId, new NamedSoundPacket(sound, x, y, z, volume, pitch));
    }
 
    @Override
@@ -55,9 +55,9 @@ public class ServerWorldListener implements WorldListener {
    }
 
    @Override
-   public void playParticle(IEntity player, int particleId, int x, int y, int z, int data) {
+   public void playParticle(EntityPlayer player, int particleId, int x, int y, int z, int data) {
       // Everyone within 64 blocks in this dimension except the given player.
-      this.renderGlobal.getPlayerManager().sendToAllNearExcept(player, (double)x, (double)y, (double)z, 64.0D, this.world.provider.dimensionId, new WorldEventPacket(particleId, x, y, z, data));
+      this.renderGlobal.getPlayerManager().sendToAllNearExcept(player, (double)x, (double)y, (double)z, 64.0D, this.world.dimension.dimensionId, new WorldEventPacket(particleId, x, y, z, data));
    }
 
    @Override
@@ -68,7 +68,7 @@ public class ServerWorldListener implements WorldListener {
 
       while(iterator.hasNext()) {
          EntityPlayerMP playerMP = (EntityPlayerMP)iterator.next();
-         if(playerMP != null && playerMP.world == this.world && playerMP.entityId != breakerId) {
+         if(playerMP != null && playerMP.worldObj == this.world && playerMP.entityId != breakerId) {
             double dx = (double)x - playerMP.posX;
             double dy = (double)y - playerMP.posY;
             double dz = (double)z - playerMP.posZ;

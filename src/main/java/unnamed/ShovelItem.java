@@ -21,11 +21,11 @@ public class ShovelItem extends ItemColored
         }
         else
         {
-            if (movingobjectposition.typeOfHit == MovingObjectType.TILE)
+            if (movingobjectposition.type == HitType.TILE)
             {
-                int i = movingobjectposition.blockX;
-                int j = movingobjectposition.blockY;
-                int k = movingobjectposition.blockZ;
+                int i = movingobjectposition.tileX;
+                int j = movingobjectposition.tileY;
+                int k = movingobjectposition.tileZ;
 
                 // If either check fails, the stack is returned untouched.
                 if (!world.canMineBlock(entityplayer, i, j, k))
@@ -40,9 +40,9 @@ public class ShovelItem extends ItemColored
 
                 // A lily pad is placed only when the target's material is air, its light value is
                 // 0, and the block above is air.
-                if (world.getBlockMaterial(i, j, k) == Material.air && world.getLightValue(i, j, k) == 0 && world.isAirBlock(i, j + 1, k))
+                if (world.getBlockMaterial(i, j, k) == Material.air && world.getBlockMetadata(i, j, k) == 0 && world.isAirBlock(i, j + 1, k))
                 {
-                    world.setBlock(i, j + 1, k, Block.waterlily.blockID);
+                    world.setBlockAndNotify(i, j + 1, k, Block.waterlily.blockID);
 
                     // Creative players keep the item.
                     if (!entityplayer.capabilities.isCreativeMode)

@@ -39,9 +39,9 @@ public class SightCache
         }
         else
         {
-            this.owner.world.profiler.startSection("canSee");
+            this.owner.worldObj.profiler.startSection("canSee");
             boolean seen = this.owner.canEntityBeSeen(entity);
-            this.owner.world.profiler.endSection();
+            this.owner.worldObj.profiler.endSection();
 
             if (seen)
             {

@@ -22,9 +22,9 @@ public class SignUpdatePacket extends Packet
     public SignUpdatePacket(EntityPainting painting)
     {
         this.entityId = painting.entityId;
-        this.posX = painting.posX;
-        this.posY = painting.posY;
-        this.posZ = painting.posZ;
+        this.posX = MathHelper.floor(painting.posX);
+        this.posY = MathHelper.floor(painting.posY);
+        this.posZ = MathHelper.floor(painting.posZ);
         this.flags = painting.direction;
         this.text = painting.motive.title;
     }
@@ -35,7 +35,7 @@ public class SignUpdatePacket extends Packet
         this.entityId = stream.readInt();
         // The title is read second, right after the id, and is capped at
         // PaintingMotive.maxTitleLength; writeData keeps the same order.
-        this.text = this.readString(stream, PaintingMotive.maxTitleLength);
+        this.text = this.readString(stream, EntityPainting.Motive.maxTitleLength);
         this.posX = stream.readInt();
         this.posY = stream.readInt();
         this.posZ = stream.readInt();

@@ -15,7 +15,7 @@ public class SimpleBlock extends Block{
 	public void onEntityWalking(World world, int x, int y, int z, Entity entity)
     {
 		// Walking on it clears the entity's fall distance.
-		entity.resetFallDistance();
+		entity.fallDistance = 0.0F;
     }
 
     @Override
@@ -45,7 +45,7 @@ public class SimpleBlock extends Block{
     @Override
     public int idDropped(int metadata, Random random, int fortune)
     {
-        return Items.string.itemID;
+        return Items.string.id;
     }
 
 }

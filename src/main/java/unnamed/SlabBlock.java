@@ -24,7 +24,7 @@ public abstract class SlabBlock extends Block {
 	}
 
 	@Override
-	public void onNeighborBlockChange(BlockAccess blockAccess, int x, int y, int z) {
+	public void setBlockBoundsBasedOnState(BlockAccess blockAccess, int x, int y, int z) {
 		if (this.full) {
 			this.setBlockBounds(0.0F, 0.0F, 0.0F, 1.0F, 1.0F, 1.0F);
 		} else {
@@ -53,7 +53,7 @@ public abstract class SlabBlock extends Block {
 	@Override
 	public void addCollisionBoxesToList(World world, int x, int y, int z, AxisAlignedBB box, List list, Entity entity) {
 		// The bounds are refreshed for this slab before the base class builds its boxes from them.
-		this.onNeighborBlockChange((BlockAccess) world, x, y, z);
+		this.setBlockBoundsBasedOnState((BlockAccess) world, x, y, z);
 		super.addCollisionBoxesToList(world, x, y, z, box, list, entity);
 	}
 
@@ -101,9 +101,9 @@ public abstract class SlabBlock extends Block {
 			return false;
 		} else {
 			boolean reversed = (blockAccess.getBlockMetadata(
-					x + Direction.offsetX[Direction.opposite[side]],
-					y + Direction.offsetY[Direction.opposite[side]],
-					z + Direction.offsetZ[Direction.opposite[side]]) & 8) != 0;
+					x + HorizontalMeta.offsetX[HorizontalMeta.opposite[side]],
+					y + HorizontalMeta.offsetY[HorizontalMeta.opposite[side]],
+					z + HorizontalMeta.offsetZ[HorizontalMeta.opposite[side]]) & 8) != 0;
 			// The open face of a half slab is always drawn. A face that meets a same-type slab in
 			// the matching half is hidden.
 			return reversed ? (side == 0 ? true : (side == 1 && super.shouldSideBeRendered(blockAccess, x, y, z, side) ? true : !isSameBlockType(blockAccess.getBlockId(x, y, z)) || (blockAccess.getBlockMetadata(x, y, z) & 8) == 0)) : (side == 1 ? true : (side == 0 && super.shouldSideBeRendered(blockAccess, x, y, z, side) ? true : !isSameBlockType(blockAccess.getBlockId(x, y, z)) || (blockAccess.getBlockMetadata(x, y, z) & 8) != 0));

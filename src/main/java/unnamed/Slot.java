@@ -79,5 +79,9 @@ public class Slot {
         // Compares inventories by identity, not equality.
         return inv == this.inventory && index == this.slotIndex;
     }
-    
+
+    /** The icon drawn in an empty slot; -1 for none. */
+    public int getBackgroundIconIndex() {
+        return -1;
+    }
 }

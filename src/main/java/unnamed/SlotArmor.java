@@ -26,7 +26,7 @@ class SlotArmor extends Slot {
     public boolean isItemValid(ItemStack2 itemstack) {
         if (itemstack.getItem() instanceof ItemArmor)
             return ((ItemArmor) itemstack.getItem()).armorType == armorType;
-        if (itemstack.getItem().itemId == Block.pumpkin.blockID)
+        if (itemstack.getItem().id == Block.pumpkin.blockID)
             return armorType == 0;
         else
             return false;

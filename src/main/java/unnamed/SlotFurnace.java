@@ -47,19 +47,19 @@ public class SlotFurnace extends Slot {
         // added per pickup.
         if (stack.itemId == Block.workbench.blockID) {
             this.furnace.addStat(AchievementList.buildWorkBench, 1);
-        } else if (stack.itemId == Items.pickaxe.shiftedId) {
+        } else if (stack.itemId == Items.pickaxe.id) {
             this.furnace.addStat(AchievementList.buildPickaxe, 1);
         } else if (stack.itemId == Block.furnaceIdle.blockID) {
             this.furnace.addStat(AchievementList.buildFurnace, 1);
-        } else if (stack.itemId == Items.hoe.shiftedId) {
+        } else if (stack.itemId == Items.hoe.id) {
             this.furnace.addStat(AchievementList.buildHoe, 1);
-        } else if (stack.itemId == Items.bread.shiftedId) {
+        } else if (stack.itemId == Items.bread.id) {
             this.furnace.addStat(AchievementList.makeBread, 1);
-        } else if (stack.itemId == Items.cake.shiftedId) {
+        } else if (stack.itemId == Items.cake.id) {
             this.furnace.addStat(AchievementList.bakeCake, 1);
-        } else if (stack.itemId == Items.cookedFish.shiftedId) {
+        } else if (stack.itemId == Items.cookedFish.id) {
             this.furnace.addStat(AchievementList.cookFish, 1);
-        } else if (stack.itemId == Items.sword.shiftedId) {
+        } else if (stack.itemId == Items.sword.id) {
             this.furnace.addStat(AchievementList.buildSword, 1);
         } else if (stack.itemId == Block.enchantmentTable.blockID) {
             this.furnace.addStat(AchievementList.enchantments, 1);

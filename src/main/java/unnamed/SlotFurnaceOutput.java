@@ -25,18 +25,18 @@ public class SlotFurnaceOutput extends Slot {
 
     @Override
     public void onPickupFromSlot(ItemStack2 itemstack) {
-        onTake(itemstack);
+        onCrafting(itemstack);
         super.onPickupFromSlot(itemstack);
     }
 
     @Override
     protected void onCrafting(ItemStack2 itemstack, int i) {
         amountCrafted += i;
-        onTake(itemstack);
+        onCrafting(itemstack);
     }
 
     @Override
-    protected void onTake(ItemStack2 itemstack) {
+    protected void onCrafting(ItemStack2 itemstack) {
         itemstack.onCrafting(player.worldObj, player, amountCrafted);
         if (!player.worldObj.processingLightUpdates) {
             int i = amountCrafted;
@@ -63,9 +63,9 @@ public class SlotFurnaceOutput extends Slot {
         }
         // The count resets even when no experience was spawned.
         amountCrafted = 0;
-        if (itemstack.itemId == Items.ironIngot.itemId)
-            player.addStat(Achievements.acquireIron, 1);
-        if (itemstack.itemId == Items.cookedFish.itemId)
-            player.addStat(Achievements.cookFish, 1);
+        if (itemstack.itemId == Items.ironIngot.id)
+            player.addStat(AchievementList.acquireIron, 1);
+        if (itemstack.itemId == Items.cookedFish.id)
+            player.addStat(AchievementList.cookFish, 1);
     }
 }

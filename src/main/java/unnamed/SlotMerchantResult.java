@@ -31,11 +31,11 @@ public class SlotMerchantResult extends Slot {
     @Override
     protected void onCrafting(ItemStack2 itemstack, int i) {
         amountCrafted += i;
-        onTake(itemstack);
+        onCrafting(itemstack);
     }
 
     @Override
-    protected void onTake(ItemStack2 itemstack) {
+    protected void onCrafting(ItemStack2 itemstack) {
         // The accumulated count is reported and then reset, so each take starts from zero.
         itemstack.onCrafting(player.worldObj, player, amountCrafted);
         amountCrafted = 0;
@@ -43,7 +43,7 @@ public class SlotMerchantResult extends Slot {
 
     @Override
     public void onPickupFromSlot(ItemStack2 itemstack) {
-        onTake(itemstack);
+        onCrafting(itemstack);
         Recipe activerecipe = merchantInventory.getCurrentRecipe();
         if (activerecipe != null) {
             ItemStack2 itemstack1 = merchantInventory.getStack(0);

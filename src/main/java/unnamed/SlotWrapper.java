@@ -17,8 +17,8 @@ class SlotWrapper extends Slot {
 	}
 
 	@Override
-	public void putStack2(ItemStack2 stack) {
-		wrapped.putStack2(stack);
+	public void onPickupFromSlot(ItemStack2 stack) {
+		wrapped.onPickupFromSlot(stack);
 	}
 
 	@Override
@@ -52,13 +52,13 @@ class SlotWrapper extends Slot {
 	}
 
 	@Override
-	public int getSlotStackLimit2() {
-		return wrapped.getSlotStackLimit2();
+	public int getBackgroundIconIndex() {
+		return wrapped.getBackgroundIconIndex();
 	}
 
 	@Override
-	public ItemStack2 transferStackInSlot(int index) {
-		return wrapped.transferStackInSlot(index);
+	public ItemStack2 decrStackSize(int index) {
+		return wrapped.decrStackSize(index);
 	}
 
 	@Override

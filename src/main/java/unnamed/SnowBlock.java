@@ -21,7 +21,7 @@ public class SnowBlock extends Block
     @Override
     public AxisAlignedBB getCollisionBoundingBox(World world, int x, int y, int z)
     {
-        return AxisAlignedBB.getAABBPool().getAABB((double)(x + 0), (double)(y + 0), (double)(z + 0), (double)(x + 1), (double)(y + 1), (double)(z + 1));
+        return AxisAlignedBB.getPool().next((double)(x + 0), (double)(y + 0), (double)(z + 0), (double)(x + 1), (double)(y + 1), (double)(z + 1));
     }
 
     @Override
@@ -48,7 +48,7 @@ public class SnowBlock extends Block
     {
         // Water within 4 blocks sideways at this level or one above, or an opaque block on top,
         // resets the count instead.
-        if (!this.isNearWater(world, x, y, z) && !world.isBlockOpaque(x, y + 1, z))
+        if (!this.isNearWater(world, x, y, z) && !world.isOpaqueCube(x, y + 1, z))
         {
             int metadata = world.getBlockMetadata(x, y, z);
 
@@ -58,7 +58,7 @@ public class SnowBlock extends Block
             }
             else if (!this.hasNearbyBlockAbove(world, x, y, z))
             {
-                world.setBlock(x, y, z, Block.dirt.blockID);
+                world.setBlockAndNotify(x, y, z, Block.dirt.blockID);
             }
         }
         else
@@ -74,7 +74,7 @@ public class SnowBlock extends Block
         // The chance rises with fall distance: none below 0.5, 50% at 1.0, and certain from 1.5.
         if (!world.processingLightUpdates && world.random.nextFloat() < fallDistance - 0.5F)
         {
-            world.setBlock(x, y, z, Block.dirt.blockID);
+            world.setBlockAndNotify(x, y, z, Block.dirt.blockID);
         }
     }
 
@@ -122,14 +122,14 @@ public class SnowBlock extends Block
     }
 
     @Override
-    public void neighborChanged(World world, int x, int y, int z, int neighborId)
+    public void onNeighborBlockChange(World world, int x, int y, int z, int neighborId)
     {
-        super.neighborChanged(world, x, y, z, neighborId);
+        super.onNeighborBlockChange(world, x, y, z, neighborId);
 
         // Any solid material placed on top turns this into dirt at once.
         if (world.getBlockMaterial(x, y + 1, z).isSolid())
         {
-            world.setBlock(x, y, z, Block.dirt.blockID);
+            world.setBlockAndNotify(x, y, z, Block.dirt.blockID);
         }
     }
 

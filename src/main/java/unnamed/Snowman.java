@@ -7,11 +7,11 @@ public class Snowman extends AbstractAnimalMob {
         this.texture = "/mob/snowman.png";
         this.setSize(0.4F, 1.8F);
         this.getNavigator().setAvoidsWater(true);
-        this.tasks.addTask(1, new RangedAttackGoal(this, 0.25F, 2, 20));
-        this.tasks.addTask(2, new AiRandomStroll(this, 0.2F));
-        this.tasks.addTask(3, new WatchClosestGoal(this, EntityPlayer.class, 6.0F));
-        this.tasks.addTask(4, new AiIdleParticles(this));
-        this.targetTasks.addTask(1, new NearestTargetGoal(this, HostileMob.class, 16.0F, 0, true));
+        this.tasks.addGoal(1, new RangedAttackGoal(this, 0.25F, 2, 20));
+        this.tasks.addGoal(2, new AiRandomStroll(this, 0.2F));
+        this.tasks.addGoal(3, new WatchClosestGoal(this, EntityPlayer.class, 6.0F));
+        this.tasks.addGoal(4, new AiIdleParticles(this));
+        this.targetTasks.addGoal(1, new NearestTargetGoal(this, HostileMob.class, 16.0F, 0, true));
     }
 
     @Override
@@ -20,13 +20,13 @@ public class Snowman extends AbstractAnimalMob {
     }
 
     @Override
-    public int getExperiencePoints() {
+    protected int getExperienceValue(EntityPlayer player) {
         return 4;
     }
 
     @Override
-    public void livingTick() {
-        super.livingTick();
+    public void onLivingUpdate() {
+        super.onLivingUpdate();
         // Water and biomes above temperature 1.0 each deal 1 damage every tick.
         if(this.isWet()) {
             this.attackEntityFrom(DamageSource.DROWN, 1);
@@ -34,7 +34,7 @@ public class Snowman extends AbstractAnimalMob {
 
         int x = MathHelper.floor(this.posX);
         int z = MathHelper.floor(this.posZ);
-        if(this.world.getBiome(x, z).getTemperature() > 1.0F) {
+        if(this.worldObj.getBiome(x, z).getTemperature() > 1.0F) {
             this.attackEntityFrom(DamageSource.ON_FIRE, 1);
         }
 
@@ -47,8 +47,8 @@ public class Snowman extends AbstractAnimalMob {
             int blockZ = MathHelper.floor(this.posZ + (double)(((float)(i / 2 % 2 * 2 - 1) * 0.25F)));
             // Snow goes only into air (id 0) at foot level, in biomes colder than 0.8, where snow
             // can be placed.
-            if(this.world.getBlockId(blockX, blockY, blockZ) == 0 && this.world.getBiome(blockX, blockZ).getTemperature() < 0.8F && Block.snow.canCollideCheck(this.world, blockX, blockY, blockZ)) {
-                this.world.setBlockWithNotify(blockX, blockY, blockZ, Block.snow.blockId);
+            if(this.worldObj.getBlockId(blockX, blockY, blockZ) == 0 && this.worldObj.getBiome(blockX, blockZ).getTemperature() < 0.8F && Block.snow.canCollideCheck(this.worldObj, blockX, blockY, blockZ)) {
+                this.worldObj.setBlockAndNotify(blockX, blockY, blockZ, Block.snow.blockID);
             }
         }
 
@@ -56,7 +56,7 @@ public class Snowman extends AbstractAnimalMob {
 
     @Override
     protected int getDropItem() {
-        return Items.snowball.itemId;
+        return Items.snowball.id;
     }
 
     @Override
@@ -65,7 +65,7 @@ public class Snowman extends AbstractAnimalMob {
         int count = this.rand.nextInt(16);
 
         for(int i = 0; i < count; ++i) {
-            this.dropItem(Items.snowball.itemId, 1);
+            this.dropItem(Items.snowball.id, 1);
         }
 
     }

@@ -29,15 +29,15 @@ public class SpawnPlayerPacket extends Packet
     public SpawnPlayerPacket(EntityPlayer player)
     {
         this.entityId = player.entityId;
-        this.playerName = player.playerName;
+        this.playerName = player.username;
         // Floor keeps negative positions consistent, e.g. -0.5 gives -16 and 10.5 gives 336.
-        this.x = MathHelper.floor(player.x * 32.0D);
-        this.y = MathHelper.floor(player.y * 32.0D);
-        this.z = MathHelper.floor(player.z * 32.0D);
+        this.x = MathHelper.floor(player.posX * 32.0D);
+        this.y = MathHelper.floor(player.posY * 32.0D);
+        this.z = MathHelper.floor(player.posZ * 32.0D);
         // 90 degrees becomes 64; the byte cast keeps only the low 8 bits, so 270 gives 192, which
         // reads back as -64.
-        this.yaw = (byte)((int)(player.yaw * 256.0F / 360.0F));
-        this.pitch = (byte)((int)(player.pitch * 256.0F / 360.0F));
+        this.yaw = (byte)((int)(player.rotationYaw * 256.0F / 360.0F));
+        this.pitch = (byte)((int)(player.rotationPitch * 256.0F / 360.0F));
         ItemStack2 heldItem = player.inventory.getCurrentItem();
         // An empty hand is sent as item 0.
         this.heldItemId = heldItem == null ? 0 : heldItem.itemId;

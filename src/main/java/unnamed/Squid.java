@@ -26,7 +26,7 @@ public class Squid extends AquaticMob {
     }
 
     @Override
-    public int getExperiencePoints() {
+    protected int getExperienceValue(EntityPlayer player) {
         return 10;
     }
 
@@ -46,7 +46,7 @@ public class Squid extends AquaticMob {
     }
 
     @Override
-    protected float getEyeHeight() {
+    public float getEyeHeight() {
         return 0.4F;
     }
 
@@ -69,12 +69,12 @@ public class Squid extends AquaticMob {
     @Override
     public boolean isInWater() {
         // The water test uses the bounding box adjusted by -0.6 on Y, not the full box.
-        return this.world.handleMaterialAcceleration(this.boundingBox.expand(0.0D, (double)-0.6F, 0.0D), Material.water, this);
+        return this.worldObj.handleMaterialAcceleration(this.boundingBox.expand(0.0D, (double)-0.6F, 0.0D), Material.water, this);
     }
 
     @Override
-    public void livingTick() {
-        super.livingTick();
+    public void onLivingUpdate() {
+        super.onLivingUpdate();
         // Snapshot the animation values before they change, so each prev field holds last tick's
         // value.
         this.prevBodyPitch = this.bodyPitch;
@@ -111,7 +111,7 @@ public class Squid extends AquaticMob {
                 this.spinSpeed *= 0.99F;
             }
 
-            if(!this.world.processingLightUpdates) {
+            if(!this.worldObj.processingLightUpdates) {
                 // Speed is the chosen direction scaled by the decaying jet strength.
                 this.motionX = (double)(this.randomMotionX * this.jetStrength);
                 this.motionY = (double)(this.randomMotionY * this.jetStrength);
@@ -130,7 +130,7 @@ public class Squid extends AquaticMob {
             // Out of water there is no horizontal motion, only gravity with drag, and the body
             // tips toward -90 by 2% per tick.
             this.tentacleAngle = MathHelper.absFloat(MathHelper.sin(this.tentaclePhase)) * 3.1415927F * 0.25F;
-            if(!this.world.processingLightUpdates) {
+            if(!this.worldObj.processingLightUpdates) {
                 this.motionX = 0.0D;
                 this.motionY -= 0.08D;
                 this.motionY *= (double)0.98F;
@@ -143,13 +143,13 @@ public class Squid extends AquaticMob {
     }
 
     @Override
-    public void travel(float strafe, float forward) {
+    public void moveWithHeading(float strafe, float forward) {
         // Strafe and forward input are ignored; only the motion set in livingTick moves the squid.
         this.moveEntity(this.motionX, this.motionY, this.motionZ);
     }
 
     @Override
-    protected void updateAiTasks() {
+    protected void updateEntityActionState() {
         // After entityAge passes 100 the squid stops steering. Until then it picks a new heading
         // on a 1 in 50 chance, when out of water, or when it has none. The heading is 0.2
         // horizontally and -0.1 to 0.1 vertically.

@@ -32,7 +32,7 @@ public class SquidModel extends ModelBase {
 	@Override
 	public void animate(EntityLivingBase creature, float limbSwing, float limbSwingAmount, float partialTicks) {
 		// Only a SquidEntity can be passed here; any other Creature throws ClassCastException.
-		SquidEntity squid = (SquidEntity)creature;
+		Squid squid = (Squid)creature;
 		// Blend between the previous and current angle; a negative result is clamped to 0.
 		float spread = squid.prevTentacleAngle + (squid.tentacleAngle - squid.prevTentacleAngle) * partialTicks;
 		if(spread < 0.0F) {

@@ -14,11 +14,11 @@ public class StackingPlateBlock extends Block {
     }
 
     @Override
-    public void onNeighborBlockChange(BlockAccess blockAccess, int x, int y, int z) {
+    public void setBlockBoundsBasedOnState(BlockAccess blockAccess, int x, int y, int z) {
 
         // Min x is (1 + 2 * value) / 16. Value 0 gives 1/16 and value 5 gives 11/16. The other
         // sides keep a 1/16 inset.
-        int metadata = blockAccess.getLightValue(x, y, z);
+        int metadata = blockAccess.getBlockMetadata(x, y, z);
         float inset = 0.0625F;
 
         this.setBlockBounds((float) (1 + metadata * 2) / 16.0F, 0.0F, inset, 1.0F - inset, 0.5F, 1.0F - inset);
@@ -36,21 +36,21 @@ public class StackingPlateBlock extends Block {
     @Override
     public AxisAlignedBB getCollisionBoundingBox(World world, int x, int y, int z) {
 
-        int metadata = world.getLightValue(x, y, z);
+        int metadata = world.getBlockMetadata(x, y, z);
         float inset = 0.0625F;
 
         // Same x formula as the render bounds, but the top is 1/16 lower (7/16) than the selection
         // box's 8/16.
-        return AxisAlignedBB.getBoundingBox().setBounds(x + (1 + metadata * 2) / 16.0F, y, z + inset, x + 1 - inset, y + 0.5F - inset, z + 1 - inset);
+        return AxisAlignedBB.getPool().next(x + (1 + metadata * 2) / 16.0F, y, z + inset, x + 1 - inset, y + 0.5F - inset, z + 1 - inset);
     }
 
     @Override
     public AxisAlignedBB getSelectedBoundingBox(World world, int x, int y, int z) {
 
-        int metadata = world.getLightValue(x, y, z);
+        int metadata = world.getBlockMetadata(x, y, z);
         float inset = 0.0625F;
 
-        return AxisAlignedBB.getBoundingBox().setBounds(x + (1 + metadata * 2) / 16.0F, y, z + inset, x + 1 - inset, y + 0.5F, z + 1 - inset);
+        return AxisAlignedBB.getPool().next(x + (1 + metadata * 2) / 16.0F, y, z + inset, x + 1 - inset, y + 0.5F, z + 1 - inset);
     }
 
     /** Index for the given side, offset from metadataDropped; side 4 differs once the metadata is above 0 */
@@ -100,17 +100,17 @@ public class StackingPlateBlock extends Block {
 
         	player.getFoodStats().addStats(2, 0.1F);
 
-			int nextMetadata = world.getLightValue(x, y, z) + 1;
+			int nextMetadata = world.getBlockMetadata(x, y, z) + 1;
 
 	        // Starting from 0, the sixth bite (5 to 6) removes the block instead of storing 6, so
 	        // a full block gives six bites of 2 food each.
 	        if(nextMetadata >= 6) {
-	        	world.setBlock(x, y, z, 0);
+	        	world.setBlockAndNotify(x, y, z, 0);
 	        }
 	        else {
 		    	world.setBlockMetadata(x, y, z, nextMetadata);
 		    	// The bounds depend on the stored value, so the narrower shape must be redrawn.
-		    	world.markBlockRangeForRenderUpdate(x, y, z, x, y, z);
+		    	world.markBlockRangeForUpdate(x, y, z, x, y, z);
 	        }
         }
     }
@@ -125,13 +125,13 @@ public class StackingPlateBlock extends Block {
 
     /** Neighbor blocks check for a valid block below */
     @Override
-    public void neighborChanged(World world, int x, int y, int z, int neighborID) {
+    public void onNeighborBlockChange(World world, int x, int y, int z, int neighborID) {
 
         if(!this.canBlockStay(world, x, y, z)) {
 
         	// The value is read for the drop before setBlock clears the position.
-        	this.dropBlockAsItem(world, x, y, z, world.getLightValue(x, y, z), 0);
-        	world.setBlock(x, y, z, 0);
+        	this.dropBlockAsItem(world, x, y, z, world.getBlockMetadata(x, y, z), 0);
+        	world.setBlockAndNotify(x, y, z, 0);
         }
     }
 
@@ -158,6 +158,6 @@ public class StackingPlateBlock extends Block {
     
     @Override
     public int getDamageValue(World world, int x, int y, int z) {
-    	return Items.cake.lavaStill;
+    	return Items.cake.id;
     }
 }

@@ -14,7 +14,6 @@ public class StemBlock extends BlockUtil {
 
     }
 
-    @Override
     public boolean shouldSideBeRendered( BlockAccess blockAccess, int x, int y, int z ) {
         return this.material != Material.lava;
     }
@@ -59,7 +58,7 @@ public class StemBlock extends BlockUtil {
                 // solid block ends the climb.
                 if( blockId == 0 ) {
                     if( this.isAirAt( world, oy - 1, oz, bid ) || this.isAirAt( world, oy + 1, oz, bid ) || this.isAirAt( world, oy, oz, bid - 1 ) || this.isAirAt( world, oy, oz, bid + 1 ) || this.isAirAt( world, oy, oz - 1, bid ) || this.isAirAt( world, oy, oz + 1, bid ) ) {
-                        world.setBlock( oy, oz, bid, Block.fire.blockID );
+                        world.setBlockAndNotify( oy, oz, bid, Block.fire.blockID );
                         return;
                     }
                 } else if( blocksList[blockId].material.isSolid() ) {
@@ -77,7 +76,7 @@ public class StemBlock extends BlockUtil {
                     bid = ox + rand.nextInt( 3 ) - 1;
                     int nz = oy + rand.nextInt( 3 ) - 1;
                     if( world.isAirBlock( bid, y + 1, nz ) && this.isAirAt( world, bid, y, nz ) ) {
-                        world.setBlock( bid, y + 1, nz, Block.fire.blockID );
+                        world.setBlockAndNotify( bid, y + 1, nz, Block.fire.blockID );
                     }
                 }
             }
@@ -87,7 +86,7 @@ public class StemBlock extends BlockUtil {
 
     private boolean isAirAt( World world, int x, int y, int z ) {
         // "Air" here means any replaceable material.
-        return world.getMaterial( x, y, z ).isReplaceable();
+        return world.getBlockMaterial( x, y, z ).isReplaceable();
     }
 
 }

@@ -280,7 +280,7 @@ public abstract class StructurePiece {
                     // change, through Facing.rotation.
                     if (this.coordBaseMode == 0) {
                         if (metadata == 0 || metadata == 2) {
-                            return Facing.rotation[metadata];
+                            return Facing.OPPOSITE[metadata];
                         }
                     } else if (this.coordBaseMode == 1) {
                         if (metadata == 2) {
@@ -315,7 +315,7 @@ public abstract class StructurePiece {
                             return 0;
                         }
                     }
-                } else if (blockId == Block.pistonBase.blockID || blockId == Block.stickyPiston.blockID || blockId == Block.lever.blockID || blockId == Block.dispenser.blockID) {
+                } else if (blockId == Block.pistonBase.blockID || blockId == Block.pistonStickyBase.blockID || blockId == Block.lever.blockID || blockId == Block.dispenser.blockID) {
                     // Pistons, levers and dispensers. In mode 0 only 2 and 3 change, through
                     // HorizontalMeta.opposite. Modes 1 and 3 use the same 2-to-5 tables as
                     // ladders.
@@ -617,7 +617,7 @@ public abstract class StructurePiece {
         int worldY = this.getYWithOffset(y);
         int worldZ = this.getZWithOffset(x, z);
         if (bounds.isVecInside(worldX, worldY, worldZ)) {
-            while((world.isAirBlock(worldX, worldY, worldZ) || world.getMaterial(worldX, worldY, worldZ).isLiquid()) && worldY > 1) {
+            while((world.isAirBlock(worldX, worldY, worldZ) || world.getBlockMaterial(worldX, worldY, worldZ).isLiquid()) && worldY > 1) {
                 world.checkLightFor(worldX, worldY, worldZ, blockId, metadata);
                 --worldY;
             }
@@ -635,7 +635,7 @@ public abstract class StructurePiece {
         int worldY = this.getYWithOffset(y);
         int worldZ = this.getZWithOffset(x, z);
         if (bounds.isVecInside(worldX, worldY, worldZ) && world.getBlockId(worldX, worldY, worldZ) != Block.chest.blockID) {
-            world.setBlockId(worldX, worldY, worldZ, Block.chest.blockID);
+            world.checkLightNoUpdate(worldX, worldY, worldZ, Block.chest.blockID);
             ChestTileEntity chest = (ChestTileEntity)world.getTileEntity(worldX, worldY, worldZ);
             if (chest != null) {
                 LootEntry.addLoot(random, loot, chest, count);
@@ -656,7 +656,7 @@ public abstract class StructurePiece {
         int worldY = this.getYWithOffset(y);
         int worldZ = this.getZWithOffset(x, z);
         if (bounds.isVecInside(worldX, worldY, worldZ) && world.getBlockId(worldX, worldY, worldZ) != Block.dispenser.blockID) {
-            world.setBlockAndMetadata(worldX, worldY, worldZ, Block.dispenser.blockID, this.getMetadataWithOffset(Block.dispenser.blockID, metadata));
+            world.checkLightFor(worldX, worldY, worldZ, Block.dispenser.blockID, this.getMetadataWithOffset(Block.dispenser.blockID, metadata));
             TileEntityDispenser dispenser = (TileEntityDispenser)world.getTileEntity(worldX, worldY, worldZ);
             if (dispenser != null) {
                 LootEntry.addLoot(random, loot, dispenser, count);

@@ -31,13 +31,13 @@ public class SugarCaneBlock extends Block {
             // blocks.
             if(height < 3) {
 
-                int age = world.getLightValue(x, y, z);
+                int age = world.getBlockMetadata(x, y, z);
 
                 // The counter runs 0 to 15, so a new block appears on the sixteenth tick, and this
                 // block's counter restarts at 0.
                 if(age == 15) {
 
-                    world.setBlock(x, y + 1, z, this.blockID);
+                    world.setBlockAndNotify(x, y + 1, z, this.blockID);
                     world.setBlockMetadata(x, y, z, 0);
                 }
                 else {
@@ -58,7 +58,7 @@ public class SugarCaneBlock extends Block {
     	float inset = 0.0625F;
 
         // The collision top is 15/16, below the full-height selection box, with sides inset 1/16.
-        return AxisAlignedBB.getBoundingBox().setBounds((float)x + inset, (float)y, (float)z + inset, (float)x + 1.0F - inset, (float)y + 1.0F - inset, (float)z + 1.0F - inset);
+        return AxisAlignedBB.getPool().next((float)x + inset, (float)y, (float)z + inset, (float)x + 1.0F - inset, (float)y + 1.0F - inset, (float)z + 1.0F - inset);
     }
 
     /** Returns the bounding box of the wired rectangular prism to render. */
@@ -67,7 +67,7 @@ public class SugarCaneBlock extends Block {
 
         float inset = 0.0625F;
 
-        return AxisAlignedBB.getBoundingBox().setBounds((float)x + inset, (float)y, (float)z + inset, (float)x + 1.0F - inset, (float)y + 1.0F, (float)z + 1.0F - inset);
+        return AxisAlignedBB.getPool().next((float)x + inset, (float)y, (float)z + inset, (float)x + 1.0F - inset, (float)y + 1.0F, (float)z + 1.0F - inset);
     }
 
     @Override
@@ -104,13 +104,13 @@ public class SugarCaneBlock extends Block {
 
     /** Neighbor blocks check for a valid block below */
     @Override
-    public void neighborChanged(World world, int x, int y, int z, int neighborID) {
+    public void onNeighborBlockChange(World world, int x, int y, int z, int neighborID) {
 
         if(!this.canBlockStay(world, x, y, z)) {
 
         	// The value is read for the drop before the position is cleared.
-        	this.dropBlockAsItem(world, x, y, z, world.getLightValue(x, y, z), 0);
-        	world.setBlock(x, y, z, 0);
+        	this.dropBlockAsItem(world, x, y, z, world.getBlockMetadata(x, y, z), 0);
+        	world.setBlockAndNotify(x, y, z, 0);
         }
     }
 

@@ -9,8 +9,8 @@ public abstract class Tameable extends BreedableAnimal {
 
     // Data slot 16 holds flags (1 = sitting, 4 = angry), slot 17 the owner name
     @Override
-    protected void initData() {
-        super.initData();
+    protected void entityInit() {
+        super.entityInit();
         super.dataWatcher.addObject(16, (byte)0);
         super.dataWatcher.addObject(17, "");
     }
@@ -53,13 +53,13 @@ public abstract class Tameable extends BreedableAnimal {
             double dx = super.rand.nextGaussian() * 0.02D;
             double dy = super.rand.nextGaussian() * 0.02D;
             double dz = super.rand.nextGaussian() * 0.02D;
-            super.world.spawnParticle(particle, super.posX + (double)(super.rand.nextFloat() * super.width * 2.0F) - (double)super.width, super.posY + 0.5D + (double)(super.rand.nextFloat() * super.height), super.posZ + (double)(super.rand.nextFloat() * super.width * 2.0F) - (double)super.width, dx, dy, dz);
+            super.worldObj.spawnParticle(particle, super.posX + (double)(super.rand.nextFloat() * super.width * 2.0F) - (double)super.width, super.posY + 0.5D + (double)(super.rand.nextFloat() * super.height), super.posZ + (double)(super.rand.nextFloat() * super.width * 2.0F) - (double)super.width, dx, dy, dz);
         }
 
     }
 
     @Override
-    public void handleEntityState(byte state) {
+    public void handleStatusUpdate(byte state) {
         // State 7 shows the success particles, 6 the failure ones; every other state goes to the
         // parent.
         if (state == 7) {
@@ -67,7 +67,7 @@ public abstract class Tameable extends BreedableAnimal {
         } else if (state == 6) {
             this.spawnTameParticles(false);
         } else {
-            super.handleEntityState(state);
+            super.handleStatusUpdate(state);
         }
     }
 
@@ -117,10 +117,20 @@ public abstract class Tameable extends BreedableAnimal {
 
     public EntityLivingBase getOwner() {
         // The owner is found by name among players in this world.
-        return super.world.getPlayerEntityByName(this.getOwnerName());
+        return super.worldObj.getPlayerEntityByName(this.getOwnerName());
     }
 
     public AiSitIdle getSitController() {
         return this.sitController;
+    }
+
+    private boolean begging;
+
+    public void setBegging(boolean begging) {
+        this.begging = begging;
+    }
+
+    public boolean isBegging() {
+        return begging;
     }
 }

@@ -189,7 +189,7 @@ public abstract class TargetGoal extends Goal
     private boolean canPathTo(EntityLivingBase target)
     {
         // Next re-check comes in 10 to 14 calls.
-        this.pathCooldown = 10 + this.mob.getRNG().nextInt(5);
+        this.pathCooldown = 10 + this.mob.getRandom().nextInt(5);
         Path path = this.mob.getNavigator().createPath(target);
 
         if (path == null)

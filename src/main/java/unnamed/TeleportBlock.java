@@ -13,7 +13,7 @@ public class TeleportBlock extends Block {
     }
 
     @Override
-    public void onNeighborChange(World world, int x, int y, int z, int neighbor) {
+    public void onNeighborBlockChange(World world, int x, int y, int z, int neighbor) {
         world.scheduleBlockUpdate(x, y, z, blockID, tickRate());
     }
 
@@ -36,13 +36,13 @@ public class TeleportBlock extends Block {
         if (!ReedBlock.skipSpawnCheck && world.isAreaLoaded(x - radius, y - radius, z - radius, x + radius, y + radius, z + radius)) {
             world.spawnEntity(new EntityFallingBlock(world, x + 0.5F, y + 0.5F, z + 0.5F, blockID));
         } else {
-            world.setBlock(x, y, z, 0);
+            world.setBlockAndNotify(x, y, z, 0);
             // move down to the lowest free position
             for (; ReedBlock.isReplaceable(world, x, y - 1, z) && y > 0; y--) {
             }
             // If the drop reaches y 0, the block is removed and not re-placed.
             if (y > 0) {
-                world.setBlock(x, y, z, blockID);
+                world.setBlockAndNotify(x, y, z, blockID);
             }
         }
     }
@@ -76,8 +76,8 @@ public class TeleportBlock extends Block {
             if (world.getBlockId(targetX, targetY, targetZ) == 0) {
                 // Metadata takes the light value at the old position. The target is always empty,
                 // so it never equals the origin.
-                world.setBlockWithMetadata(targetX, targetY, targetZ, blockID, world.getLightValue(x, y, z));
-                world.setBlock(x, y, z, 0);
+                world.setBlock(targetX, targetY, targetZ, blockID, world.getBlockMetadata(x, y, z));
+                world.setBlockAndNotify(x, y, z, 0);
                 int numParticles = 128;
                 // particle trail between the old and the new position
                 for (int particle = 0; particle < numParticles; particle++) {

@@ -9,7 +9,7 @@ public class TemptGoal extends Goal {
 
     public TemptGoal(Tameable tempter, float speed) {
         this.tempter = tempter;
-        this.level = tempter.world;
+        this.level = tempter.worldObj;
         this.speed = speed;
         this.setFlags(2);
     }
@@ -23,7 +23,7 @@ public class TemptGoal extends Goal {
 
     @Override
     public boolean canContinueToUse() {
-        if (!this.tempterPlayer.isAlive()) {
+        if (!this.tempterPlayer.isEntityAlive()) {
             return false;
         } else if (this.tempter.getDistanceSqToEntity(this.tempterPlayer) > (double)(this.speed * this.speed)) {
             return false;
@@ -47,7 +47,7 @@ public class TemptGoal extends Goal {
 
     @Override
     public void tick() {
-        this.tempter.getLookController().setLookAt(this.tempterPlayer.posX, this.tempterPlayer.posY + (double)this.tempterPlayer.getEyeHeight(), this.tempterPlayer.posZ, 10.0F, this.tempter.getVerticalFaceSpeed());
+        this.tempter.getLookHelper().setLookAt(this.tempterPlayer.posX, this.tempterPlayer.posY + (double)this.tempterPlayer.getEyeHeight(), this.tempterPlayer.posZ, 10.0F, this.tempter.getVerticalFaceSpeed());
         --this.calmDownTicks;
     }
 
@@ -56,7 +56,7 @@ public class TemptGoal extends Goal {
         // An empty hand never tempts.
         if ((heldItem = player.inventory.getCurrentItem()) == null) {
             return false;
-        } else if (!this.tempter.isTamed() && heldItem.itemId == Items.treat.id) {
+        } else if (!this.tempter.isAngry() && heldItem.itemId == Items.treat.id) {
             return true;
         } else {
             return this.tempter.isBreedingItem(heldItem);

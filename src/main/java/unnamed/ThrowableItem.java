@@ -32,7 +32,7 @@ public class ThrowableItem extends Items
 
         if (!world.processingLightUpdates)
         {
-            world.spawnEntity(new EntityFishHook(world, entityplayer));
+            world.spawnEntity(new FishingHook(world, entityplayer));
         }
 
         return itemstack;

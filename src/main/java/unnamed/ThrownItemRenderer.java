@@ -36,8 +36,8 @@ public class ThrownItemRenderer extends Render
         float halfWidth = 0.5F;
         float halfHeight = 0.25F;
         // Faces the camera in both yaw and pitch.
-        glRotatef(180.0F - this.renderManager.playerViewY, 0.0F, 1.0F, 0.0F);
-        glRotatef(-this.renderManager.playerViewX, 1.0F, 0.0F, 0.0F);
+        glRotatef(180.0F - this.renderManager.entityYaw, 0.0F, 1.0F, 0.0F);
+        glRotatef(-this.renderManager.entityPitch, 1.0F, 0.0F, 0.0F);
         tessellator.startDrawingQuads();
         tessellator.setNormal(0.0F, 1.0F, 0.0F);
         tessellator.addVertexWithUV((double)(0.0F - halfWidth), (double)(0.0F - halfHeight), 0.0D, (double) u1, (double) v2);

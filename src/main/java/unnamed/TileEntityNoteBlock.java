@@ -45,28 +45,28 @@ public class TileEntityNoteBlock extends TileEntity
     public void updateInstrument(World world, int x, int y, int z)
     {
         // Nothing plays unless the block above is air.
-        if (world.getBlockMaterial(x, y + 1, z) == Material.AIR)
+        if (world.getBlockMaterial(x, y + 1, z) == Material.air)
         {
             Material material = world.getBlockMaterial(x, y - 1, z);
             // Materials other than the four below give instrument 0.
             int instrument = 0;
 
-            if (material == Material.WOOD)
+            if (material == Material.wood)
             {
                 instrument = 1;
             }
 
-            if (material == Material.ROCK)
+            if (material == Material.rock)
             {
                 instrument = 2;
             }
 
-            if (material == Material.SAND)
+            if (material == Material.sand)
             {
                 instrument = 3;
             }
 
-            if (material == Material.GLASS)
+            if (material == Material.glass)
             {
                 instrument = 4;
             }

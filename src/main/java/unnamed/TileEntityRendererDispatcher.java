@@ -69,13 +69,13 @@ public class TileEntityRendererDispatcher
 	 */
 	private TileEntityRendererDispatcher()
 	{
-		this.renderers.put(SignTileEntity.class, new SignRenderer());
+		this.renderers.put(TileEntitySign.class, new SignRenderer());
 		this.renderers.put(MobSpawnerTileEntity.class, new MobSpawnerRenderer());
-		this.renderers.put(MovingBlockTileEntity.class, new FallingBlockRenderer());
+		this.renderers.put(PistonMovingPiece.class, new FallingBlockRenderer());
 		this.renderers.put(ChestTileEntity.class, new ChestRenderer());
-		this.renderers.put(EnderChestTileEntity.class, new EnderChestRenderer());
+		this.renderers.put(TileEntityPortal.class, new EnderChestRenderer());
 		this.renderers.put(TileEntityEnchantTable.class, new EnchantmentTableRenderer());
-		this.renderers.put(EndPortalTileEntity.class, new EndPortalRenderer());
+		this.renderers.put(TileEntityPiston.class, new EndPortalRenderer());
 		// Only the instances registered above need the dispatcher. Cached subclass entries reuse
 		// these same objects.
 		Iterator iterator = this.renderers.values().iterator();
@@ -156,7 +156,7 @@ public class TileEntityRendererDispatcher
             // gives U 240 and V 240.
             int lightU = brightness % 65536;
             int lightV = brightness / 65536;
-            GlHelper.setMultiTexCoord(GlHelper.textureUnit1, lightU / 1.0F, lightV / 1.0F);
+            MultiTextureHelper.setMultiTexCoord(MultiTextureHelper.textureUnit1, lightU / 1.0F, lightV / 1.0F);
             // Resets the colour to opaque white so a tint from earlier drawing does not carry
             // over.
             GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);

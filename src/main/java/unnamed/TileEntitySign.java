@@ -48,7 +48,7 @@ public class TileEntitySign extends TileEntity
         String[] sign = new String[4];
         // The packet gets its own array, so later changes to signText do not alter it.
         System.arraycopy(this.signText, 0, sign, 0, 4);
-        return new SignUpdatePacket(this.xCoord, this.yCoord, this.zCoord, sign);
+        return new UpdateSignPacket(this.xCoord, this.yCoord, this.zCoord, sign);
     }
 
     public boolean isEditable()

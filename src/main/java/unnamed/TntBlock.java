@@ -22,8 +22,8 @@ public class TntBlock extends Block {
 		// Passing 1 satisfies primeTnt's low-bit check; the block is then replaced by the primed
 		// entity.
 		if (world.isBlockGettingPowered(x, y, z)) {
-			primeTnt(world, x, y, z, 1);
-			world.setBlockId(x, y, z, 0);
+			onBlockDestroyedWithMetadata(world, x, y, z, 1);
+			world.setBlockAndNotify(x, y, z, 0);
 		}
 	}
 
@@ -32,8 +32,8 @@ public class TntBlock extends Block {
 		// Only reacts when the changed neighbour is a non-air block with a tile entity. Id 0 skips
 		// the blocksList lookup.
 		if (neighborBlock > 0 && Block.blocksList[neighborBlock].hasTileEntity() && world.isBlockGettingPowered(x, y, z)) {
-			primeTnt(world, x, y, z, 1);
-			world.setBlockId(x, y, z, 0);
+			onBlockDestroyedWithMetadata(world, x, y, z, 1);
+			world.setBlockAndNotify(x, y, z, 0);
 		}
 	}
 
@@ -53,7 +53,7 @@ public class TntBlock extends Block {
 	}
 
 	@Override
-	public void primeTnt(World world, int x, int y, int z, int metadata) {
+	public void onBlockDestroyedWithMetadata(World world, int x, int y, int z, int metadata) {
 		// Nothing is spawned unless metadata bit 1 is set. Every caller here passes 1.
 		if (!world.processingLightUpdates && (metadata & 1) == 1) {
 			EntityTnt entity = new EntityTnt(world, (double) ((float) x + 0.5F), (double) ((float) y + 0.5F), (double) ((float) z + 0.5F));
@@ -65,8 +65,8 @@ public class TntBlock extends Block {
 	@Override
 	public boolean onBlockActivated(World world, int x, int y, int z, EntityPlayer player, int homeless, float random1, float random2, float random3) {
 		if (player.getHeldItem() != null && player.getHeldItem().itemId == Items.flintAndSteel.id) {
-			primeTnt(world, x, y, z, 1);
-			world.setBlockId(x, y, z, 0);
+			onBlockDestroyedWithMetadata(world, x, y, z, 1);
+			world.setBlockAndNotify(x, y, z, 0);
 			return true;
 		}
 

@@ -12,7 +12,7 @@ public class ToolRecipes
                                       {Items.LEATHER_LEGGINGS, Items.CHAINMAIL_LEGGINGS, Items.IRON_LEGGINGS, Items.GOLD_LEGGINGS, Items.DIAMOND_LEGGINGS},
                                       {Items.LEATHER_BOOTS, Items.CHAINMAIL_BOOTS, Items.IRON_BOOTS, Items.GOLD_BOOTS, Items.DIAMOND_BOOTS}};
 
-    public void registerToolRecipes(RecipeRegistry recipereg)
+    public void registerToolRecipes(CraftingManager recipereg)
     {
         // Column i of ingredients is one material, and row j + 1 holds the item crafted from
         // patterns[j] with it. So patterns needs one entry per item row (4 here), and every item
@@ -26,7 +26,7 @@ public class ToolRecipes
                 // Every crafted entry must be an Items, otherwise this cast throws
                 // ClassCastException.
                 Items item = (Items)this.ingredients[j + 1][i];
-                recipereg.addShaped(new ItemStack2(item), new Object[] {this.patterns[j], 'X', object});
+                recipereg.addRecipe(new ItemStack2(item), new Object[] {this.patterns[j], 'X', object});
             }
         }
     }

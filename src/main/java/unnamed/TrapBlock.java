@@ -22,29 +22,29 @@ public class TrapBlock extends ItemBlock
     }
     
     @Override
-    public int getIconIndex(int damage)
+    public int getIconFromDamage(int damage)
     {
-        return Block.blocksList[lavaStill].damageDropped(2, damage);
+        return Block.blocksList[getBlockId()].damageDropped(2, damage);
     }
 
     @Override
-    public int getSubtypeFor(int damage)
+    public int getMetadata(int damage)
     {
         return damage;
     }
     
     @Override
-    public String getItemName(ItemStack2 stack)
+    public String getUnlocalizedName(ItemStack2 stack)
     {
         return sourceBlock.getSideName(stack.getItemDamage());
     }
     
     @Override
-    public boolean onBlockActivated(ItemStack2 stack, EntityPlayer player, World world, int x, int y, int z, int side, float xFrac, float yFrac, float zFrac)
+    public boolean onItemUse(ItemStack2 stack, EntityPlayer player, World world, int x, int y, int z, int side, float xFrac, float yFrac, float zFrac)
     {
         // With vanillaBehavior set, merging is skipped entirely and the superclass handles
         // placement.
-        if (vanillaBehavior) return super.onBlockActivated(stack, player, world, x, y, z, side, xFrac, yFrac, zFrac);
+        if (vanillaBehavior) return super.onItemUse(stack, player, world, x, y, z, side, xFrac, yFrac, zFrac);
         if(stack.stackSize == 0) return false;
         if(!player.canPlayerEdit(x, y, z)) return false;
         
@@ -52,7 +52,7 @@ public class TrapBlock extends ItemBlock
         // Bits 0-2 of this value must equal the stack damage to merge; bit 3 marks the inverted
         // form, which merges from the bottom face (side 0) instead of the top (side 1). For
         // example, 0x9 is rotation 1, inverted.
-        int data = world.getLightValue(x, y, z);
+        int data = world.getBlockMetadata(x, y, z);
         int rotation = data & 0x7; //low three bits
         boolean inverted = (data & 0x8) != 0; //inverted bit
 
@@ -64,7 +64,7 @@ public class TrapBlock extends ItemBlock
         	// ordinary placement follows.
         	if(world.checkNoEntityCollision(targetBlock.getCollisionBoundingBox(world, x, y, z)) && world.setBlock(x, y, z, targetBlock.blockID, rotation))
                 {
-                	world.playSoundEffect((double)((float)x + 0.5F), (double)((float)y + 0.5F), (double)((float)z + 0.5F), targetBlock.stepSound.getSoundName(), (targetBlock.stepSound.getVolume() + 1.0F) / 2.0F, targetBlock.stepSound.getPitch() * 0.8F);
+                	world.playSound((double)((float)x + 0.5F), (double)((float)y + 0.5F), (double)((float)z + 0.5F), targetBlock.stepSound.getBreakSound(), (targetBlock.stepSound.getVolume() + 1.0F) / 2.0F, targetBlock.stepSound.getPitch() * 0.8F);
                     --stack.stackSize;
                 }
 
@@ -74,7 +74,7 @@ public class TrapBlock extends ItemBlock
         {
             // Next, try merging with the neighbour on the clicked face before falling back to
             // normal placement.
-            return tryPlaceSpecial(stack, player, world, x, y, z, side) ? true : super.onBlockActivated(stack, player, world, x, y, z, side, xFrac, yFrac, zFrac);
+            return tryPlaceSpecial(stack, player, world, x, y, z, side) ? true : super.onItemUse(stack, player, world, x, y, z, side, xFrac, yFrac, zFrac);
         }
     }
     
@@ -88,7 +88,7 @@ public class TrapBlock extends ItemBlock
         int repZ = z;
         
         int block = world.getBlockId(x, y, z);
-        int data = world.getLightValue(x, y, z);
+        int data = world.getBlockMetadata(x, y, z);
         int rotation = data & 0x7; //low three bits
         boolean inverted = (data & 0x8) != 0; //inverted bit
         
@@ -106,7 +106,7 @@ public class TrapBlock extends ItemBlock
             if(side == 5)x++;
         	
         	int block2 = world.getBlockId(x, y, z);
-            int data2 = world.getLightValue(x, y, z);
+            int data2 = world.getBlockMetadata(x, y, z);
             int rotation2 = data2 & 0x7; //low three bits
             boolean inverted2 = (data2 & 0x8) != 0; //inverted bit
             
@@ -133,7 +133,7 @@ public class TrapBlock extends ItemBlock
         
         
         int block = world.getBlockId(x, y, z);
-        int data = world.getLightValue(x, y, z);
+        int data = world.getBlockMetadata(x, y, z);
 
         int rotation = data & 0x7; //low three bits
 
@@ -143,7 +143,7 @@ public class TrapBlock extends ItemBlock
         {
         	if(world.checkNoEntityCollision(targetBlock.getCollisionBoundingBox(world, x, y, z)) && world.setBlock(x, y, z, targetBlock.blockID, rotation))
             {
-            	world.playSoundEffect((double)((float)x + 0.5F), (double)((float)y + 0.5F), (double)((float)z + 0.5F), targetBlock.stepSound.getSoundName(), (targetBlock.stepSound.getVolume() + 1.0F) / 2.0F, targetBlock.stepSound.getPitch() * 0.8F);
+            	world.playSound((double)((float)x + 0.5F), (double)((float)y + 0.5F), (double)((float)z + 0.5F), targetBlock.stepSound.getBreakSound(), (targetBlock.stepSound.getVolume() + 1.0F) / 2.0F, targetBlock.stepSound.getPitch() * 0.8F);
                 --stack.stackSize;
             }
 

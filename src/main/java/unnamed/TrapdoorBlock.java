@@ -143,7 +143,7 @@ public class TrapdoorBlock extends Block
 	}
 
 	@Override
-	public void neighborChanged(World world, int x, int y, int z, int blockId)
+	public void onNeighborBlockChange(World world, int x, int y, int z, int blockId)
 	{
 		// Skipped entirely while light updates are being processed.
 		if (!world.processingLightUpdates)
@@ -174,8 +174,8 @@ public class TrapdoorBlock extends Block
 
 			if (!isSupportBlock(world.getBlockId(nx, y, nz)))
 			{
-				world.setBlock(x, y, z, 0);
-				breakBlock(world, x, y, z, meta, 0);
+				world.setBlockAndNotify(x, y, z, 0);
+				dropBlockAsItem(world, x, y, z, meta, 0);
 			}
 
 			boolean isPowered = world.isBlockGettingPowered(x, y, z);

@@ -17,14 +17,14 @@ public abstract class TravelingEntity extends EntityLivingBase {
 		float f2;
 
 		if (isInWater()) {
-			moveRelative(strafe, forward, 0.02F);
+			moveFlying(strafe, forward, 0.02F);
 	         moveEntity( motionX, motionY, motionZ );
 	         // Water keeps 80% of velocity each tick, and lava keeps 50%.
 	         motionX *= 0.800000011920929D;
 	         motionY *= 0.800000011920929D;
 	         motionZ *= 0.800000011920929D;
 		} else if ( isInLava()) {
-			moveRelative(strafe, forward, 0.02F);
+			moveFlying(strafe, forward, 0.02F);
 	         moveEntity( motionX, motionY, motionZ );
 	         motionX *= 0.5D;
 	         motionY *= 0.5D;
@@ -36,7 +36,7 @@ public abstract class TravelingEntity extends EntityLivingBase {
 	            // 0.546 is used when the block below has id 0; otherwise the friction is its
 	            // slipperiness times 0.91.
 	            f2 = 0.54600006F;
-	            int i = world.getBlockId( MathHelper.floor( posX ), MathHelper.floor( boundingBox.minY)  - 1, MathHelper.floor( posZ ) );
+	            int i = worldObj.getBlockId( MathHelper.floor( posX ), MathHelper.floor( boundingBox.minY)  - 1, MathHelper.floor( posZ ) );
 
 	            if( i > 0) {
 	               f2 = Block.blocksList[i].slipperiness * 0.91F;
@@ -45,12 +45,12 @@ public abstract class TravelingEntity extends EntityLivingBase {
 	         // Ground acceleration scales with the inverse cube of friction. At 0.546, f2 cubed is
 	         // about 0.16277, so f3 is about 1 and the push is 0.1.
 	         float f3 = 0.16277136F / (f2 * f2 * f2);
-	         moveRelative(strafe, forward, onGround ? 0.1F * f3 : 0.02F );
+	         moveFlying(strafe, forward, onGround ? 0.1F * f3 : 0.02F );
 	         f2 = 0.91F;
 
 	         if( onGround) {
 	            f2 = 0.54600006F;
-	            int j = world.getBlockId( MathHelper.floor( posX ), MathHelper.floor( boundingBox.minY)  - 1, MathHelper.floor( posZ ) );
+	            int j = worldObj.getBlockId( MathHelper.floor( posX ), MathHelper.floor( boundingBox.minY)  - 1, MathHelper.floor( posZ ) );
 
 	            if( j > 0) {
 	               f2 = Block.blocksList[j].slipperiness * 0.91F;

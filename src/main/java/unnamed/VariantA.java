@@ -11,6 +11,6 @@ final class VariantA extends CreativeTabs {
 
     @Override
     public int getIconItemDamage() {
-        return Items.iconItemA.itemId;
+        return Items.iconItemA.id;
     }
 }

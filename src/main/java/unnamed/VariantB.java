@@ -11,6 +11,6 @@ final class VariantB extends CreativeTabs {
 
     @Override
     public int getIconItemDamage() {
-        return Items.iconItemB.itemId;
+        return Items.iconItemB.id;
     }
 }

@@ -14,29 +14,29 @@ public class VariantBlock extends ItemBlock
     }
     
     @Override
-    public int getIconIndex(int damage)
+    public int getIconFromDamage(int damage)
     {
         return variantTable.damageDropped(2, damage);
     }
 
     @Override
-    public int getSubtypeFor(int damage)
+    public int getMetadata(int damage)
     {
         return damage;
     }
     
     @Override
-    public String getItemName(ItemStack2 stack)
+    public String getUnlocalizedName(ItemStack2 stack)
     {
         int damage = stack.getItemDamage();
 
         // Damage outside variantNames falls back to 0, so every stack gets a valid name suffix
         // instead of an index exception.
-        if (damage < 0 || damage >= BlockVariant.variantNames.length)
+        if (damage < 0 || damage >= StoneBrickSmoothBlock.variantNames.length)
         {
             damage = 0;
         }
 
-        return super.getUnlocalizedName() + "." + BlockVariant.variantNames[damage];
+        return super.getUnlocalizedName() + "." + StoneBrickSmoothBlock.variantNames[damage];
     }
 }

@@ -11,6 +11,6 @@ final class VariantC extends CreativeTabs {
 
     @Override
     public int getIconItemDamage() {
-        return Items.iconItemC.itemId;
+        return Items.iconItemC.id;
     }
 }

@@ -11,6 +11,6 @@ final class VariantE extends CreativeTabs {
 
     @Override
     public int getIconItemDamage() {
-        return Items.iconItemE.itemId;
+        return Items.iconItemE.id;
     }
 }

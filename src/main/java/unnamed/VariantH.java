@@ -11,6 +11,6 @@ final class VariantH extends CreativeTabs {
 
     @Override
     public int getIconItemDamage() {
-        return Items.iconItemH.itemId;
+        return Items.iconItemH.id;
     }
 }

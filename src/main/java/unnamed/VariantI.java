@@ -11,6 +11,6 @@ final class VariantI extends CreativeTabs {
 
     @Override
     public int getIconItemDamage() {
-        return Items.iconItemI.itemId;
+        return Items.iconItemI.id;
     }
 }

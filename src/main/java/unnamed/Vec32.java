@@ -15,6 +15,17 @@ public class Vec32 {
 		return new Vec32(x, y, z);
 	}
 
+	/**
+	 * A fresh zero vector outside the pool, to be filled with set.
+	 */
+	public static Vec32 create() {
+		return new Vec32();
+	}
+
+	protected Vec32() {
+		this(0.0D, 0.0D, 0.0D);
+	}
+
 	public static Vec3Pool getPool() {
 		return (Vec3Pool)POOL.get();
 	}

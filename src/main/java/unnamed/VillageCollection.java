@@ -66,7 +66,7 @@ public class VillageCollection {
 
         while (iterator.hasNext()) {
             Village village = (Village) iterator.next();
-            float distance = village.getCenter().distanceSquared(x, y, z);
+            float distance = (float) village.getCenter().distanceSqTo(x, y, z);
 
             // Compares squared distances. With range 1 and radius 16, only villages whose centre
             // lies within 17 blocks (289 squared) qualify.
@@ -101,7 +101,7 @@ public class VillageCollection {
 
             while (villageIterator.hasNext()) {
                 Village village = (Village) villageIterator.next();
-                int distance = (int) village.getCenter().distanceSquared(door.minX, door.minY, door.minZ);
+                int distance = (int) village.getCenter().distanceSqTo(door.minX, door.minY, door.minZ);
                 // A door joins the first village whose centre is within 32 plus its radius.
                 // Otherwise it starts a new village.
                 int maxDistance = 32 + village.getRadius();
@@ -132,9 +132,9 @@ public class VillageCollection {
         byte rangeY = 4;
         byte rangeZ = 16;
 
-        for (int x = center.x - rangeX; x < center.x + rangeX; ++x) {
-            for (int y = center.y - rangeY; y < center.y + rangeY; ++y) {
-                for (int z = center.z - rangeZ; z < center.z + rangeZ; ++z) {
+        for (int x = (int) center.x - rangeX; x < center.x + rangeX; ++x) {
+            for (int y = (int) center.y - rangeY; y < center.y + rangeY; ++y) {
+                for (int z = (int) center.z - rangeZ; z < center.z + rangeZ; ++z) {
                     if (this.isDoorBlock(x, y, z)) {
                         SearchArea door = this.getDoorAt(x, y, z);
 

@@ -37,7 +37,7 @@ public class VineBlock extends Block {
      */
     @Override
     public boolean canBeReplacedBy(World world, int x, int y, int z, int side) {
-        return side == 0 && world.isBlockSolidAt(x, y + 1, z)?true:(side == 1 && world.isTopSolidAt(x, y - 1, z)?true:(side == 2 && world.isBlockSolidAt(x, y, z + 1)?true:(side == 3 && world.isBlockSolidAt(x, y, z - 1)?true:(side == 4 && world.isBlockSolidAt(x + 1, y, z)?true:side == 5 && world.isBlockSolidAt(x - 1, y, z)))));
+        return side == 0 && world.isNormalCube(x, y + 1, z)?true:(side == 1 && world.hasSupport(x, y - 1, z)?true:(side == 2 && world.isNormalCube(x, y, z + 1)?true:(side == 3 && world.isNormalCube(x, y, z - 1)?true:(side == 4 && world.isNormalCube(x + 1, y, z)?true:side == 5 && world.isNormalCube(x - 1, y, z)))));
     }
 
     /**
@@ -46,7 +46,7 @@ public class VineBlock extends Block {
      */
     @Override
     public boolean canCollideCheck(World world, int x, int y, int z) {
-        return world.isBlockSolidAt(x - 1, y, z)?true:(world.isBlockSolidAt(x + 1, y, z)?true:(world.isBlockSolidAt(x, y, z - 1)?true:(world.isBlockSolidAt(x, y, z + 1)?true:(world.isTopSolidAt(x, y - 1, z)?true:world.isBlockSolidAt(x, y + 1, z)))));
+        return world.isNormalCube(x - 1, y, z)?true:(world.isNormalCube(x + 1, y, z)?true:(world.isNormalCube(x, y, z - 1)?true:(world.isNormalCube(x, y, z + 1)?true:(world.hasSupport(x, y - 1, z)?true:world.isNormalCube(x, y + 1, z)))));
     }
 
     /**
@@ -55,40 +55,40 @@ public class VineBlock extends Block {
      */
     @Override
     public void onBlockPlaced(World world, int x, int y, int z, int side, float hitX, float hitY, float hitZ) {
-        int meta = world.getLightValue(x, y, z);
+        int meta = world.getBlockMetadata(x, y, z);
         // The powered bit from the current value is kept and added back onto the new orientation.
         int poweredBit = meta & 8;
         int orientation = meta & 7;
         int newOrientation = -1;
-        if(side == 0 && world.isBlockSolidAt(x, y + 1, z)) {
+        if(side == 0 && world.isNormalCube(x, y + 1, z)) {
             newOrientation = world.random.nextBoolean()?0:7;
         }
 
-        if(side == 1 && world.isTopSolidAt(x, y - 1, z)) {
+        if(side == 1 && world.hasSupport(x, y - 1, z)) {
             newOrientation = 5 + world.random.nextInt(2);
         }
 
-        if(side == 2 && world.isBlockSolidAt(x, y, z + 1)) {
+        if(side == 2 && world.isNormalCube(x, y, z + 1)) {
             newOrientation = 4;
         }
 
-        if(side == 3 && world.isBlockSolidAt(x, y, z - 1)) {
+        if(side == 3 && world.isNormalCube(x, y, z - 1)) {
             newOrientation = 3;
         }
 
-        if(side == 4 && world.isBlockSolidAt(x + 1, y, z)) {
+        if(side == 4 && world.isNormalCube(x + 1, y, z)) {
             newOrientation = 2;
         }
 
-        if(side == 5 && world.isBlockSolidAt(x - 1, y, z)) {
+        if(side == 5 && world.isNormalCube(x - 1, y, z)) {
             newOrientation = 1;
         }
 
         // No usable support on the clicked side, so the block drops and the position becomes id 0.
         if(newOrientation == -1) {
             // The argument is read before setBlockId, so breakBlock gets the value the block had.
-            this.breakBlock(world, x, y, z, world.getLightValue(x, y, z), 0);
-            world.setBlockId(x, y, z, 0);
+            this.dropBlockAsItem(world, x, y, z, world.getBlockMetadata(x, y, z), 0);
+            world.setBlockAndNotify(x, y, z, 0);
         } else {
             world.setBlockMetadata(x, y, z, newOrientation + poweredBit);
         }
@@ -119,49 +119,49 @@ public class VineBlock extends Block {
     }
 
     @Override
-    public void onNeighborChanged(World world, int x, int y, int z, int neighborId) {
+    public void onNeighborBlockChange(World world, int x, int y, int z, int neighborId) {
         // checkSupport has already removed the block when no neighbour supports it at all. Past
         // it, only the neighbour the orientation hangs on is checked.
         if(this.checkSupport(world, x, y, z)) {
-            int orientation = world.getLightValue(x, y, z) & 7;
+            int orientation = world.getBlockMetadata(x, y, z) & 7;
             int shouldDrop = 0;
-            if(!world.isBlockSolidAt(x - 1, y, z) && orientation == 1) {
+            if(!world.isNormalCube(x - 1, y, z) && orientation == 1) {
                 shouldDrop = 1;
             }
 
-            if(!world.isBlockSolidAt(x + 1, y, z) && orientation == 2) {
+            if(!world.isNormalCube(x + 1, y, z) && orientation == 2) {
                 shouldDrop = 1;
             }
 
-            if(!world.isBlockSolidAt(x, y, z - 1) && orientation == 3) {
+            if(!world.isNormalCube(x, y, z - 1) && orientation == 3) {
                 shouldDrop = 1;
             }
 
-            if(!world.isBlockSolidAt(x, y, z + 1) && orientation == 4) {
+            if(!world.isNormalCube(x, y, z + 1) && orientation == 4) {
                 shouldDrop = 1;
             }
 
             // Orientations 5 and 6 both rest on the block below. 0 and 7 both hang from the block
             // above.
-            if(!world.isTopSolidAt(x, y - 1, z) && orientation == 5) {
+            if(!world.hasSupport(x, y - 1, z) && orientation == 5) {
                 shouldDrop = 1;
             }
 
-            if(!world.isTopSolidAt(x, y - 1, z) && orientation == 6) {
+            if(!world.hasSupport(x, y - 1, z) && orientation == 6) {
                 shouldDrop = 1;
             }
 
-            if(!world.isBlockSolidAt(x, y + 1, z) && orientation == 0) {
+            if(!world.isNormalCube(x, y + 1, z) && orientation == 0) {
                 shouldDrop = 1;
             }
 
-            if(!world.isBlockSolidAt(x, y + 1, z) && orientation == 7) {
+            if(!world.isNormalCube(x, y + 1, z) && orientation == 7) {
                 shouldDrop = 1;
             }
 
             if(shouldDrop != 0) {
-                this.breakBlock(world, x, y, z, world.getLightValue(x, y, z), 0);
-                world.setBlockId(x, y, z, 0);
+                this.dropBlockAsItem(world, x, y, z, world.getBlockMetadata(x, y, z), 0);
+                world.setBlockAndNotify(x, y, z, 0);
             }
         }
 
@@ -169,8 +169,8 @@ public class VineBlock extends Block {
 
     private boolean checkSupport(World world, int x, int y, int z) {
         if(!this.canCollideCheck(world, x, y, z)) {
-            this.breakBlock(world, x, y, z, world.getLightValue(x, y, z), 0);
-            world.setBlockId(x, y, z, 0);
+            this.dropBlockAsItem(world, x, y, z, world.getBlockMetadata(x, y, z), 0);
+            world.setBlockAndNotify(x, y, z, 0);
             return false;
         } else {
             return true;
@@ -183,7 +183,7 @@ public class VineBlock extends Block {
      * square and 0.6 tall.
      */
     @Override
-    public void onNeighborBlockChange(BlockAccess access, int x, int y, int z) {
+    public void setBlockBoundsBasedOnState(BlockAccess access, int x, int y, int z) {
         int orientation = access.getBlockMetadata(x, y, z) & 7;
         float halfWidth = 0.1875F;
         if(orientation == 1) {
@@ -217,7 +217,7 @@ public class VineBlock extends Block {
         if(world.processingLightUpdates) {
             return true;
         } else {
-            int meta = world.getLightValue(x, y, z);
+            int meta = world.getBlockMetadata(x, y, z);
             int orientation = meta & 7;
             // Flips bit 8. Meta 3 gives 8, so the result is 11; meta 11 gives 0, so the result is
             // 3.
@@ -225,7 +225,7 @@ public class VineBlock extends Block {
             world.setBlockMetadata(x, y, z, orientation + newPoweredBit);
             world.markBlockRangeForUpdate(x, y, z, x, y, z);
             // The pitch is 0.6 when switching on and 0.5 when switching off.
-            world.playSoundEffect((double)x + 0.5D, (double)y + 0.5D, (double)z + 0.5D, "random.click", 0.3F, newPoweredBit > 0?0.6F:0.5F);
+            world.playSound((double)x + 0.5D, (double)y + 0.5D, (double)z + 0.5D, "random.click", 0.3F, newPoweredBit > 0?0.6F:0.5F);
             // Neighbours of both the block itself and the block it is attached to are notified, so
             // blocks around the support also see the change.
             world.notifyNeighborsOfBlockChange(x, y, z, this.blockID);
@@ -248,7 +248,7 @@ public class VineBlock extends Block {
     }
 
     @Override
-    public void onBlockDestroyed(World world, int x, int y, int z, int blockId, int meta) {
+    public void breakBlock(World world, int x, int y, int z, int blockId, int meta) {
         // Only a powered block notifies on removal, so neighbours see the power go away. This
         // happens before super runs.
         if((meta & 8) > 0) {
@@ -269,7 +269,7 @@ public class VineBlock extends Block {
             }
         }
 
-        super.onBlockDestroyed(world, x, y, z, blockId, meta);
+        super.breakBlock(world, x, y, z, blockId, meta);
     }
 
     @Override
@@ -281,7 +281,7 @@ public class VineBlock extends Block {
 
     @Override
     public boolean isPoweringTo(World world, int x, int y, int z, int side) {
-        int meta = world.getLightValue(x, y, z);
+        int meta = world.getBlockMetadata(x, y, z);
         if((meta & 8) == 0) {
             return false;
         } else {

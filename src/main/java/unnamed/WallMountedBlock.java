@@ -46,7 +46,7 @@ public class WallMountedBlock extends Block {
     }
 
     @Override
-    public int getTextureForSide( int meta ) {
+    public int getItemDropped( int meta ) {
         return meta == 1 ? this.metadataDropped - 1 : ( meta == 0 ? this.metadataDropped - 1 : ( meta == 3 ? this.metadataDropped + 1 : this.metadataDropped ) );
     }
 
@@ -58,7 +58,7 @@ public class WallMountedBlock extends Block {
     @Override
     public void updateTick( World world, int x, int y, int z, Random rand ) {
         // Any scheduled tick removes the block.
-        world.setBlock( x, y, z, 0);
+        world.setBlockAndNotify( x, y, z, 0);
     }
 
 }

@@ -9,7 +9,7 @@ public class WebBlock extends Block {
     @Override
     public AxisAlignedBB getCollisionBoundingBox(World world, int x, int y, int z) {
         // The box top sits 1/8 below the full block height, so entities settle slightly into it.
-        return AxisAlignedBB.getPool().setBounds(x, y, z, x + 1, y + 1 - 0.125F, z + 1);
+        return AxisAlignedBB.getPool().next(x, y, z, x + 1, y + 1 - 0.125F, z + 1);
     }
 
     @Override

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Random;
 
-public class WheatBlock extends PlantBlock {
+public class WheatBlock extends FlowerBlock {
 
     protected WheatBlock(int id) {
         super(id, 226);
@@ -20,7 +20,7 @@ public class WheatBlock extends PlantBlock {
     }
 
     @Override
-    public boolean canPlaceBlockAt(World world, int x, int y, int z) {
+    public boolean canBlockStay(World world, int x, int y, int z) {
         return isValidGround(world.getBlockId(x, y - 1, z));
     }
 
@@ -67,7 +67,7 @@ public class WheatBlock extends PlantBlock {
     }
 
     @Override
-    public int getItemDropped(int meta, Random random, int fortune) {
+    public int idDropped(int meta, Random random, int fortune) {
         return 0;
     }
 
@@ -77,8 +77,8 @@ public class WheatBlock extends PlantBlock {
     }
 
     @Override
-    public int getPickBlock(World world, int x, int y, int z) {
-        return Items.netherWart.itemID;
+    public int getDamageValue(World world, int x, int y, int z) {
+        return Items.netherWart.id;
     }
 
 }

@@ -92,7 +92,7 @@ public class WireBlock extends Block
 	}
 
 	@Override
-	public void neighborChanged(World world, int x, int y, int z, int blockId)
+	public void onNeighborBlockChange(World world, int x, int y, int z, int blockId)
 	{
 		// Updates caused by this same block id are ignored. checkSupport may already have removed
 		// the block, and then it returns false.
@@ -126,8 +126,8 @@ public class WireBlock extends Block
 
 			if (offset != 0)
 			{
-				breakBlock(world, x, y, z, meta, 0);
-				world.setBlock(x, y, z, 0);
+				dropBlockAsItem(world, x, y, z, meta, 0);
+				world.setBlockAndNotify(x, y, z, 0);
 			}
 		}
 	}
@@ -143,8 +143,8 @@ public class WireBlock extends Block
 		boolean canConnect = blockId == Block.tripWireSource.blockID;
 		boolean anyPowered = false;
 		boolean supportBelow = !world.isAirBlock(x, y - 1, z);
-		int offsetX = Facing.offsetsXForSide[dir];
-		int offsetZ = Facing.offsetsZForSide[dir];
+		int offsetX = Facing.OFFSET_X[dir];
+		int offsetZ = Facing.OFFSET_Z[dir];
 		int wireEnd = 0;
 		// Indexed by distance 1 to 41; slot 0 is unused, and -1 marks a position that is neither
 		// wire nor the ignored slot.
@@ -163,7 +163,7 @@ public class WireBlock extends Block
 			{
 				blockid = world.getBlockMetadata(bx, y, bz);
 
-				if ((blockid & 3) == Facing.oppositeSide[dir])
+				if ((blockid & 3) == Facing.OPPOSITE[dir])
 				{
 					wireEnd = i;
 				}
@@ -212,7 +212,7 @@ public class WireBlock extends Block
 		{
 			bx = x + offsetX * wireEnd;
 			bz = z + offsetZ * wireEnd;
-			int opp = Facing.oppositeSide[dir];
+			int opp = Facing.OPPOSITE[dir];
 			world.setBlockMetadataWithNotify(bx, y, bz, opp | flags);
 			notifyNeighbor(world, bx, y, bz, opp);
 			playClickSound(world, bx, y, bz, connects, powered, wasConnected, wasPowered);
@@ -270,19 +270,19 @@ public class WireBlock extends Block
 		// bowhit pitch is 1.2 divided by 0.9 to 1.1, so about 1.09 to 1.33.
 		if (powered && !wasPowered)
 		{
-			world.playSoundEffect(x + 0.5D, y + 0.1D, z + 0.5D, "random.click", 0.4F, 0.6F);
+			world.playSound(x + 0.5D, y + 0.1D, z + 0.5D, "random.click", 0.4F, 0.6F);
 		}
 		else if (!powered && wasPowered)
 		{
-			world.playSoundEffect(x + 0.5D, y + 0.1D, z + 0.5D, "random.click", 0.4F, 0.5F);
+			world.playSound(x + 0.5D, y + 0.1D, z + 0.5D, "random.click", 0.4F, 0.5F);
 		}
 		else if (connects && !wasConnected)
 		{
-			world.playSoundEffect(x + 0.5D, y + 0.1D, z + 0.5D, "random.click", 0.4F, 0.7F);
+			world.playSound(x + 0.5D, y + 0.1D, z + 0.5D, "random.click", 0.4F, 0.7F);
 		}
 		else if (!connects && wasConnected)
 		{
-			world.playSoundEffect(x + 0.5D, y + 0.1D, z + 0.5D, "random.bowhit", 0.4F, 1.2F / (world.random.nextFloat() * 0.2F + 0.9F));
+			world.playSound(x + 0.5D, y + 0.1D, z + 0.5D, "random.bowhit", 0.4F, 1.2F / (world.random.nextFloat() * 0.2F + 0.9F));
 		}
 	}
 
@@ -316,8 +316,8 @@ public class WireBlock extends Block
 	{
 		if (!canCollideCheck(world, x, y, z))
 		{
-			breakBlock(world, x, y, z, world.getBlockMetadata(x, y, z), 0);
-			world.setBlock(x, y, z, 0);
+			dropBlockAsItem(world, x, y, z, world.getBlockMetadata(x, y, z), 0);
+			world.setBlockAndNotify(x, y, z, 0);
 			return false;
 		}
 
@@ -351,7 +351,7 @@ public class WireBlock extends Block
 	}
 
 	@Override
-	public void onBlockRemoved(World world, int x, int y, int z, int blockId, int meta)
+	public void breakBlock(World world, int x, int y, int z, int blockId, int meta)
 	{
 		boolean connects = (meta & 4) == 4;
 		boolean powered = (meta & 8) == 8;
@@ -385,7 +385,7 @@ public class WireBlock extends Block
 			}
 		}
 
-		super.onBlockRemoved(world, x, y, z, blockId, meta);
+		super.breakBlock(world, x, y, z, blockId, meta);
 	}
 
 	@Override

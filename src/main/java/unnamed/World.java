@@ -446,7 +446,7 @@ public abstract class World implements BlockAccess
     }
 
     @Override
-    public Material getMaterial(int x, int y, int z) {
+    public Material getBlockMaterial(int x, int y, int z) {
         int blockId = getBlockId(x, y, z);
         return blockId == 0 ? Material.air : Block.blocksList[blockId].material;
     }
@@ -586,7 +586,7 @@ public abstract class World implements BlockAccess
         }
         Block block = Block.blocksList[getBlockId(x, y, z)];
         if (block != null) {
-            block.onNeighborChanged(this, x, y, z, id);
+            block.onNeighborBlockChange(this, x, y, z, id);
         }
     }
 
@@ -816,18 +816,18 @@ public abstract class World implements BlockAccess
      * the caller's vector ends at the last boundary crossed.
      */
     public MovingObjectPosition rayTraceBlocks(Vec32 from, Vec32 to, boolean stopOnLiquid, boolean ignoreBlockWithoutBoundingBox) {
-        if (Double.isNaN(from.xCoord) || Double.isNaN(from.yCoord) || Double.isNaN(from.zCoord)) {
+        if (Double.isNaN(from.x) || Double.isNaN(from.y) || Double.isNaN(from.z)) {
             return null;
         }
-        if (Double.isNaN(to.xCoord) || Double.isNaN(to.yCoord) || Double.isNaN(to.zCoord)) {
+        if (Double.isNaN(to.x) || Double.isNaN(to.y) || Double.isNaN(to.z)) {
             return null;
         }
-        int targetX = MathHelper.floor(to.xCoord);
-        int targetY = MathHelper.floor(to.yCoord);
-        int targetZ = MathHelper.floor(to.zCoord);
-        int x = MathHelper.floor(from.xCoord);
-        int y = MathHelper.floor(from.yCoord);
-        int z = MathHelper.floor(from.zCoord);
+        int targetX = MathHelper.floor(to.x);
+        int targetY = MathHelper.floor(to.y);
+        int targetZ = MathHelper.floor(to.z);
+        int x = MathHelper.floor(from.x);
+        int y = MathHelper.floor(from.y);
+        int z = MathHelper.floor(from.z);
         int blockID = getBlockId(x, y, z);
         int blockMeta = getBlockMetadata(x, y, z);
         Block block = Block.blocksList[blockID];
@@ -838,7 +838,7 @@ public abstract class World implements BlockAccess
         }
         // The starting block is tested before any stepping, so a ray that begins inside a solid
         // block hits it at once.
-        if (blockID > 0 && block.canCollideCheck(blockMeta, stopOnLiquid)) {
+        if (blockID > 0 && block.canRenderInPass(blockMeta, stopOnLiquid)) {
             MovingObjectPosition hit = block.collisionRayTrace(this, x, y, z, from, to);
             if (hit != null) {
                 return hit;
@@ -848,7 +848,7 @@ public abstract class World implements BlockAccess
         // least 0 allows 201 boundary crossings.
         blockID = 200;
         while (blockID-- >= 0) {
-            if (Double.isNaN(from.xCoord) || Double.isNaN(from.yCoord) || Double.isNaN(from.zCoord)) {
+            if (Double.isNaN(from.x) || Double.isNaN(from.y) || Double.isNaN(from.z)) {
                 return null;
             }
             if (x == targetX && y == targetY && z == targetZ) {
@@ -886,19 +886,19 @@ public abstract class World implements BlockAccess
             double t1 = 999D;
             double t2 = 999D;
             double t3 = 999D;
-            double deltaX = to.xCoord - from.xCoord;
-            double deltaY = to.yCoord - from.yCoord;
-            double deltaZ = to.zCoord - from.zCoord;
+            double deltaX = to.x - from.x;
+            double deltaY = to.y - from.y;
+            double deltaZ = to.z - from.z;
             if (xChanged) {
                 // t is the fraction of the remaining segment needed to reach the next boundary on
                 // this axis. The smallest t decides which face the ray crosses first.
-                t1 = (targetXD - from.xCoord) / deltaX;
+                t1 = (targetXD - from.x) / deltaX;
             }
             if (yChanged) {
-                t2 = (targetYD - from.yCoord) / deltaY;
+                t2 = (targetYD - from.y) / deltaY;
             }
             if (zChanged) {
-                t3 = (targetZD - from.zCoord) / deltaZ;
+                t3 = (targetZD - from.z) / deltaZ;
             }
             // Facing records the face that was entered: 4/5 for +x/-x travel, 0/1 for +y/-y, and
             // 2/3 for +z/-z.
@@ -909,46 +909,46 @@ public abstract class World implements BlockAccess
                 } else {
                     facing = 5;
                 }
-                from.xCoord = targetXD;
-                from.yCoord += deltaY * t1;
-                from.zCoord += deltaZ * t1;
+                from.x = targetXD;
+                from.y += deltaY * t1;
+                from.z += deltaZ * t1;
             } else if (t2 < t3) {
                 if (targetY > y) {
                     facing = 0;
                 } else {
                     facing = 1;
                 }
-                from.xCoord += deltaX * t2;
-                from.yCoord = targetYD;
-                from.zCoord += deltaZ * t2;
+                from.x += deltaX * t2;
+                from.y = targetYD;
+                from.z += deltaZ * t2;
             } else {
                 if (targetZ > z) {
                     facing = 2;
                 } else {
                     facing = 3;
                 }
-                from.xCoord += deltaX * t3;
-                from.yCoord += deltaY * t3;
-                from.zCoord = targetZD;
+                from.x += deltaX * t3;
+                from.y += deltaY * t3;
+                from.z = targetZD;
             }
-            Vec32 updated = Vec32.create().set(from.xCoord, from.yCoord, from.zCoord);
-            x = (int) (updated.xCoord = MathHelper.floor(from.xCoord));
+            Vec32 updated = Vec32.create().set(from.x, from.y, from.z);
+            x = (int) (updated.x = MathHelper.floor(from.x));
             // When moving in the negative direction, the ray sits exactly on the lower boundary,
             // and floor gives the block it is leaving. For example, going -x from 3.5 reaches 3.0,
             // floor is 3, and the block entered is 2.
             if (facing == 5) {
                 x--;
-                updated.xCoord++;
+                updated.x++;
             }
-            y = (int) (updated.yCoord = MathHelper.floor(from.yCoord));
+            y = (int) (updated.y = MathHelper.floor(from.y));
             if (facing == 1) {
                 y--;
-                updated.yCoord++;
+                updated.y++;
             }
-            z = (int) (updated.zCoord = MathHelper.floor(from.zCoord));
+            z = (int) (updated.z = MathHelper.floor(from.z));
             if (facing == 3) {
                 z--;
-                updated.zCoord++;
+                updated.z++;
             }
             int id = getBlockId(x, y, z);
             int meta = getBlockMetadata(x, y, z);
@@ -956,7 +956,7 @@ public abstract class World implements BlockAccess
             if (ignoreBlockWithoutBoundingBox && block2 != null && block2.getCollisionBoundingBox(this, x, y, z) == null) {
                 continue;
             }
-            if (id > 0 && block2.canCollideCheck(meta, stopOnLiquid)) {
+            if (id > 0 && block2.canRenderInPass(meta, stopOnLiquid)) {
                 MovingObjectPosition hit = block2.collisionRayTrace(this, x, y, z, from, to);
                 if (hit != null) {
                     return hit;
@@ -1132,12 +1132,12 @@ public abstract class World implements BlockAccess
         List entities = getEntitiesWithinAABBExcluding(entity, box.expand(expansion, expansion, expansion));
         for (int i = 0; i < entities.size(); i++) {
             Entity check = (Entity)entities.get(i);
-            AxisAlignedBB aabb = check.getBoundingBox();
-            if (aabb != null && aabb.intersectsWith(box)) {
+            AxisAlignedBB aabb = check.getCollisionBoundingBox();
+            if (aabb != null && aabb.intersects(box)) {
                 collisionBoxes.add(aabb);
             }
             aabb = entity.getCollisionBox(check);
-            if (aabb != null && aabb.intersectsWith(box)) {
+            if (aabb != null && aabb.intersects(box)) {
                 collisionBoxes.add(aabb);
             }
         }
@@ -1382,7 +1382,7 @@ public abstract class World implements BlockAccess
         for (int i = 0; i < entitiesToUpdate.size(); i++) {
             Entity entity = (Entity)entitiesToUpdate.get(i);
             entity.onUpdate();
-            if (entity.isDead) {
+            if (entity.dead) {
                 // Index is stepped back after removal so the element that shifts into slot i is
                 // not skipped.
                 entitiesToUpdate.remove(i--);
@@ -1414,21 +1414,21 @@ public abstract class World implements BlockAccess
             // ticked from its mount's updateEntity so it moves after the mount. A one-sided or
             // dead link is cleared on both ends.
             if (entity.ridingEntity != null) {
-                if (!entity.ridingEntity.isDead && entity.ridingEntity.riddenByEntity == entity) {
+                if (!entity.ridingEntity.dead && entity.ridingEntity.riddenByEntity == entity) {
                     continue;
                 }
                 entity.ridingEntity.riddenByEntity = null;
                 entity.ridingEntity = null;
             }
             profiler.startSection("tick");
-            if (!entity.isDead) {
+            if (!entity.dead) {
                 updateEntity(entity);
             }
             profiler.endSection();
             profiler.startSection("remove");
             // Entities that died during their tick, or earlier through removeEntityFromWorld, are
             // dropped here. Index l is stepped back for the same reason as above.
-            if (entity.isDead) {
+            if (entity.dead) {
                 int chunkX = entity.chunkCoordX;
                 int chunkZ = entity.chunkCoordZ;
                 if (entity.addedToChunk && isChunkLoaded(chunkX, chunkZ)) {
@@ -1576,7 +1576,7 @@ public abstract class World implements BlockAccess
         // A rider is updated only after its mount has moved. Broken rider links are cleared on
         // both sides.
         if (flag && entity.addedToChunk && entity.riddenByEntity != null) {
-            if (!entity.riddenByEntity.isDead && entity.riddenByEntity.ridingEntity == entity) {
+            if (!entity.riddenByEntity.dead && entity.riddenByEntity.ridingEntity == entity) {
                 updateEntity(entity.riddenByEntity);
             } else {
                 entity.riddenByEntity.ridingEntity = null;
@@ -1596,7 +1596,7 @@ public abstract class World implements BlockAccess
         List entitiesWithinAABBExcludingEntity = getEntitiesWithinAABBExcluding(null, aabb);
         for (int i = 0; i < entitiesWithinAABBExcludingEntity.size(); i++) {
             Entity entity = (Entity)entitiesWithinAABBExcludingEntity.get(i);
-            if (entity.isDead || !entity.canBeCollidedWith || entity == except) {
+            if (entity.dead || !entity.canBeCollidedWith() || entity == except) {
                 continue;
             }
             return false;
@@ -1716,20 +1716,20 @@ public abstract class World implements BlockAccess
                     if (block == null || block.material != material) {
                         continue;
                     }
-                    double maxY2 = y + 1 - LiquidUtil.getLiquidHeightPercent(getBlockMetadata(x, y, z));
+                    double maxY2 = y + 1 - BlockUtil.getFluidHeightPercent(getBlockMetadata(x, y, z));
                     if ((double)maxY >= maxY2) {
                         inMaterial = true;
-                        block.modifyAcceleration(this, x, y, z, entity, push);
+                        block.onEntityCollisionWithRay(this, x, y, z, entity, push);
                     }
                 }
             }
         }
-        if (push.lengthVector() > 0.0D) {
+        if (push.length() > 0.0D) {
             push = push.normalize();
             double strength = 0.014D;
-            entity.motionX += push.xCoord * strength;
-            entity.motionY += push.yCoord * strength;
-            entity.motionZ += push.zCoord * strength;
+            entity.motionX += push.x * strength;
+            entity.motionY += push.y * strength;
+            entity.motionZ += push.z * strength;
         }
         return inMaterial;
     }
@@ -1975,7 +1975,7 @@ public abstract class World implements BlockAccess
         if (block.material.isSolid() && block.canSilkHarvest()) {
             return true;
         }
-        if (block instanceof BlockLadder) {
+        if (block instanceof StairsBlock) {
             return (getBlockMetadata(x, y, z) & 4) == 4;
         }
         if (block instanceof SlabBlock) {
@@ -2202,16 +2202,16 @@ public abstract class World implements BlockAccess
                 return true;
             }
             boolean all = true;
-            if (all && getMaterial(x - 1, y, z) != Material.water) {
+            if (all && getBlockMaterial(x - 1, y, z) != Material.water) {
                 all = false;
             }
-            if (all && getMaterial(x + 1, y, z) != Material.water) {
+            if (all && getBlockMaterial(x + 1, y, z) != Material.water) {
                 all = false;
             }
-            if (all && getMaterial(x, y, z - 1) != Material.water) {
+            if (all && getBlockMaterial(x, y, z - 1) != Material.water) {
                 all = false;
             }
-            if (all && getMaterial(x, y, z + 1) != Material.water) {
+            if (all && getBlockMaterial(x, y, z + 1) != Material.water) {
                 all = false;
             }
             if (!all) {
@@ -2483,6 +2483,13 @@ public abstract class World implements BlockAccess
         profiler.endSection();
     }
 
+    /**
+     * Schedules a block tick after the delay. The base world keeps no tick queue, so nothing is
+     * scheduled here; a world that ticks blocks overrides this.
+     */
+    public void scheduleBlockUpdate(int x, int y, int z, int blockId, int delay) {
+    }
+
     public boolean shouldSkipTick(boolean par2) {
         return false;
     }
@@ -2693,7 +2700,7 @@ public abstract class World implements BlockAccess
         if (blockId == 0) {
             return false;
         }
-        return Block.blocksList[blockId].isBlockIndirectlyPoweredTo(this, x, y, z, side);
+        return Block.blocksList[blockId].isPowered(this, x, y, z, side);
     }
 
     public boolean isBlockGettingPowered(int x, int y, int z) {
@@ -2837,7 +2844,7 @@ public abstract class World implements BlockAccess
 
     public void notifyBlockEvent(int x, int y, int z, int bid, int eventType, int eventParam) {
         if (bid > 0) {
-            Block.blocksList[bid].onBlockEvent(this, x, y, z, eventType, eventParam);
+            Block.blocksList[bid].onBlockEventReceived(this, x, y, z, eventType, eventParam);
         }
     }
 
@@ -2957,7 +2964,7 @@ public abstract class World implements BlockAccess
     }
 
     @Override
-    public boolean isClientSide() {
+    public boolean isLoaded() {
         return false;
     }
 
@@ -2977,5 +2984,10 @@ public abstract class World implements BlockAccess
             ((WorldListener)worldListeners.get(i)).sendBlockBreakProgress(eventId, x, y, z, data);
         }
 
+    }
+
+    /** Whether the player may change the block here; this world has no protected area. */
+    public boolean canMineBlock(EntityPlayer player, int x, int y, int z) {
+        return true;
     }
 }

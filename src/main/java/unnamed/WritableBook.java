@@ -14,7 +14,7 @@ public class WritableBook extends Items
     @Override
     public ItemStack2 onItemRightClick(ItemStack2 itemstack, World world, EntityPlayer entityplayer)
     {
-    	entityplayer.openBook(itemstack);
+    	entityplayer.displayGUIBook(itemstack);
         return itemstack;
     }
 

@@ -38,7 +38,7 @@ public class WrittenBook extends Items
      * Gets the displayname of the book
      */
     @Override
-    public String getItemDisplayName(ItemStack2 itemstack)
+    public String getItemStackDisplayName(ItemStack2 itemstack)
     {
         if (itemstack.hasTagCompound())
         {
@@ -52,7 +52,7 @@ public class WrittenBook extends Items
             }
         }
 
-        return super.getItemDisplayName(itemstack);
+        return super.getItemStackDisplayName(itemstack);
     }
 
 
@@ -76,7 +76,7 @@ public class WrittenBook extends Items
     @Override
     public ItemStack2 onItemRightClick(ItemStack2 itemstack, World world, EntityPlayer entityplayer)
     {
-    	entityplayer.openBook(itemstack);
+    	entityplayer.displayGUIBook(itemstack);
         return itemstack;
     }
 

@@ -21,6 +21,6 @@ public class Zombie extends HostileMob {
     
     @Override
     public float getBlockPathWeight(int i, int j, int k) {
-        return this.world.getLightBrightnessFloat(i, j, k) - 0.5F;
+        return this.worldObj.getLightBrightnessFloat(i, j, k) - 0.5F;
     }
 }

@@ -24,13 +24,13 @@ public class Arrow extends Entity {
         setLocationAndAngles(shooter.posX, shooter.posY + (double)shooter.getEyeHeight(), shooter.posZ, shooter.rotationYaw, shooter.rotationPitch);
         float yaw = rotationYaw / 180.0F * (float)Math.PI;
         float pitch = rotationPitch / 180.0F * (float)Math.PI;
-        shoot(-Math.sin(yaw) * Math.cos(pitch), -Math.sin(pitch), Math.cos(yaw) * Math.cos(pitch), speed * 1.5F, 1.0F);
+        shoot(-Math.sin(yaw) * Math.cos(pitch), -Math.sin(pitch), Math.cos(yaw) * Math.cos(pitch), speed, 1.0F);
     }
 
     public Arrow(World world, EntityLivingBase shooter, EntityLivingBase target, float speed, float inaccuracy) {
         this(world);
         this.shooter = shooter;
-        setPosition(shooter.posX, shooter.posY + (double)shooter.getEyeHeight() - 0.1D, shooter.posZ);
+        setPosition(shooter.posX, shooter.posY + (double)shooter.getEyeHeight(), shooter.posZ);
         shoot(target.posX - posX, target.posY + (double)target.getEyeHeight() - posY, target.posZ - posZ, speed, inaccuracy);
     }
 

@@ -15,4 +15,12 @@ public abstract class BlockUtil extends Block {
     public boolean isOpaqueCube() {
         return false;
     }
+
+    /** The liquid level at the position, or -1 when the block there is not this liquid. */
+    protected int getFlowDecay(World world, int x, int y, int z) {
+        return world.getBlockMaterial(x, y, z) == material ? world.getBlockMetadata(x, y, z) : -1;
+    }
+
+    protected void triggerMixEffects(World world, int x, int y, int z) {
+    }
 }

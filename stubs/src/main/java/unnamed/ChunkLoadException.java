@@ -1,4 +1,4 @@
-// Stand-in for the game's save exception: a world's files could not be read or locked.
+// Stand-in for the game's session lock / chunk storage exception.
 package unnamed;
 
 public class ChunkLoadException extends Exception {

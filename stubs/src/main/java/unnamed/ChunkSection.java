@@ -165,6 +165,11 @@ public class ChunkSection {
     }
 
     public void addTileEntity(int x, int y, int z, TileEntity tileEntity) {
+        tileEntity.setWorld(world);
+        tileEntity.xCoord = this.x * 16 + x;
+        tileEntity.yCoord = y;
+        tileEntity.zCoord = this.z * 16 + z;
+        tileEntity.validate();
         tileEntities.put(index(x, y, z), tileEntity);
     }
 
@@ -206,7 +211,7 @@ public class ChunkSection {
         for (List list : entityLists) {
             for (Object o : list) {
                 Entity entity = (Entity)o;
-                if (entity != except && entity.boundingBox.intersectsWith(box)) {
+                if (entity != except && entity.boundingBox.intersects(box)) {
                     found.add(entity);
                 }
             }
@@ -217,7 +222,7 @@ public class ChunkSection {
         for (List list : entityLists) {
             for (Object o : list) {
                 Entity entity = (Entity)o;
-                if (type.isAssignableFrom(entity.getClass()) && entity.boundingBox.intersectsWith(box)) {
+                if (type.isAssignableFrom(entity.getClass()) && entity.boundingBox.intersects(box)) {
                     found.add(entity);
                 }
             }

@@ -97,7 +97,7 @@ public class DataWatcher {
         stream.writeByte(127);
     }
 
-    public static List readWatchedObjects(DataInputStream stream) throws IOException {
+    public static List read(DataInputStream stream) throws IOException {
         List list = null;
         for (int index = stream.readByte(); index != 127; index = stream.readByte()) {
             if (list == null) {

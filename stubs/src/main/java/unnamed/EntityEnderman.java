@@ -5,4 +5,20 @@ public class EntityEnderman extends AbstractAnimalMob {
     public EntityEnderman(World world) {
         super(world);
     }
+
+    private int carried;
+    private boolean screaming;
+    private Village village;
+
+    public int getCarried() {
+        return carried;
+    }
+
+    public void setScreaming(boolean screaming) {
+        this.screaming = screaming;
+    }
+
+    public Village getVillage() {
+        return village;
+    }
 }

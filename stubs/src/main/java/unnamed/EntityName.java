@@ -16,10 +16,6 @@ public class EntityName {
         types[id] = this;
     }
 
-    public int getId() {
-        return this.id;
-    }
-
     public String getName() {
         return this.name;
     }

@@ -18,9 +18,6 @@ public class Fireball extends Entity {
         this(world);
         this.thrower = thrower;
         setLocationAndAngles(thrower.posX, thrower.posY + (double)thrower.getEyeHeight(), thrower.posZ, thrower.rotationYaw, thrower.rotationPitch);
-        float yaw = rotationYaw / 180.0F * (float)Math.PI;
-        float pitch = rotationPitch / 180.0F * (float)Math.PI;
-        shoot(-Math.sin(yaw) * Math.cos(pitch), -Math.sin(pitch), Math.cos(yaw) * Math.cos(pitch), 1.5F, 1.0F);
     }
 
     /** Sets the motion along the given direction at the given speed, and faces it. */

@@ -79,4 +79,12 @@ public class Material {
     public boolean isBlocking() {
         return blocksMovement;
     }
+
+    private int mobilityFlag;
+
+    public int getMobilityFlag() {
+        return mobilityFlag;
+    }
+
+    public MapColor mapColor = MapColor.airColor;
 }

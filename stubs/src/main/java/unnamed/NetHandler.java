@@ -38,4 +38,11 @@ public class NetHandler {
         }
         return sb.append(" }").toString();
     }
+
+    /** The server address last asked for; no connection is made (there is no server). */
+    public String serverAddress;
+
+    public void connect(String address) {
+        this.serverAddress = address;
+    }
 }

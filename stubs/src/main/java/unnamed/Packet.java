@@ -6,6 +6,8 @@ import java.io.DataOutputStream;
 import java.io.IOException;
 
 public abstract class Packet {
+    public boolean isBulk;
+
     public abstract void read(DataInputStream stream) throws IOException;
 
     public abstract void write(DataOutputStream stream) throws IOException;

@@ -6,6 +6,8 @@ import java.util.List;
 
 public class Profiler {
     private final List<String> sections = new ArrayList<String>();
+    /** Whether profiling is switched on. */
+    public boolean enabled;
 
     public void startSection(String name) {
         sections.add(name);

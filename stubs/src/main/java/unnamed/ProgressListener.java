@@ -1,4 +1,4 @@
-// Stand-in for the game's progress listener: told the title, status and percentage of a long task.
+// Stand-in for the game's progress listener: receives the title, status and percent of a long job.
 package unnamed;
 
 public interface ProgressListener {

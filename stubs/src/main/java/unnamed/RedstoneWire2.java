@@ -8,7 +8,7 @@ public class RedstoneWire2 extends Block {
         super(id, texture, Material.circuits);
         this.powered = powered;
         setBlockBounds(0.0F, 0.0F, 0.0F, 1.0F, 0.125F, 1.0F);
-        setCreativeTab(CreativeTabs.TRANSPORT);
+        setCreativeTab(CreativeTabs.TRANSPORTATION);
     }
 
     public static boolean isWireAt(World world, int x, int y, int z) {
@@ -23,5 +23,10 @@ public class RedstoneWire2 extends Block {
     @Override
     public boolean isOpaqueCube() {
         return false;
+    }
+
+    /** True when the block id is a rail. */
+    public static boolean isRedstone(int id) {
+        return id > 0 && Block.blocksList[id] instanceof RedstoneWire2;
     }
 }

@@ -6,4 +6,7 @@ public class StoneBrickSmoothBlock extends Block {
         super(id, 54, Material.rock);
         setCreativeTab(CreativeTabs.BUILDING_BLOCKS);
     }
+
+    /** The names of the stone brick variants, by metadata. */
+    public static final String[] variantNames = new String[] {"default", "mossy", "cracked", "chiseled"};
 }

@@ -4,7 +4,7 @@ package unnamed;
 import org.lwjgl.opengl.GL11;
 
 public class Tessellator {
-    public static final Tessellator instance = new Tessellator();
+    public static Tessellator instance = new Tessellator();
 
     private int drawMode = GL11.GL_QUADS;
     private boolean isDrawing = false;
@@ -19,6 +19,14 @@ public class Tessellator {
     private double xOffset, yOffset, zOffset;
     private int brightness;
     private boolean renderingChunk = false;
+
+    public Tessellator() {
+    }
+
+    /** A tessellator whose vertex store starts with room for this many ints. */
+    public Tessellator(int bufferSize) {
+        this.data = new float[Math.max(12, bufferSize)];
+    }
 
     /** The texture names that stand for one atlas; this stand-in keeps one texture per atlas. */
     public static int[] getAtlasIndices(int texture) {

@@ -4,7 +4,14 @@ package unnamed;
 import org.lwjgl.opengl.GL11;
 
 public class TextureManager {
+    /** The texture packs found and the one chosen. */
+    public TexturePackList saveList = new TexturePackList();
+
     public TextureManager() {
+    }
+
+    /** Reloads the textures from the chosen pack: none are loaded here. */
+    public void update() {
     }
 
     /** The GL texture for the path; 0 here, as no image is loaded. */

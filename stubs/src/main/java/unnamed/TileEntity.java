@@ -9,7 +9,6 @@ public class TileEntity
     public int zCoord;
     protected boolean tileEntityInvalid;
     public int blockMetadata = -1;
-    public Block blockType;
 
     public void setWorld(World world)
     {
@@ -47,16 +46,6 @@ public class TileEntity
         }
 
         return this.blockMetadata;
-    }
-
-    public Block getBlockType()
-    {
-        if (this.blockType == null && this.world != null)
-        {
-            this.blockType = Block.blocksList[this.world.getBlockId(this.xCoord, this.yCoord, this.zCoord)];
-        }
-
-        return this.blockType;
     }
 
     public void markDirty()
@@ -102,7 +91,6 @@ public class TileEntity
 
     public void resetNeighbors()
     {
-        this.blockType = null;
         this.blockMetadata = -1;
     }
 }

@@ -11,4 +11,9 @@ public class WoodSlabBlock extends SlabBlock {
     public String getSideName(int type) {
         return getUnlocalizedName();
     }
+
+    @Override
+    public int damageDropped(int side, int metadata) {
+        return metadataDropped;
+    }
 }

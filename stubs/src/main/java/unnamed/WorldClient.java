@@ -6,11 +6,13 @@ public class WorldClient extends World {
 
     public WorldClient(SaveHandler saveHandler, WorldSettings settings, int dimension, Profiler profiler) {
         super(saveHandler, "MpServer", WorldProvider.createProvider(dimension), settings, profiler);
+        // The client's world is the remote side: this flag is the game's "is remote" mark.
+        processingLightUpdates = true;
     }
 
     /** A flat-type client world in dimension 0 with the chunks around the origin loaded. */
     public WorldClient() {
-        this(null, new WorldSettings(0L, GameMode.SURVIVAL, false, false, EntityName.FLAT), 0, new Profiler());
+        this(null, new WorldSettings(0L, EntityKind.SURVIVAL, false, false, EntityName.FLAT), 0, new Profiler());
         for (int x = -2; x < 2; x++) {
             for (int z = -2; z < 2; z++) {
                 doPreChunk(x, z, true);

@@ -7,9 +7,9 @@ public class WorldSettings {
     private final boolean mapFeaturesEnabled;
     private final boolean hardcore;
     private boolean bonusChestEnabled;
-    private final GameMode gameType;
+    private final EntityKind gameType;
 
-    public WorldSettings(long seed, GameMode gameType, boolean mapFeaturesEnabled, boolean hardcore, EntityName terrainType) {
+    public WorldSettings(long seed, EntityKind gameType, boolean mapFeaturesEnabled, boolean hardcore, EntityName terrainType) {
         this.seed = seed;
         this.gameType = gameType;
         this.mapFeaturesEnabled = mapFeaturesEnabled;
@@ -26,7 +26,7 @@ public class WorldSettings {
         return seed;
     }
 
-    public GameMode getGameType() {
+    public EntityKind getGameType() {
         return gameType;
     }
 

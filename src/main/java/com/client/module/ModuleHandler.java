@@ -13,7 +13,7 @@ import java.util.Random;
 
 import net.minecraft.client.Minecraft;
 
-import unnamed.AnimationPacket;
+import unnamed.EntityActionPacket;
 import unnamed.Block;
 import unnamed.DiggingPacket;
 import unnamed.EntityLivingBase;
@@ -171,7 +171,7 @@ public class ModuleHandler {
                 if (freecamEntity != null) {
                     try {
                         freecamEntity.setDead();
-                        freecamEntity.t(0);
+                        freecamEntity.setEntityHealth(0);
                         freecamEntity = null;
                     } catch (Exception ex) {
                     }
@@ -243,13 +243,13 @@ public class ModuleHandler {
                     diffY = (int) (entityToAttack.posY - minecraft.kR.posY);
                     diffZ = (int) (entityToAttack.posZ - minecraft.kR.posZ);
 
-                    double magnitude = MathHelper.sqrt_double(diffX * diffX + diffZ * diffZ);
+                    double magnitude = MathHelper.sqrtDouble(diffX * diffX + diffZ * diffZ);
                     float yaw = (float) (Math.atan2((double) diffZ, (double) diffX) * 180D / Math.PI) - 90F;
                     float pitch = (float) (-(Math.atan2((double) diffY, magnitude) * 180D / Math.PI));
 
                     minecraft.getNetHandler().sendPacket(new LookPacket(yaw, pitch, !minecraft.kR.onGround));
                     minecraft.kR.swingItem();
-                    minecraft.kR.case_ = 3;
+                    minecraft.kR.swingProgressInt = 3;
                     minecraft.kW.attackEntity(minecraft.kR, entityToAttack);
                     double justBecauseUsingServerUtil = minecraft.kR.boundingBox.minY;
                     justBecauseUsingServerUtil = justBecauseUsingServerUtil - (minecraft.kR.onGround ? 0.0001D : 0.0D);
@@ -284,7 +284,7 @@ public class ModuleHandler {
 
             try {
                 freecamEntity.setDead();
-                freecamEntity.t(0);
+                freecamEntity.setEntityHealth(0);
                 freecamEntity = null;
             } catch (Exception ex) {
             }
@@ -293,7 +293,7 @@ public class ModuleHandler {
         if (!isInWorld()) {
             try {
                 freecamEntity.setDead();
-                freecamEntity.t(0);
+                freecamEntity.setEntityHealth(0);
             } catch (Exception ex) {
             }
 
@@ -315,7 +315,7 @@ public class ModuleHandler {
             int pitch = random2.nextInt(180);
 
             RenderUtils.displayGui(new LookPacket((float) pitch, (float) yaw, false));
-            RenderUtils.displayGui(new AnimationPacket(minecraft.kR, 1));
+            RenderUtils.displayGui(new EntityActionPacket(minecraft.kR, 1));
         }
 
         if (nukerModule.isEnabled() && isInWorld()) {

@@ -23,7 +23,7 @@ public class Renderer {
             RenderUtils.drawString(ModuleHandler.titleFont, "Radar", 5, top + 2, 0xFFFFFF);
             for (Object entity : ModuleHandler.mc.kT.playerEntities) {
                 EntityPlayer player = (EntityPlayer) entity;
-                if (player != ModuleHandler.mc.kR) {
+                if (player != ModuleHandler.mc.kR && !player.dead) {
                     RenderUtils.drawString(ModuleHandler.smallFont, player.username + " \u00a77" + (int) ModuleHandler.mc.kR.getDistanceToEntity(player) + "m", 5, row, 0xFFFFFF);
                     row += 9;
                 }

@@ -46,7 +46,13 @@ public class Minecraft
     public FontRenderer kI;
     public TextureManager renderEngine;
     public ButtonScreen currentScreen;
+    /** The in-game overlay (holds the chat box). */
+    public unnamed.IngameGui ingameGui = new unnamed.IngameGui();
     public NetHandler netHandler;
+    public boolean inGameHasFocus = true;
+    public unnamed.StatFileWriter statFileWriter = new unnamed.StatFileWriter();
+    public unnamed.GuiAchievement guiAchievement = new unnamed.GuiAchievement();
+    public unnamed.EffectRenderer effectRenderer = new unnamed.EffectRenderer();
     public Canvas mcCanvas = new Canvas();
     public int displayWidth = 854;
     public int displayHeight = 480;
@@ -88,6 +94,47 @@ public class Minecraft
         return System.nanoTime() / 1000000L;
     }
 
+    /** Whether smooth (ambient occlusion) block lighting is on: no such option is kept here, so no. */
+    public static boolean isAmbientOcclusionEnabled()
+    {
+        return false;
+    }
+
+    /** The server running inside the client: none here (there is no server). */
+    public net.minecraft.server.MinecraftServer getIntegratedServer()
+    {
+        return null;
+    }
+
+    /** The game's data directory (saves, options). */
+    public File mcDataDir = getMinecraftDir();
+    /** The crash report last handed over, if any. */
+    public unnamed.CrashReport crashReport;
+
+    /** Whether this is the demo: no demo is run here, so no. */
+    public boolean isDemo()
+    {
+        return false;
+    }
+
+    /** Keeps the crash report handed over (nothing is shown here). */
+    public void crashed(unnamed.CrashReport report)
+    {
+        this.crashReport = report;
+    }
+
+    /** Whether the usage snooper may run: nothing is sent here, so no. */
+    public boolean isSnooperEnabled()
+    {
+        return false;
+    }
+
+    /** A chat line the client handles itself instead of sending; none are known here, so false. */
+    public boolean handleClientCommand(String line)
+    {
+        return false;
+    }
+
     public NetHandler getNetHandler()
     {
         return netHandler;
@@ -112,16 +159,17 @@ public class Minecraft
             {
                 for (int y = 60; y < 64; y++)
                 {
-                    kT.setBlock(x, y, z, Block.stone.blockID);
+                    kT.setBlockAndNotify(x, y, z, Block.stone.blockID);
                 }
             }
         }
-        kT.setBlock(2, 63, 1, Block.oreCoal.blockID);
-        kT.setBlock(-3, 62, 2, Block.oreIron.blockID);
-        kT.setBlock(1, 61, -4, Block.oreDiamond.blockID);
+        kT.setBlockAndNotify(2, 63, 1, Block.oreCoal.blockID);
+        kT.setBlockAndNotify(-3, 62, 2, Block.oreIron.blockID);
+        kT.setBlockAndNotify(1, 61, -4, Block.oreDiamond.blockID);
         netHandler = new NetHandler();
         kW = new PlayerController(this, netHandler);
         kR = new LocalPlayer(this, kT, kO, 0);
+        kR.movementInput = new unnamed.KeyboardInput(kz);
         kR.setPosition(0.5D, 64D + kR.yOffset, 0.5D);
         kT.spawnEntity(kR);
         RemotePlayer other = new RemotePlayer(kT, "Steve");
@@ -135,6 +183,8 @@ public class Minecraft
     /** One game tick: the world's entities (the player among them), then the client's modules. */
     public void runTick()
     {
+        unnamed.AxisAlignedBB.getPool().tick();
+        unnamed.Vec32.getPool().tick();
         if (kT != null)
         {
             kT.updateEntities();

@@ -1,5 +1,0 @@
-// Stand-in for the game's event handed to a DragonListener.
-package unnamed;
-
-public class DragonEvent {
-}
