@@ -81,6 +81,12 @@ public abstract class EntityLivingBase extends Entity {
         health -= amount;
     }
 
+    /** Living things can be hit. */
+    @Override
+    public boolean canBeAttacked() {
+        return true;
+    }
+
     @Override
     public boolean attackEntityFrom(DamageSource source, int amount) {
         if (isInvulnerable() || health <= 0) {

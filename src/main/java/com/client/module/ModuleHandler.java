@@ -236,8 +236,8 @@ public class ModuleHandler {
 
                 }
 
-                entityToAttack = (Entity) entityList.get(entityId);
-                if (minecraft.kR.getDistanceToEntity(entityToAttack) <= aimRange + 1 &&
+                entityToAttack = entityId == 616 ? null : (Entity) entityList.get(entityId);
+                if (entityToAttack != null && minecraft.kR.getDistanceToEntity(entityToAttack) <= aimRange + 1 &&
                         (!(entityToAttack instanceof EntityPlayer) || !friendList.contains(((EntityPlayer) entityToAttack).username))) {
                     diffX = (int) (entityToAttack.posX - minecraft.kR.posX);
                     diffY = (int) (entityToAttack.posY - minecraft.kR.posY);

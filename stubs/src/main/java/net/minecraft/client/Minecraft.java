@@ -17,6 +17,7 @@ import unnamed.Block;
 import unnamed.ButtonScreen;
 import unnamed.FontRenderer;
 import unnamed.GameSettings;
+import unnamed.Keybind;
 import unnamed.LocalPlayer;
 import unnamed.NetHandler;
 import unnamed.PlayerController;
@@ -219,8 +220,10 @@ public class Minecraft
                 mc.runTick();
             }
 
+            mc.inGameHasFocus = mc.currentScreen == null;
             while (Keyboard.next())
             {
+                Keybind.setPressed(Keyboard.getEventKey(), Keyboard.getEventKeyState() && mc.inGameHasFocus);
                 if (Keyboard.getEventKeyState())
                 {
                     mc.dispatchKey(Keyboard.getEventCharacter(), Keyboard.getEventKey());
@@ -239,6 +242,11 @@ public class Minecraft
             GL11.glLoadIdentity();
             GL11.glTranslatef(0F, 0F, -2000F);
 
+            if (ModuleHandler.renderer != null)
+            {
+                ModuleHandler.renderer.renderOverlay();
+            }
+
             if (mc.currentScreen != null)
             {
                 int mouseX = Mouse.getX();
@@ -254,11 +262,6 @@ public class Minecraft
                 while (Mouse.next())
                 {
                 }
-            }
-
-            if (ModuleHandler.renderer != null)
-            {
-                ModuleHandler.renderer.renderOverlay();
             }
 
             Display.update();
