@@ -799,7 +799,7 @@ public class Block
             return Arrays.asList(ModuleHandler.blockIds).contains(blockID);
         }
 
-        return side == 0 && minY > 0.0D ? true : (side == 1 && maxY < 1.0D ? true : (side == 2 && minZ > 0.0D ? true : (side == 3 && maxZ < 1.0D ? true : (side == 4 && minX > 0.0D ? true : (side == 5 && maxX < 1.0D ? true : !blockAccess.isAirBlock(x, y, z))))));
+        return side == 0 && minY > 0.0D ? true : (side == 1 && maxY < 1.0D ? true : (side == 2 && minZ > 0.0D ? true : (side == 3 && maxZ < 1.0D ? true : (side == 4 && minX > 0.0D ? true : (side == 5 && maxX < 1.0D ? true : !blockAccess.isOpaqueCube(x, y, z))))));
     }
 
     public boolean isSideSolid(BlockAccess blockAccess, int x, int y, int z, int side)
