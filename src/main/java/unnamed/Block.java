@@ -87,7 +87,7 @@ public class Block
             .setResistance(0.5F).setStepSound(stepSand).setUnlocalizedName("sand");
 
     /** Gravel. */
-    public static final Block gravel = (new GravelBlock(13, 19))
+    public static final Block gravel = (new FlowerGenerator(13, 19))
             .setResistance(0.6F).setStepSound(stepGravel).setUnlocalizedName("gravel");
 
     /** Gold Ore. */
