@@ -66,12 +66,12 @@ public class BlockCauldron
         }
         // Metadata is the water level, 0..3.
         final int lightValue = world.getBlockMetadata(n, n2, n3);
-        if (currentItem.itemId == Items.waterBucket.id) {
+        if (currentItem.itemId == Items.bucketWater.id) {
             // A water bucket fills to 3 only when the cauldron is not full. Outside creative mode
             // it becomes an empty bucket.
             if (lightValue < 3) {
                 if (!entityPlayer2.capabilities.isCreativeMode) {
-                    entityPlayer2.inventory.setStack(entityPlayer2.inventory.currentItem, new ItemStack2(Items.bucket));
+                    entityPlayer2.inventory.setStack(entityPlayer2.inventory.currentItem, new ItemStack2(Items.bucketEmpty));
                 }
                 world.setBlockMetadataWithNotify(n, n2, n3, 3);
             }

@@ -37,7 +37,7 @@ public class BlockCrops extends FlowerBlock
     {
         // Holding seeds drops a deadBush carrying metadata l and records the stat. Otherwise the
         // usual harvest runs.
-        if (!x.processingLightUpdates && entityplayer.getHeldItem() != null && entityplayer.getHeldItem().itemId == Items.SEEDS.id)
+        if (!x.processingLightUpdates && entityplayer.getHeldItem() != null && entityplayer.getHeldItem().itemId == Items.seeds.id)
         {
             entityplayer.addStat(StatList.mineBlockStatArray[blockID], 1);
             dropBlockAsItem(x, i, j, k, new ItemStack2(Block.deadBush, 1, l));

@@ -331,7 +331,7 @@ public class BlockDispenser extends TileEntityBlock
         float f  = 1.1F;
         int i2 = 6;
 
-        if (itemstack.itemId == Items.ARROW.id)
+        if (itemstack.itemId == Items.arrow.id)
         {
             Arrow entityarrow = new Arrow(x, d, d1, d2);
             // The y component of 0.1 aims the shot slightly upward.
@@ -342,7 +342,7 @@ public class BlockDispenser extends TileEntityBlock
             return 1;
         }
 
-        if (itemstack.itemId == Items.SNOWBALL.id)
+        if (itemstack.itemId == Items.snowball.id)
         {
             ThrownSnowball entitysnowball = new ThrownSnowball(x, d, d1, d2);
             entitysnowball.shoot(l, 0.10000000149011612D, i1, f, i2);
@@ -351,7 +351,7 @@ public class BlockDispenser extends TileEntityBlock
             return 1;
         }
 
-        if (itemstack.itemId == Items.EGG.id)
+        if (itemstack.itemId == Items.egg.id)
         {
             Fireball entityegg = new Fireball(x, d, d1, d2);
             entityegg.shoot(l, 0.10000000149011612D, i1, f, i2);
@@ -360,7 +360,7 @@ public class BlockDispenser extends TileEntityBlock
             return 1;
         }
 
-        if (itemstack.itemId == Items.POTION.id && ItemPotion.isSplashPotion(itemstack.getItemDamage()))
+        if (itemstack.itemId == Items.potion.id && ItemPotion.isSplashPotion(itemstack.getItemDamage()))
         {
             ThrownPotion entitypotion = new ThrownPotion(x, d, d1, d2, itemstack.getItemDamage());
             entitypotion.shoot(l, 0.10000000149011612D, i1, f * 1.25F, i2 * 0.5F);
@@ -369,7 +369,7 @@ public class BlockDispenser extends TileEntityBlock
             return 1;
         }
 
-        if (itemstack.itemId == Items.EXPERIENCE_BOTTLE.id)
+        if (itemstack.itemId == Items.expBottle.id)
         {
             ThrownExpBottle entityexpbottle = new ThrownExpBottle(x, d, d1, d2);
             entityexpbottle.shoot(l, 0.10000000149011612D, i1, f * 1.25F, i2 * 0.5F);
@@ -378,7 +378,7 @@ public class BlockDispenser extends TileEntityBlock
             return 1;
         }
 
-        if (itemstack.itemId == Items.SPAWN_EGG.id)
+        if (itemstack.itemId == Items.monsterPlacer.id)
         {
             // The creature appears 0.3 further forward and 0.3 lower than the spawn point.
             ItemSpawnEgg.spawnCreature(x, itemstack.getItemDamage(), (d + l * 0.29999999999999999D), (d1 - 0.29999999999999999D), (d2 + i1 * 0.29999999999999999D));
@@ -386,7 +386,7 @@ public class BlockDispenser extends TileEntityBlock
             return 1;
         }
 
-        if (itemstack.itemId == Items.FIRE_CHARGE.id)
+        if (itemstack.itemId == Items.fireballCharge.id)
         {
             // The charge starts 0.3 further out. Its direction is the facing plus Gaussian jitter
             // with standard deviation 0.05.
@@ -399,13 +399,13 @@ public class BlockDispenser extends TileEntityBlock
             return 1;
         }
 
-        if (itemstack.itemId == Items.DYE_BLACK.id || itemstack.itemId == Items.DYE_WHITE.id)
+        if (itemstack.itemId == Items.bucketLava.id || itemstack.itemId == Items.bucketWater.id)
         {
             // The target is the block in front. On success the whole slot becomes one glass bottle
             // and 2 is returned. On failure, 0 makes the caller eject one dye.
             if (((ItemDye)itemstack.getItem()).applyEffect(x, i, j, k, i + l, j, k + i1))
             {
-                itemstack.itemId = Items.GLASS_BOTTLE.id;
+                itemstack.itemId = Items.bucketEmpty.id;
                 itemstack.stackSize = 1;
                 return 2;
             }
@@ -413,7 +413,7 @@ public class BlockDispenser extends TileEntityBlock
             return 0;
         }
 
-        if (itemstack.itemId == Items.GLASS_BOTTLE.id)
+        if (itemstack.itemId == Items.bucketEmpty.id)
         {
             int j2 = i + l;
             int l1 = k + i1;
@@ -430,12 +430,12 @@ public class BlockDispenser extends TileEntityBlock
                 // returns a negative slot.
                 if (--itemstack.stackSize == 0)
                 {
-                    itemstack.itemId = Items.DYE_WHITE.id;
+                    itemstack.itemId = Items.bucketWater.id;
                     itemstack.stackSize = 1;
                 }
-                else if (tileentitydispenser.findSlotForStack(new ItemStack2(Items.DYE_WHITE)) < 0)
+                else if (tileentitydispenser.findSlotForStack(new ItemStack2(Items.bucketWater)) < 0)
                 {
-                    dispenseStack(x, new ItemStack2(Items.DYE_WHITE), random1, 6, l, i1, d, d1, d2);
+                    dispenseStack(x, new ItemStack2(Items.bucketWater), random1, 6, l, i1, d, d1, d2);
                 }
 
                 return 2;
@@ -447,12 +447,12 @@ public class BlockDispenser extends TileEntityBlock
 
                 if (--itemstack.stackSize == 0)
                 {
-                    itemstack.itemId = Items.DYE_BLACK.id;
+                    itemstack.itemId = Items.bucketLava.id;
                     itemstack.stackSize = 1;
                 }
-                else if (tileentitydispenser.findSlotForStack(new ItemStack2(Items.DYE_BLACK)) < 0)
+                else if (tileentitydispenser.findSlotForStack(new ItemStack2(Items.bucketLava)) < 0)
                 {
-                    dispenseStack(x, new ItemStack2(Items.DYE_BLACK), random1, 6, l, i1, d, d1, d2);
+                    dispenseStack(x, new ItemStack2(Items.bucketLava), random1, 6, l, i1, d, d1, d2);
                 }
 
                 return 2;
@@ -489,7 +489,7 @@ public class BlockDispenser extends TileEntityBlock
             return 1;
         }
 
-        if (itemstack.itemId == Items.BOAT.id)
+        if (itemstack.itemId == Items.boat.id)
         {
             double d4 = (i + (l >= 0 ? l * 1.8F : l * 0.8D)) + (Math.abs(i1) * 0.5F);
             double d6 = (k + (i1 >= 0 ? i1 * 1.8F : i1 * 0.8D)) + (Math.abs(l) * 0.5F);

@@ -7,7 +7,7 @@ public class BlockRecipes {
 	public void registerRecipes(CraftingManager manager)
     {
         manager.addRecipe(new ItemStack2(Block.chest), new Object[] { "###", "# #", "###", Character.valueOf('#'), Block.planks});
-        manager.addRecipe(new ItemStack2(Block.enderChest), new Object[] {"###", "#E#", "###", Character.valueOf('#'), Block.obsidian, Character.valueOf('E'), Items.enderEye});
+        manager.addRecipe(new ItemStack2(Block.enderChest), new Object[] {"###", "#E#", "###", Character.valueOf('#'), Block.obsidian, Character.valueOf('E'), Items.eyeOfEnder});
         manager.addRecipe(new ItemStack2(Block.furnaceIdle), new Object[] {"###", "# #", "###", Character.valueOf('#'), Block.cobblestone});
         manager.addRecipe(new ItemStack2(Block.workbench), new Object[] {"##", "##", Character.valueOf('#'), Block.planks});
         manager.addRecipe(new ItemStack2(Block.sandStone), new Object[] {"##", "##", Character.valueOf('#'), Block.sand});

@@ -274,7 +274,7 @@ public class BlockRedstoneWire extends BlockDirectional
     @Override
     public int idDropped(int i, Random random1, int x)
     {
-        return Items.REDSTONE.id;
+        return Items.redstone.id;
     }
 
     @Override
@@ -347,6 +347,6 @@ public class BlockRedstoneWire extends BlockDirectional
     @Override
     public int getDamageValue(World x, int i, int j, int k)
     {
-        return Items.REDSTONE.id;
+        return Items.redstone.id;
     }
 }

@@ -248,7 +248,7 @@ public abstract class BreedableAnimal extends AgeableEntity implements Animal {
 
     public boolean isBreedingItem(ItemStack2 stack) {
         // stack must be non-null; every caller here checks first.
-        return stack.itemId == Items.breedingFood.id;
+        return stack.itemId == Items.wheat.id;
     }
 
     @Override

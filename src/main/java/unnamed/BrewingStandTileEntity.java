@@ -85,7 +85,7 @@ public class BrewingStandTileEntity extends TileEntity implements Inventory {
         if (this.brewSlots[3] != null && this.brewSlots[3].stackSize > 0) {
             ItemStack2 ingredient = this.brewSlots[3];
 
-            if (!Items.items[ingredient.itemId].isBrewingIngredient()) {
+            if (!Items.itemsList[ingredient.itemId].isBrewingIngredient()) {
                 return false;
             } else {
                 boolean result = false;
@@ -149,8 +149,8 @@ public class BrewingStandTileEntity extends TileEntity implements Inventory {
 
             // An ingredient with a container item is replaced by a single new container stack
             // instead of being decremented.
-            if (Items.items[ingredient.itemId].hasContainerItem()) {
-                this.brewSlots[3] = new ItemStack2(Items.items[ingredient.itemId].getContainerItem());
+            if (Items.itemsList[ingredient.itemId].hasContainerItem()) {
+                this.brewSlots[3] = new ItemStack2(Items.itemsList[ingredient.itemId].getContainerItem());
             } else {
                 // One item is used per brew; the slot is cleared when it runs out.
                 --this.brewSlots[3].stackSize;
@@ -166,7 +166,7 @@ public class BrewingStandTileEntity extends TileEntity implements Inventory {
      * A null or non-ingredient stack leaves the damage value unchanged.
      */
     private int mixIngredient(int damage, ItemStack2 ingredient) {
-        return ingredient == null ? damage : (Items.items[ingredient.itemId].isBrewingIngredient() ? PotionHelper.mix(damage, Items.items[ingredient.itemId].getPotionValue()) : damage);
+        return ingredient == null ? damage : (Items.itemsList[ingredient.itemId].isBrewingIngredient() ? PotionHelper.mix(damage, Items.itemsList[ingredient.itemId].getPotionValue()) : damage);
     }
 
     /**

@@ -23,7 +23,7 @@ public class ClusterOreBlock extends Block {
 
     @Override
     public int idDropped( int dmg, Random random, int unused ) {
-        return Items.clusterShard.id;
+        return Items.glowstoneDust.id;
     }
 
     @Override

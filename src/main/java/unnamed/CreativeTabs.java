@@ -57,7 +57,7 @@ public class CreativeTabs {
      * subclass overrides it.
      */
     public Items getIconItemStack() {
-        return Items.registry[this.getIconItemDamage()];
+        return Items.itemsList[this.getIconItemDamage()];
     }
     
     public int getIconItemDamage() {
@@ -105,7 +105,7 @@ public class CreativeTabs {
     public void addItemsTo(List list) {
         // Null registry slots are skipped. Each matching item appends its own variants to the
         // list.
-        for (Items item : Items.registry) {
+        for (Items item : Items.itemsList) {
             if (item == null || item.getCreativeTab() != this) continue;
             item.getSubItems(item.id, this, list);
         }

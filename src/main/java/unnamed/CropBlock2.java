@@ -72,7 +72,7 @@ public class CropBlock2 extends Block {
 
    @Override
    public int idDropped(int meta, Random random, int fortune) {
-      return Items.SEEDS.id;
+      return Items.seeds.id;
    }
 
    @Override
@@ -92,6 +92,6 @@ public class CropBlock2 extends Block {
 
    @Override
    public int getDamageValue(World world, int x, int y, int z) {
-      return Items.SEEDS.id;
+      return Items.seeds.id;
    }
 }

@@ -148,7 +148,7 @@ public class EntityEnderEye extends Entity {
             if(age > 80 && !worldObj.processingLightUpdates) {
                 setDead();
                 if(dropsItem) {
-                    worldObj.spawnEntity(new EntityItem(worldObj, posX, posY, posZ, new ItemStack2(Items.enderEye)));
+                    worldObj.spawnEntity(new EntityItem(worldObj, posX, posY, posZ, new ItemStack2(Items.eyeOfEnder)));
                 } else {
                     worldObj.sendAuxSFXNoPlayer(2003, (int)Math.round(posX), (int)Math.round(posY), (int)Math.round(posZ), 0);
                 }

@@ -244,7 +244,7 @@ public class FurnaceEntity extends TileEntity implements Inventory {
 
          // Wood tools, food and swords burn for 200 ticks, then the listed items and the sapling
          // follow. 0 means the item is not fuel.
-         return item instanceof ToolItem && ((ToolItem)item).getToolMaterial().equals("WOOD")?200:(item instanceof FoodItem && ((FoodItem)item).getName().equals("WOOD")?200:(item instanceof SwordItem && ((SwordItem)item).getMaterialName().equals("WOOD")?200:(itemId == Items.ITEM_100.id?100:(itemId == Items.ITEM_1600.id?1600:(itemId == Items.ITEM_20000.id?20000:(itemId == Block.sapling.blockID?100:(itemId == Items.ITEM_2400.id?2400:0)))))));
+         return item instanceof ToolItem && ((ToolItem)item).getToolMaterial().equals("WOOD")?200:(item instanceof FoodItem && ((FoodItem)item).getName().equals("WOOD")?200:(item instanceof SwordItem && ((SwordItem)item).getMaterialName().equals("WOOD")?200:(itemId == Items.stick.id?100:(itemId == Items.coal.id?1600:(itemId == Items.bucketLava.id?20000:(itemId == Block.sapling.blockID?100:(itemId == Items.blazeRod.id?2400:0)))))));
       }
    }
 

@@ -29,11 +29,11 @@ public class ItemHoe extends Items {
                 // When the last item is used it is replaced directly. Otherwise the new item goes
                 // into the inventory, or is dropped if full.
                 if (--item.stackSize <= 0) {
-                    return new ItemStack2(Items.hoeBroken);
+                    return new ItemStack2(Items.potion);
                 }
                 if (!player.inventory.addItemStackToInventory(
-                        new ItemStack2(Items.hoeBroken))) {
-                    player.dropPlayerItem(new ItemStack2(Items.hoeBroken.id, 1, 0));
+                        new ItemStack2(Items.potion))) {
+                    player.dropPlayerItem(new ItemStack2(Items.potion.id, 1, 0));
                 }
             }
         }

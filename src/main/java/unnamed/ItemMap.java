@@ -365,6 +365,6 @@ public class ItemMap extends ItemGeneric
         byte[] abyte = getMapData(itemstack, world).getUpdatePacket(itemstack, world, player);
         // Returns null when there is no update; otherwise the packet carries the filled-map item
         // ID and the map ID as shorts.
-        return abyte == null ? null : new DataPacket((short)Items.filledMap.id, (short)itemstack.getItemDamage(), abyte);
+        return abyte == null ? null : new DataPacket((short)Items.map.id, (short)itemstack.getItemDamage(), abyte);
     }
 }

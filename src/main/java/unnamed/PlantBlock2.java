@@ -22,6 +22,6 @@ public class PlantBlock2 extends Block {
 
     @Override
     public int idDropped(int meta, Random random, int fortune) {
-        return Items.netherWart.id;
+        return Items.netherStalkSeeds.id;
     }
 }

@@ -39,7 +39,7 @@ public class PlantBlock3 extends FlowerBlock {
 	@Override
 	public int idDropped(int metadata, Random rand, int random) {
 		// One chance in eight to drop seeds; otherwise -1.
-		return rand.nextInt(8) == 0 ? Items.wheatSeeds.id : -1;
+		return rand.nextInt(8) == 0 ? Items.seeds.id : -1;
 	}
 
 	@Override

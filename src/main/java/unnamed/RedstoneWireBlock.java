@@ -59,7 +59,7 @@ public class RedstoneWireBlock extends Block {
 
    @Override
    public int idDropped(int meta, Random random, int fortune) {
-      return Items.REDSTONE.id;
+      return Items.redstone.id;
    }
 
    @Override

@@ -68,7 +68,7 @@ public class RenderManager {
 		renderers.put(Arrow.class, new ArrowRenderer());
 		renderers.put(ThrownEgg.class, new SpriteRenderer(Items.egg.getIconFromDamage(0)));
 		renderers.put(ThrownPotion.class, new SpriteRenderer(Items.potion.getIconFromDamage(0)));
-		renderers.put(EntityEnderEye.class, new SpriteRenderer(Items.enderEye.getIconFromDamage(0)));
+		renderers.put(EntityEnderEye.class, new SpriteRenderer(Items.eyeOfEnder.getIconFromDamage(0)));
 		renderers.put(ThrownSnowball.class, new SpriteRenderer(Items.snowball.getIconFromDamage(0)));
 		renderers.put(ThrownPearl.class, new SpriteRenderer(154));
 		renderers.put(ThrownExpBottle.class, new SpriteRenderer(Items.expBottle.getIconFromDamage(0)));

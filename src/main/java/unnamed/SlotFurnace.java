@@ -47,19 +47,19 @@ public class SlotFurnace extends Slot {
         // added per pickup.
         if (stack.itemId == Block.workbench.blockID) {
             this.furnace.addStat(AchievementList.buildWorkBench, 1);
-        } else if (stack.itemId == Items.pickaxe.id) {
+        } else if (stack.itemId == Items.woodPickaxe.id) {
             this.furnace.addStat(AchievementList.buildPickaxe, 1);
         } else if (stack.itemId == Block.furnaceIdle.blockID) {
             this.furnace.addStat(AchievementList.buildFurnace, 1);
-        } else if (stack.itemId == Items.hoe.id) {
+        } else if (stack.itemId == Items.woodHoe.id) {
             this.furnace.addStat(AchievementList.buildHoe, 1);
         } else if (stack.itemId == Items.bread.id) {
             this.furnace.addStat(AchievementList.makeBread, 1);
         } else if (stack.itemId == Items.cake.id) {
             this.furnace.addStat(AchievementList.bakeCake, 1);
-        } else if (stack.itemId == Items.cookedFish.id) {
+        } else if (stack.itemId == Items.fishCooked.id) {
             this.furnace.addStat(AchievementList.cookFish, 1);
-        } else if (stack.itemId == Items.sword.id) {
+        } else if (stack.itemId == Items.woodSword.id) {
             this.furnace.addStat(AchievementList.buildSword, 1);
         } else if (stack.itemId == Block.enchantmentTable.blockID) {
             this.furnace.addStat(AchievementList.enchantments, 1);

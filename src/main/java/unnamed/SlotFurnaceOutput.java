@@ -65,7 +65,7 @@ public class SlotFurnaceOutput extends Slot {
         amountCrafted = 0;
         if (itemstack.itemId == Items.ironIngot.id)
             player.addStat(AchievementList.acquireIron, 1);
-        if (itemstack.itemId == Items.cookedFish.id)
+        if (itemstack.itemId == Items.fishCooked.id)
             player.addStat(AchievementList.cookFish, 1);
     }
 }

@@ -61,7 +61,7 @@ public class Squid extends AquaticMob {
         int count = this.rand.nextInt(3 + lootingBonus) + 1;
 
         for(int i = 0; i < count; ++i) {
-            this.entityDropItem(new ItemStack2(Items.dye, 1, 0), 0.0F);
+            this.entityDropItem(new ItemStack2(Items.dyePowder, 1, 0), 0.0F);
         }
 
     }

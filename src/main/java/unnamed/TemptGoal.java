@@ -56,7 +56,7 @@ public class TemptGoal extends Goal {
         // An empty hand never tempts.
         if ((heldItem = player.inventory.getCurrentItem()) == null) {
             return false;
-        } else if (!this.tempter.isAngry() && heldItem.itemId == Items.treat.id) {
+        } else if (!this.tempter.isAngry() && heldItem.itemId == Items.fishRaw.id) {
             return true;
         } else {
             return this.tempter.isBreedingItem(heldItem);

@@ -6,11 +6,11 @@ public class ToolRecipes
     private String[][] patterns = new String[][] { {"XXX", "X X"}, {"X X", "XXX", "XXX"}, {"XXX", "X X", "X X"}, {"X X", "X X"}};
 
     /** The materials in the first row, followed by one row of crafted items per pattern */
-    private Object[][] ingredients = {{Items.HIDE, Block.fire, Items.IRON_INGOT, Items.GOLD_INGOT, Items.DIAMOND},
-                                      {Items.LEATHER_HELMET, Items.CHAINMAIL_HELMET, Items.IRON_HELMET, Items.GOLD_HELMET, Items.DIAMOND_HELMET},
-                                      {Items.LEATHER_CHESTPLATE, Items.CHAINMAIL_CHESTPLATE, Items.IRON_CHESTPLATE, Items.GOLD_CHESTPLATE, Items.DIAMOND_CHESTPLATE},
-                                      {Items.LEATHER_LEGGINGS, Items.CHAINMAIL_LEGGINGS, Items.IRON_LEGGINGS, Items.GOLD_LEGGINGS, Items.DIAMOND_LEGGINGS},
-                                      {Items.LEATHER_BOOTS, Items.CHAINMAIL_BOOTS, Items.IRON_BOOTS, Items.GOLD_BOOTS, Items.DIAMOND_BOOTS}};
+    private Object[][] ingredients = {{Items.leather, Block.fire, Items.ironIngot, Items.goldIngot, Items.diamond},
+                                      {Items.leatherHelmet, Items.chainHelmet, Items.ironHelmet, Items.goldHelmet, Items.diamondHelmet},
+                                      {Items.leatherChestplate, Items.chainChestplate, Items.ironChestplate, Items.goldChestplate, Items.diamondChestplate},
+                                      {Items.leatherLeggings, Items.chainLeggings, Items.ironLeggings, Items.goldLeggings, Items.diamondLeggings},
+                                      {Items.leatherBoots, Items.chainBoots, Items.ironBoots, Items.goldBoots, Items.diamondBoots}};
 
     public void registerToolRecipes(CraftingManager recipereg)
     {

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * A creative tab whose getIconItemDamage is Item.iconItemA's item id.
+ * A creative tab whose getIconItemDamage is Item.redstone's item id.
  */
 final class VariantA extends CreativeTabs {
 
@@ -11,6 +11,6 @@ final class VariantA extends CreativeTabs {
 
     @Override
     public int getIconItemDamage() {
-        return Items.iconItemA.id;
+        return Items.redstone.id;
     }
 }

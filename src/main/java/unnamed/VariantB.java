@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * A creative tab whose getIconItemDamage is Item.iconItemB's item id.
+ * A creative tab whose getIconItemDamage is Item.bucketLava's item id.
  */
 final class VariantB extends CreativeTabs {
 
@@ -11,6 +11,6 @@ final class VariantB extends CreativeTabs {
 
     @Override
     public int getIconItemDamage() {
-        return Items.iconItemB.id;
+        return Items.bucketLava.id;
     }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * A creative tab whose getIconItemDamage is Item.iconItemC's item id.
+ * A creative tab whose getIconItemDamage is Item.apple's item id.
  */
 final class VariantC extends CreativeTabs {
 
@@ -11,6 +11,6 @@ final class VariantC extends CreativeTabs {
 
     @Override
     public int getIconItemDamage() {
-        return Items.iconItemC.id;
+        return Items.apple.id;
     }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * A creative tab whose getIconItemDamage is Item.iconItemE's item id.
+ * A creative tab whose getIconItemDamage is Item.ironAxe's item id.
  */
 final class VariantE extends CreativeTabs {
 
@@ -11,6 +11,6 @@ final class VariantE extends CreativeTabs {
 
     @Override
     public int getIconItemDamage() {
-        return Items.iconItemE.id;
+        return Items.ironAxe.id;
     }
 }

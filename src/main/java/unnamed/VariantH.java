@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * A creative tab whose getIconItemDamage is Item.iconItemH's item id.
+ * A creative tab whose getIconItemDamage is Item.goldSword's item id.
  */
 final class VariantH extends CreativeTabs {
 
@@ -11,6 +11,6 @@ final class VariantH extends CreativeTabs {
 
     @Override
     public int getIconItemDamage() {
-        return Items.iconItemH.id;
+        return Items.goldSword.id;
     }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * A creative tab whose getIconItemDamage is Item.iconItemI's item id.
+ * A creative tab whose getIconItemDamage is Item.stick's item id.
  */
 final class VariantI extends CreativeTabs {
 
@@ -11,6 +11,6 @@ final class VariantI extends CreativeTabs {
 
     @Override
     public int getIconItemDamage() {
-        return Items.iconItemI.id;
+        return Items.stick.id;
     }
 }

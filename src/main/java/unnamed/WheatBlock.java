@@ -61,7 +61,7 @@ public class WheatBlock extends FlowerBlock {
             }
 
             for (int i = 0; i < totalDropped; i++) {
-                dropBlockAsItem(world, x, y, z, new ItemStack2(Items.netherWart));
+                dropBlockAsItem(world, x, y, z, new ItemStack2(Items.netherStalkSeeds));
             }
         }
     }
@@ -78,7 +78,7 @@ public class WheatBlock extends FlowerBlock {
 
     @Override
     public int getDamageValue(World world, int x, int y, int z) {
-        return Items.netherWart.id;
+        return Items.netherStalkSeeds.id;
     }
 
 }

@@ -10,11 +10,6 @@ public class Items
     public static final Items[] itemsList = new Items[32000];
     protected static final Random itemRand = new Random();
 
-    /** The same table under the names its callers use (indexed by item id; block ids are item ids). */
-    public static final Items[] items = itemsList;
-    public static final Items[] registry = itemsList;
-    public static final Items[] itemsByBlock = itemsList;
-
     private static final Block[] SHOVEL_BLOCKS = new Block[] {Block.grass, Block.dirt, Block.sand, Block.gravel, Block.snow, Block.snowBlock, Block.clay, Block.farmland, Block.soulSand, Block.mycelium};
     private static final Block[] PICKAXE_BLOCKS = new Block[] {Block.cobblestone, Block.stone, Block.sandStone, Block.stoneMoss, Block.oreIron, Block.blockIron, Block.oreCoal, Block.blockGold, Block.oreGold, Block.oreDiamond, Block.blockDiamond, Block.ice, Block.netherrack, Block.oreLapis, Block.blockLapis, Block.oreRedstone, Block.oreRedstoneGlowing, Block.rail, Block.detectorRail, Block.goldenRail, Block.oreEmerald, Block.blockEmerald};
     private static final Block[] AXE_BLOCKS = new Block[] {Block.planks, Block.bookshelf, Block.wood, Block.chest, Block.pumpkin, Block.pumpkinLit};
@@ -152,31 +147,6 @@ public class Items
     public static final Items writableBook = new WritableBook(130).setUnlocalizedName("writingBook");
     public static final Items writtenBook = new WrittenBook(131).setUnlocalizedName("writtenBook");
     public static final Items emerald = new Items(132).setUnlocalizedName("emerald").setCreativeTab(CreativeTabs.MATERIALS);
-
-    // The callers' other names for the same items.
-    public static final Items ARROW = arrow, SNOWBALL = snowball, EGG = egg, POTION = potion, EXPERIENCE_BOTTLE = expBottle;
-    public static final Items SPAWN_EGG = monsterPlacer, FIRE_CHARGE = fireballCharge, BOAT = boat, BONE = bone, BOOK = book;
-    public static final Items BOWL = bowl, MUSHROOM_STEW = mushroomStew, MELON_SLICE = melon, MELON_SEEDS = melonSeeds, PUMPKIN_SEEDS = pumpkinSeeds;
-    public static final Items SPIDER_EYE = spiderEye, FERMENTED_SPIDER_EYE = fermentedSpiderEye, SUGAR = sugar, SPECKLED_MELON = speckledMelon;
-    public static final Items GOLD_NUGGET = goldNugget, PAPER = paper, SUGAR_CANE = reed, LEATHER = leather, HIDE = leather;
-    public static final Items IRON_INGOT = ironIngot, GOLD_INGOT = goldIngot, DIAMOND = diamond, REDSTONE = redstone;
-    public static final Items SEEDS = seeds, wheatSeeds = seeds;
-    public static final Items DYE = dyePowder, dye = dyePowder;
-    public static final Items LEATHER_HELMET = leatherHelmet, LEATHER_CHESTPLATE = leatherChestplate, LEATHER_LEGGINGS = leatherLeggings, LEATHER_BOOTS = leatherBoots;
-    public static final Items CHAINMAIL_HELMET = chainHelmet, CHAINMAIL_CHESTPLATE = chainChestplate, CHAINMAIL_LEGGINGS = chainLeggings, CHAINMAIL_BOOTS = chainBoots;
-    public static final Items IRON_HELMET = ironHelmet, IRON_CHESTPLATE = ironChestplate, IRON_LEGGINGS = ironLeggings, IRON_BOOTS = ironBoots;
-    public static final Items GOLD_HELMET = goldHelmet, GOLD_CHESTPLATE = goldChestplate, GOLD_LEGGINGS = goldLeggings, GOLD_BOOTS = goldBoots;
-    public static final Items DIAMOND_HELMET = diamondHelmet, DIAMOND_CHESTPLATE = diamondChestplate, DIAMOND_LEGGINGS = diamondLeggings, DIAMOND_BOOTS = diamondBoots;
-    /** The dispenser's names for the buckets: empty, water, lava. */
-    public static final Items GLASS_BOTTLE = bucketEmpty, DYE_WHITE = bucketWater, DYE_BLACK = bucketLava;
-    public static final Items bucket = bucketEmpty, waterBucket = bucketWater, enderEye = eyeOfEnder, filledMap = map, cookedFish = fishCooked;
-    public static final Items netherWart = netherStalkSeeds, clusterShard = glowstoneDust, hoeBroken = potion, treat = fishRaw, breedingFood = wheat;
-    /** Achievement items of the crafting slot. */
-    public static final Items pickaxe = woodPickaxe, hoe = woodHoe, sword = woodSword;
-    /** Furnace fuel items by burn time. */
-    public static final Items ITEM_100 = stick, ITEM_1600 = coal, ITEM_2400 = blazeRod, ITEM_20000 = bucketLava;
-    /** Icon items of the creative tabs (see CreativeTabs). */
-    public static final Items iconItemA = redstone, iconItemB = bucketLava, iconItemC = apple, iconItemE = ironAxe, iconItemH = goldSword, iconItemI = stick;
 
     public final int id;
     protected int maxStackSize = 64;
