@@ -13,9 +13,9 @@ import java.util.Random;
 
 import net.minecraft.client.Minecraft;
 
-import unnamed.EntityActionPacket;
 import unnamed.Block;
 import unnamed.DiggingPacket;
+import unnamed.EntityActionPacket;
 import unnamed.EntityLivingBase;
 import unnamed.EntityPlayer;
 import unnamed.ItemStack2;
