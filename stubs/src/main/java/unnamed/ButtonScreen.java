@@ -74,7 +74,7 @@ public class ButtonScreen extends ScreenDrawer {
         }
     }
 
-    /** A mouse button let go. */
+    /** A mouse button let go, or the mouse moved (button -1). */
     protected void mouseReleased(int mouseX, int mouseY, int button) {
         if (this.selectedButton != null && button == 0) {
             this.selectedButton.mouseReleased(mouseX, mouseY);
@@ -115,10 +115,15 @@ public class ButtonScreen extends ScreenDrawer {
         int displayHeight = this.mc != null ? this.mc.displayHeight : this.height;
         int x = displayWidth > 0 ? Mouse.getEventX() * this.width / displayWidth : Mouse.getEventX();
         int y = displayHeight > 0 ? this.height - Mouse.getEventY() * this.height / displayHeight - 1 : Mouse.getEventY();
-        if (Mouse.getEventButtonState()) {
-            this.mouseClicked(x, y, Mouse.getEventButton());
-        } else if (Mouse.getEventButton() != -1) {
-            this.mouseReleased(x, y, Mouse.getEventButton());
+        this.mouseEvent(x, y, Mouse.getEventButton(), Mouse.getEventButtonState());
+    }
+
+    /** A mouse event: a press goes to mouseClicked; a button let go, or a move (button -1), to mouseReleased. */
+    public void mouseEvent(int x, int y, int button, boolean pressed) {
+        if (pressed) {
+            this.mouseClicked(x, y, button);
+        } else {
+            this.mouseReleased(x, y, button);
         }
     }
 

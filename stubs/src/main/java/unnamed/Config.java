@@ -91,12 +91,23 @@ public class Config {
         return parts.toArray(new String[parts.size()]);
     }
 
-    /** Compares two version names; they count as equal here. */
+    /** Compares two version names such as A2 and B1 run by run: letters in order, numbers by value; a later name compares greater. */
     public static int compareVersions(String first, String second) {
-        return 0;
+        String runs = "(?<=\\D)(?=\\d)|(?<=\\d)(?=\\D)";
+        String[] a = first.split(runs);
+        String[] b = second.split(runs);
+        for (int i = 0; i < a.length && i < b.length; i++) {
+            boolean numbers = a[i].matches("\\d+") && b[i].matches("\\d+");
+            int order = numbers ? new java.math.BigInteger(a[i]).compareTo(new java.math.BigInteger(b[i])) : a[i].compareTo(b[i]);
+            if (order != 0) {
+                return order;
+            }
+        }
+        return a.length - b.length;
     }
 
-    /** Tells of a newer version (nothing is shown here). */
+    /** Tells of a newer version: logs it. */
     public static void showUpdateMessage(String version) {
+        log("A new version is available: " + version);
     }
 }

@@ -1,5 +1,6 @@
 package com.qualevo.gui;
 
+import java.awt.Cursor;
 import java.util.ArrayList;
 
 import com.client.core.gui.panel.DraggablePanel;
@@ -59,10 +60,18 @@ public class ModuleScreen extends ButtonScreen {
         }
     }
 
+    /** A button let go or a move: each panel sets the cursor for the mouse's place, and a hand one of them set wins over the others' default. */
     @Override
     protected void mouseReleased(int x, int y, int button) {
+        Cursor hand = null;
         for (DraggablePanel panel : new ArrayList<DraggablePanel>(panels)) {
             panel.mouseReleased(x, y, button);
+            if (mc.mcCanvas.getCursor().getType() != Cursor.DEFAULT_CURSOR) {
+                hand = mc.mcCanvas.getCursor();
+            }
+        }
+        if (hand != null) {
+            mc.mcCanvas.setCursor(hand);
         }
     }
 }

@@ -88,6 +88,23 @@ public class ModuleScreenTest {
     }
 
     @Test
+    public void moveHoversAButtonAndKeepsTheDragUntilLetGo() {
+        com.client.core.gui.panel.ToggleButton fly = (com.client.core.gui.panel.ToggleButton) movement.options.get(0);
+        // the Movement panel comes first: the panels after it must not take its hand cursor back
+        screen.mouseEvent(70, 20, -1, false);
+        assertTrue(fly.hovered);
+        assertEquals(java.awt.Cursor.HAND_CURSOR, screen.mc.mcCanvas.getCursor().getType());
+        screen.mouseEvent(300, 200, -1, false);
+        assertFalse(fly.hovered);
+        assertEquals(java.awt.Cursor.DEFAULT_CURSOR, screen.mc.mcCanvas.getCursor().getType());
+        screen.mouseEvent(10, 5, 0, true);
+        screen.mouseEvent(70, 20, -1, false);
+        assertTrue(movement.dragging);
+        screen.mouseEvent(70, 20, 0, false);
+        assertFalse(movement.dragging);
+    }
+
+    @Test
     public void sliderKnobStartsAndEndsItsDrag() {
         DraggablePanel settings = screen.panels.get(4);
         ModuleSlider fly = (ModuleSlider) settings.sliders.get(0);

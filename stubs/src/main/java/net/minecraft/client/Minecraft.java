@@ -2,6 +2,9 @@
 package net.minecraft.client;
 
 import java.awt.Canvas;
+import java.awt.Frame;
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
 import java.io.File;
 
 import org.lwjgl.input.Keyboard;
@@ -26,6 +29,7 @@ import unnamed.RenderGlobal;
 import unnamed.Session;
 import unnamed.SoundManager;
 import unnamed.TextureManager;
+import unnamed.VersionCheckThread;
 import unnamed.WorldClient;
 import unnamed.Zombie;
 
@@ -58,6 +62,8 @@ public class Minecraft
     public int displayWidth = 854;
     public int displayHeight = 480;
     private long lastTick;
+    /** Set when the game's window is closed. */
+    private static volatile boolean closeRequested;
 
     public Minecraft()
     {
@@ -205,15 +211,35 @@ public class Minecraft
 
     public static void main(String[] args) throws Exception
     {
-        Display.setDisplayMode(new DisplayMode(854, 480));
-        Display.setTitle("Minecraft");
-        Display.create();
         Minecraft mc = new Minecraft();
+        // the game's window: a frame holding the canvas that LWJGL draws into
+        Frame frame = new Frame("Minecraft");
+        mc.mcCanvas.setPreferredSize(new java.awt.Dimension(mc.displayWidth, mc.displayHeight));
+        frame.add(mc.mcCanvas);
+        frame.pack();
+        frame.setLocationRelativeTo(null);
+        frame.addWindowListener(new WindowAdapter()
+        {
+            public void windowClosing(WindowEvent event)
+            {
+                closeRequested = true;
+            }
+        });
+        // the display is made before the frame shows: a pointer already over it then enters the canvas, whose cursor shows
+        Display.setParent(mc.mcCanvas);
+        Display.setDisplayMode(new DisplayMode(mc.displayWidth, mc.displayHeight));
+        Display.create();
+        frame.setVisible(true);
+        GL11.glEnable(GL11.GL_DEPTH_TEST);
+        GL11.glDepthFunc(GL11.GL_LEQUAL);
+        VersionCheckThread versionCheck = new VersionCheckThread();
+        versionCheck.setDaemon(true);
+        versionCheck.start();
         Config.loadConfig();
         mc.loadWorld();
         mc.lastTick = getSystemTime();
 
-        while (!Display.isCloseRequested())
+        while (!closeRequested && !Display.isCloseRequested())
         {
             for (long now = getSystemTime(); now - mc.lastTick >= 50L; mc.lastTick += 50L)
             {
@@ -269,5 +295,6 @@ public class Minecraft
         }
 
         Display.destroy();
+        frame.dispose();
     }
 }
