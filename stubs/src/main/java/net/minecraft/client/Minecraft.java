@@ -239,7 +239,7 @@ public class Minecraft
         mc.loadWorld();
         mc.lastTick = getSystemTime();
 
-        while (!closeRequested && !Display.isCloseRequested())
+        while (!closeRequested)
         {
             for (long now = getSystemTime(); now - mc.lastTick >= 50L; mc.lastTick += 50L)
             {
