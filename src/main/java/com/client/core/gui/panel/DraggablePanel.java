@@ -75,7 +75,7 @@ public class DraggablePanel extends ScreenDrawer {
 	drawBox(this.posX + 77 + this.dragX, this.posY + 2 + this.dragY, this.posX + 86 + this.dragX, this.posY + 11 + this.dragY, this.toggled ? 0xFF00FF00 : 0xFF000000, this.toggled ? 0x8F00DD00 : 0x8F000000);
         this.mc.kI.drawString(this.expanded ? "-" : "+", this.posX + 89 + this.dragX, this.posY + 3 + this.dragY, 0xFFFFFF);
 	if (this.expanded) {
-	    drawBox(this.posX + this.dragX, this.posY + 14 + this.dragY, this.posX + 98 + this.dragX, 19 + this.options.size() * 10 + this.dragY, 0xFF000000, 0x8F333333);
+	    drawBox(this.posX + this.dragX, this.posY + 14 + this.dragY, this.posX + 98 + this.dragX, this.posY + 19 + this.options.size() * 10 + this.dragY, 0xFF000000, 0x8F333333);
             for (Object option : options) {
                 ((ToggleButton)option).draw();
             }
@@ -99,7 +99,7 @@ public class DraggablePanel extends ScreenDrawer {
 	    this.dragStartY = y - this.dragY;
 	    this.dragging = true;
 	}
-	boolean hoveringChildren = x >= this.posX + this.dragX && y >= this.posY + 14 + this.dragY && x <= this.posX + 98 + this.dragX && y <= 19 + this.options.size() * 10 + this.dragY;
+	boolean hoveringChildren = x >= this.posX + this.dragX && y >= this.posY + 14 + this.dragY && x <= this.posX + 98 + this.dragX && y <= this.posY + 19 + this.options.size() * 10 + this.dragY;
 	boolean x2 = x >= this.posX + this.dragX && y >= this.posY + this.dragY && x <= this.posX + 88 + this.dragX && y <= this.posY + 13 + this.dragY;
 	if (hoveringChildren || x2) {
 	    ModuleHandler.clickGui.focusPanel(this);
