@@ -25,8 +25,8 @@ public class BiomeCacheEntry
         this.chunkZ = chunkZ;
         // Chunk coordinates are shifted by 4 to give block coordinates, so chunk 2 starts at block
         // 32.
-        ChunkCache.getWorld(owner).getRainfalls(this.temperatures, chunkX << 4, chunkZ << 4, 16, 16);
-        ChunkCache.getWorld(owner).getTemperatures(this.rainfalls, chunkX << 4, chunkZ << 4, 16, 16);
+        ChunkCache.getWorld(owner).getRainfalls(this.rainfalls, chunkX << 4, chunkZ << 4, 16, 16);
+        ChunkCache.getWorld(owner).getTemperatures(this.temperatures, chunkX << 4, chunkZ << 4, 16, 16);
         // Passing false makes getBiomes generate from the detail layer instead of reading the
         // chunk cache.
         ChunkCache.getWorld(owner).getBiomes(this.biomes, chunkX << 4, chunkZ << 4, 16, 16, false);
