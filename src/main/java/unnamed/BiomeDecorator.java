@@ -102,7 +102,7 @@ public class BiomeDecorator
         {
             x = this.chunkX + this.random.nextInt(16) + 8;
             z = this.chunkZ + this.random.nextInt(16) + 8;
-            this.flowerGen.generate(this.world, this.random, x, this.world.getTopSolidBlockY(x, z), z);
+            this.redFlowerGen.generate(this.world, this.random, x, this.world.getTopSolidBlockY(x, z), z);
         }
 
         // About 1 chunk in 10 gets one extra tree. A negative count such as -999 keeps the loop
