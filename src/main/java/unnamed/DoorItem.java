@@ -16,7 +16,7 @@ public class DoorItem extends Items
         {
             return false;
         }
-        else if (!world.getBlockMaterial(x, y, z).isReplaceable())
+        else if (!world.getBlockMaterial(x, y, z).isSolid())
         {
             return false;
         }
