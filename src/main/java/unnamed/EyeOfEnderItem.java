@@ -47,7 +47,7 @@ public class EyeOfEnderItem extends Items
                 int j2 = 0;
                 int k2 = 0;
                 boolean flag = true;
-                int l2 = Facing.OPPOSITE[l1];
+                int l2 = perpendicular(l1);
 
                 // Scans offsets -2..2 along direction l2 through the clicked frame, and a frame
                 // there without an eye aborts. i2 is the first frame offset found and j2 the last,
@@ -151,6 +151,19 @@ public class EyeOfEnderItem extends Items
         {
             return false;
         }
+    }
+
+    private static int perpendicular(int dir)
+    {
+        for (int d = 0; d < Facing.OFFSET_X.length; ++d)
+        {
+            if (Facing.OFFSET_X[d] == -Facing.OFFSET_Z[dir] && Facing.OFFSET_Z[d] == Facing.OFFSET_X[dir])
+            {
+                return d;
+            }
+        }
+
+        return dir;
     }
 
     /**
