@@ -73,7 +73,7 @@ public class FlowingLiquid extends BlockUtil {
             if (sourceCount >= 2 && material == Material.water) {
                 if (world.getBlockMaterial(x, y - 1, z).isSolid()) {
                     j = 0;
-                } else if (world.getBlockMaterial(x, y - 1, z) == material && world.getBlockMetadata(x, y, z) == 0) {
+                } else if (world.getBlockMaterial(x, y - 1, z) == material && world.getBlockMetadata(x, y - 1, z) == 0) {
                     j = 0;
                 }
             }
