@@ -133,7 +133,7 @@ public class FurnaceBlock extends TileEntityBlock {
         replacing = false;
         world.setBlockMetadata(x, y, z, meta);
         if(tileEntity != null) {
-            tileEntity.invalidate();
+            tileEntity.validate();
             world.setTileEntity(x, y, z, tileEntity);
         }
     }
