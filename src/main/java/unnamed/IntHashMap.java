@@ -145,6 +145,7 @@ public class IntHashMap {
             tab[i] = null;
         }
         count = 0;
+        keySet.clear();
     }
 
     private void createEntry(int hash, int intKey, Object value, int bucketIndex) {
