@@ -122,7 +122,7 @@ public class ItemDye extends Items {
             return false;
         }
         if (!world.isAirBlock(bx, by, bz) &&
-            world.getBlockMaterial(bx, by, bz).isReplaceable()) {
+            world.getBlockMaterial(bx, by, bz).isSolid()) {
             return false;
         }
         // This path still returns true, so the caller empties the bucket. The pitch is 2.6 ± 0.8,
