@@ -189,13 +189,13 @@ public class ItemMap extends ItemGeneric
 												}
 												while(height > 0 && surfaceFound == 0);
 
-                                                if(height > 0 && blockId != 0 && Block.blocksList[blockId].material.isSolid())
+                                                if(height > 0 && blockId != 0 && Block.blocksList[blockId].material.isLiquid())
                                                 {
                                                     int depthY = height - 1;
                                                     int depthCounter = 0;
                                                     int belowBlockId;
 
-                                                    // Counts consecutive solid blocks downward from the
+                                                    // Counts consecutive liquid blocks downward from the
                                                     // surface, at least one. Averaged below, it is used
                                                     // only for water shading.
                                                     do
@@ -203,7 +203,7 @@ public class ItemMap extends ItemGeneric
                                                         belowBlockId = chunk.getBlockId(offsetX + x, depthY--, offsetZ + z);
 														++columnDepth;
                                                     }
-                                                    while(depthY > 0 && belowBlockId != 0 && Block.blocksList[belowBlockId].material.isSolid());
+                                                    while(depthY > 0 && belowBlockId != 0 && Block.blocksList[belowBlockId].material.isLiquid());
 
                                                 }
                                             }
