@@ -351,7 +351,7 @@ public class ItemEntityRenderer extends Render
                     stack.itemId, stack.getItemDamage(), stack.getMaxDamage(), x, y);
 
             //Render enchantment glint
-            if (stack != null && stack.isItemEnchantable())
+            if (stack != null && stack.getItem().hasEffect(stack))
             {
                 // Glint state is set here: depth test GREATER, no depth writes, lighting off,
                 // blending on. Each change is undone below. The −50 zOffset must stay paired with

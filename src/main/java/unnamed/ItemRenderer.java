@@ -116,7 +116,7 @@ public class ItemRenderer extends HeldItemRenderer
             // The right edge is passed as minU and the left as maxU, flipping the icon
             // horizontally.
             renderCube(tess, minUb, minV, minU, minVb, itemLight);
-            if (itemstack != null && itemstack.isItemEnchantable() && j == 0)
+            if (itemstack != null && itemstack.getItem().hasEffect(itemstack) && j == 0)
             {
                 // The GL_EQUAL depth test lets the glint land only on pixels the slab just drew.
                 // Lighting is off and blending is GL_SRC_COLOR, GL_ONE.
