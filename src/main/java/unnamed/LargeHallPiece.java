@@ -30,7 +30,7 @@ public class LargeHallPiece extends MansionPiece {
 			if(groundY < 0) {
 				return true;
 			}
-			boundingBox.offset(0, (groundY - boundingBox.minY) + 4 - 1, 0);
+			boundingBox.offset(0, (groundY - boundingBox.maxY) + 4 - 1, 0);
 		}
 		// The air above the floor layer is cleared first, so later layer-0 fills are not
 		// overwritten.
