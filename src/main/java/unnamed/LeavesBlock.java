@@ -7,7 +7,7 @@ public class LeavesBlock extends Block {
 
     public LeavesBlock(int id) {
         // One sub-block is listed per entry in woodTypes, metadata 0 to 3.
-        super(id, 4, Material.plants);
+        super(id, 4, Material.wood);
         this.setCreativeTab(CreativeTabs.BUILDING_BLOCKS);
     }
 
