@@ -35,8 +35,8 @@ public class LibraryPiece extends MansionPiece {
 		if(groundY < 0) {
 			groundY = this.getGroundLevel(world, chunkBox);
 			if(groundY < 0) {return true;}
-			// Sets minY to groundY + 8. For example, groundY 64 gives minY 72.
-			this.boundingBox.offset(0, (groundY - this.boundingBox.minY) + 9 - 1, 0);
+			// Sets minY to groundY. For example, groundY 64 gives minY 64.
+			this.boundingBox.offset(0, (groundY - this.boundingBox.maxY) + 9 - 1, 0);
 		}
 		// The interior is hollowed first, so the walls and roof placed below are not erased.
 		this.fillWithEdgeBlocks(world, chunkBox, 1, 1, 1, 7, 5, 4, 0, 0, false);
