@@ -189,7 +189,7 @@ public class LocalPlayer
         }
         boolean wasJumping = movementInput.jump;
         float threshold = 0.8F;
-        boolean wasAboveThreshold = movementInput.moveStrafe >= threshold;
+        boolean wasAboveThreshold = movementInput.moveForward >= threshold;
         movementInput.update();
         if (isUsingItem())
         {
@@ -207,7 +207,7 @@ public class LocalPlayer
         pushOutOfBlocks((posX + width * 0.34999999999999998D), boundingBox.minY + 0.5D, (posZ + width * 0.34999999999999998D));
         boolean canSprint = getFoodStats().getFoodLevel() > 6F || capabilities.allowFlying;
         // a second press within the timer window starts sprinting
-        if (onGround && !wasAboveThreshold && movementInput.moveStrafe >= threshold && !isSprinting() && canSprint && !isUsingItem() && !isPotionActive(MobEffects.blindness))
+        if (onGround && !wasAboveThreshold && movementInput.moveForward >= threshold && !isSprinting() && canSprint && !isUsingItem() && !isPotionActive(MobEffects.blindness))
         {
             if (doubleTapTimer == 0)
             {
@@ -223,7 +223,7 @@ public class LocalPlayer
         {
             doubleTapTimer = 0;
         }
-        if (isSprinting() && (movementInput.moveStrafe < threshold || isCollidedHorizontally || !canSprint))
+        if (isSprinting() && (movementInput.moveForward < threshold || isCollidedHorizontally || !canSprint))
         {
             setSprinting(false);
         }

@@ -8,10 +8,12 @@ import net.minecraft.client.Minecraft;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.lwjgl.input.Keyboard;
 
 import unnamed.Block;
 import unnamed.ItemStack2;
 import unnamed.Items;
+import unnamed.Keybind;
 
 /** The client's hooks in the game's classes: LocalPlayer (Flight, Sprint), Block (Xray, SpeedMine), PlayerController (SpeedMine). */
 public class HooksTest {
@@ -50,6 +52,19 @@ public class HooksTest {
         ModuleHandler.sprintModule.setEnabled(true);
         ticks(1);
         assertTrue(mc.kR.isSprinting());
+    }
+
+    @Test
+    public void doubleTappingForwardSprintsAndLettingGoStops() {
+        ticks(3);
+        for (boolean pressed : new boolean[] {true, false, true}) {
+            Keybind.setPressed(Keyboard.KEY_W, pressed);
+            ticks(1);
+        }
+        assertTrue(mc.kR.isSprinting());
+        Keybind.setPressed(Keyboard.KEY_W, false);
+        ticks(1);
+        assertFalse(mc.kR.isSprinting());
     }
 
     @Test
