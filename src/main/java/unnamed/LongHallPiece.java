@@ -31,7 +31,7 @@ public class LongHallPiece extends MansionPiece {
 			if(groundY < 0) {
 				return true;
 			}
-			boundingBox.offset(0, (groundY - boundingBox.minY) + 4 - 1, 0);
+			boundingBox.offset(0, (groundY - boundingBox.maxY) + 4 - 1, 0);
 		}
 		// Clears the space above the floor before the floor layers are laid.
 		fillWithEdgeBlocks(world, chunkBox, 0, 1, 0, 12, 4, 8, 0, 0, false);
