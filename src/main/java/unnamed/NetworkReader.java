@@ -21,9 +21,9 @@ class NetworkReader extends Thread
             // exits at once.
             if (NetworkManager.isRunning(this.connection) && !NetworkManager.isDisconnected(this.connection))
             {
-                // This loop never breaks; the thread ends only by an exception or by being
-                // stopped, and finally still lowers the count.
-                while (true)
+                // This loop runs while the connection is running and not disconnected; on any
+                // exit, finally still lowers the count.
+                while (NetworkManager.isRunning(this.connection) && !NetworkManager.isDisconnected(this.connection))
                 {
                     // Sleeps 2 ms only when no packet was read.
                     if (!NetworkManager.readPacket(this.connection))
