@@ -174,9 +174,9 @@ public class PathNavigator
             }
         }
 
-        // Probe box is the floored width by stepHeight + 1. For example, width 0.6 and stepHeight
-        // 0.5 give 0 by 1 by 0, and isClearPath widens it by 2 on x and z for its first check.
-        int sizeX = MathHelper.floor(this.entity.width);
+        // Probe box is the width plus one, truncated, by stepHeight + 1. For example, width 0.6 and
+        // stepHeight 0.5 give 1 by 1 by 1, and isClearPath widens it by 2 on x and z for its first check.
+        int sizeX = (int)(this.entity.width + 1.0F);
         int sizeY = (int)this.entity.stepHeight + 1;
         int sizeZ = sizeX;
 
