@@ -20,9 +20,9 @@ public class PoweredBlock extends Block {
    public void onBlockAdded(World world, int x, int y, int z) {
       if(!world.processingLightUpdates) {
          if(this.powered && !world.isBlockGettingPowered(x, y, z)) {
-            // When power is lost, the powered block only rewrites itself with meta 4. The switch
-            // to the idle block happens on a later random tick.
-            world.setBlock(x, y, z, this.blockID, 4);
+            // When power is lost, the powered block schedules an update 4 ticks later; the
+            // scheduled tick switches it to the idle block if the power is still off.
+            world.scheduleBlockUpdate(x, y, z, this.blockID, 4);
          } else if(!this.powered && world.isBlockGettingPowered(x, y, z)) {
             // When power arrives, the unpowered block switches to the active block at once.
             world.setBlockAndNotify(x, y, z, Block.redstoneLampActive.blockID);
@@ -35,7 +35,7 @@ public class PoweredBlock extends Block {
    public void onNeighborBlockChange(World world, int x, int y, int z, int neighborId) {
       if(!world.processingLightUpdates) {
          if(this.powered && !world.isBlockGettingPowered(x, y, z)) {
-            world.setBlock(x, y, z, this.blockID, 4);
+            world.scheduleBlockUpdate(x, y, z, this.blockID, 4);
          } else if(!this.powered && world.isBlockGettingPowered(x, y, z)) {
             world.setBlockAndNotify(x, y, z, Block.redstoneLampActive.blockID);
          }
