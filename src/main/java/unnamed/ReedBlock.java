@@ -14,13 +14,13 @@ public class ReedBlock extends Block {
 
    @Override
    public void onBlockAdded(World world, int x, int y, int z) {
-      // Both placement and any neighbor change write tickRate() (3) as this block's metadata.
-      world.setBlock(x, y, z, this.blockID, this.tickRate());
+      // Both placement and any neighbor change schedule an update after tickRate() (3) ticks.
+      world.scheduleBlockUpdate(x, y, z, this.blockID, this.tickRate());
    }
 
    @Override
    public void onNeighborBlockChange(World world, int x, int y, int z, int neighborId) {
-      world.setBlock(x, y, z, this.blockID, this.tickRate());
+      world.scheduleBlockUpdate(x, y, z, this.blockID, this.tickRate());
    }
 
    @Override
