@@ -53,7 +53,9 @@ public class RegionFile {
             }
 
             if ((this.raf.length() & 4095L) != 0L) {
-                for (i = 0; (long) i < (this.raf.length() & 4095L); ++i) {
+                long padding = 4096L - (this.raf.length() & 4095L);
+                this.raf.seek(this.raf.length());
+                for (i = 0; (long) i < padding; ++i) {
                     this.raf.write(0);
                 }
             }
