@@ -7,8 +7,8 @@ import org.lwjgl.opengl.Pbuffer;
 
 /**
  * Rebuilds chunk renderers on a worker thread that uses its own pbuffer context. Queue and state
- * fields are guarded by lock. The worker only renders while updating is true, or while a pause is
- * waiting on the render in progress.
+ * fields are guarded by lock. The worker only renders while updating is true, while a pause is
+ * waiting on the render in progress, or after shutdown lets it finish the render in progress.
  */
 public class RenderUpdateThread extends Thread
 {
@@ -93,6 +93,8 @@ public class RenderUpdateThread extends Thread
         		e.printStackTrace();
         		// On failure the render is marked failed and no longer queued, and the state is
         		// reset so the next render can be taken.
+        		synchronized (lock)
+        		{
         		if(currentRender != null)
         		{
         			currentRender.rebuildQueued = false;
@@ -100,6 +102,8 @@ public class RenderUpdateThread extends Thread
         		}        		
         		currentRender = null;
         		working = false;
+        		lock.notifyAll();
+        		}
         	}
         }
      
@@ -284,9 +288,9 @@ public class RenderUpdateThread extends Thread
     	
         synchronized (lock)
         {
-            // The worker proceeds when updating is true, or when a pause is waiting on a render
-            // still in progress.
-            while (!updating && !(waitingForPause && currentRender != null))
+            // The worker proceeds when updating is true, when a pause is waiting on a render
+            // still in progress, or once shutdown has been called.
+            while (!updating && !(waitingForPause && currentRender != null) && !stopped)
             {
             	if (bufferSwap != null)
             	{	            	
@@ -355,8 +359,12 @@ public class RenderUpdateThread extends Thread
     
     public void shutdown()
     {
-    	// An idle worker notices this only after its current 2-second wait ends.
-    	stopped = true;
+    	// A waiting worker is woken so that it notices this.
+    	synchronized (lock)
+    	{
+    		stopped = true;
+    		lock.notifyAll();
+    	}
     }
     
     /**
