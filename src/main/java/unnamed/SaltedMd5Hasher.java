@@ -19,7 +19,7 @@ public class SaltedMd5Hasher {
       try {
          String salted = this.salt + string;
          MessageDigest messagedigest = MessageDigest.getInstance("MD5");
-         messagedigest.update(salted.getBytes(), 0, salted.length());
+         messagedigest.update(salted.getBytes());
          String hex = (new BigInteger(1, messagedigest.digest())).toString(16);
          return hex;
       } catch (NoSuchAlgorithmException e) {
