@@ -38,9 +38,9 @@ public class ShovelItem extends ItemColored
                     return itemstack;
                 }
 
-                // A lily pad is placed only when the target's material is air, its light value is
+                // A lily pad is placed only when the target's material is water, its light value is
                 // 0, and the block above is air.
-                if (world.getBlockMaterial(i, j, k) == Material.air && world.getBlockMetadata(i, j, k) == 0 && world.isAirBlock(i, j + 1, k))
+                if (world.getBlockMaterial(i, j, k) == Material.water && world.getBlockMetadata(i, j, k) == 0 && world.isAirBlock(i, j + 1, k))
                 {
                     world.setBlockAndNotify(i, j + 1, k, Block.waterlily.blockID);
 
