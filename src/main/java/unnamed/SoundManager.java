@@ -109,7 +109,7 @@ public class SoundManager
             this.initSoundSystem();
         }
 
-        if (loaded)
+        if (loaded && sndSystem != null)
         {
             // A music volume of zero stops the track rather than leaving it playing silently.
             if (this.gameSettings.musicVolume == 0.0F)
@@ -128,7 +128,7 @@ public class SoundManager
      */
     public void cleanup()
     {
-        if (loaded)
+        if (loaded && sndSystem != null)
         {
             sndSystem.cleanup();
         }
@@ -160,7 +160,7 @@ public class SoundManager
      */
     public void playBackgroundMusic()
     {
-        if (loaded && this.gameSettings.musicVolume != 0.0F)
+        if (loaded && sndSystem != null && this.gameSettings.musicVolume != 0.0F)
         {
             // The delay counts down only while neither the background nor the streaming source is
             // playing.
@@ -193,7 +193,7 @@ public class SoundManager
      */
     public void updateListener(EntityLivingBase entity, float partialTicks)
     {
-        if (loaded && this.gameSettings.soundVolume != 0.0F && entity != null)
+        if (loaded && sndSystem != null && this.gameSettings.soundVolume != 0.0F && entity != null)
         {
             // Interpolates between the previous and current tick by partialTicks. For example, 0.5
             // lands halfway.
@@ -222,7 +222,7 @@ public class SoundManager
     {
         // A null name only stops the current stream, and it does so even when the sound volume is
         // zero.
-        if (loaded && (this.gameSettings.soundVolume != 0.0F || name == null))
+        if (loaded && sndSystem != null && (this.gameSettings.soundVolume != 0.0F || name == null))
         {
             String sourceName = "streaming";
 
@@ -258,7 +258,7 @@ public class SoundManager
      */
     public void playSoundPositioned(String name, float x, float y, float z, float volume, float pitch)
     {
-        if (loaded && this.gameSettings.soundVolume != 0.0F)
+        if (loaded && sndSystem != null && this.gameSettings.soundVolume != 0.0F)
         {
             ResourceLocator sound = this.soundEffectBank.pick(name);
 
@@ -297,7 +297,7 @@ public class SoundManager
      */
     public void playSound(String name, float volume, float pitch)
     {
-        if (loaded && this.gameSettings.soundVolume != 0.0F)
+        if (loaded && sndSystem != null && this.gameSettings.soundVolume != 0.0F)
         {
             ResourceLocator sound = this.soundEffectBank.pick(name);
 
