@@ -69,7 +69,7 @@ public class TextField extends ScreenDrawer {
         int end = this.cursorPos < this.selectionEnd ? this.selectionEnd : this.cursorPos;
         // Space left for new characters. For example, maxLength 32, length 30, cursor 5 and
         // selectionEnd 10 give 32 - 30 - (5 - 10) = 7.
-        int remaining = this.maxLength - this.text.length() - (start - this.selectionEnd);
+        int remaining = this.maxLength - this.text.length() - (start - end);
         int inserted = 0;
         if (this.text.length() > 0) {
             result = result + this.text.substring(0, start);
@@ -435,6 +435,11 @@ public class TextField extends ScreenDrawer {
         this.maxLength = length;
         if (this.text.length() > length) {
             this.text = this.text.substring(0, length);
+            if (this.cursorPos > length) {
+                this.cursorPos = length;
+            }
+
+            this.setSelectionEnd(this.selectionEnd);
         }
 
     }
