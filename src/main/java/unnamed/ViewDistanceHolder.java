@@ -16,7 +16,7 @@ public class ViewDistanceHolder {
 	}
 
 	public int getOriginX() {
-		return originZ;
+		return originX;
 	}
 
 	public int getWidth() {
