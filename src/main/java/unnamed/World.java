@@ -1625,7 +1625,7 @@ public abstract class World implements BlockAccess
             {
                 for (int z = minZ; z < maxZ; z++) {
                     Block block = Block.blocksList[getBlockId(x, y, z)];
-                    if (block != null) {
+                    if (block != null && (block == Block.waterStill || block == Block.waterMoving || block == Block.lavaStill || block == Block.lavaMoving)) {
                         return true;
                     }
                 }
