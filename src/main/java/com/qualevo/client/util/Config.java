@@ -17,24 +17,24 @@ public class Config
 	private static File configFile = new File(Minecraft.getAppDir("minecraft") + File.separator + "Xenon" + File.separator + "config.txt");
 	private static File configDir = new File(Minecraft.getAppDir("minecraft") + File.separator + "Xenon");
 	
-	public static int flyKey = 19;
-	public static int speedMineKey = 35;
-	public static int sprintKey = 33;
-	public static int noFallKey = 49;
-	public static int xrayKey = 45;
-	public static int brightnessKey = 46;
-	public static int stepKey = 48;
-	public static int killAuraKey = 37;
-	public static int sneakKey = 44;
-	public static int fastPlaceKey = 38;
-	public static int freeCamKey = 47;
-	public static int chestEspKey = 21;
-	public static int radarKey = 52;
-	public static int guiKey = 200;
-	public static int namesKey = 22;
-	public static int tracerKey = 24;
-	public static int playerEspKey = 25;
-	public static int nukerKey = 51;
+	public static int flyKey = Keyboard.KEY_R;
+	public static int speedMineKey = Keyboard.KEY_H;
+	public static int sprintKey = Keyboard.KEY_F;
+	public static int noFallKey = Keyboard.KEY_N;
+	public static int xrayKey = Keyboard.KEY_X;
+	public static int brightnessKey = Keyboard.KEY_C;
+	public static int stepKey = Keyboard.KEY_B;
+	public static int killAuraKey = Keyboard.KEY_K;
+	public static int sneakKey = Keyboard.KEY_Z;
+	public static int fastPlaceKey = Keyboard.KEY_L;
+	public static int freeCamKey = Keyboard.KEY_V;
+	public static int chestEspKey = Keyboard.KEY_Y;
+	public static int radarKey = Keyboard.KEY_PERIOD;
+	public static int guiKey = Keyboard.KEY_UP;
+	public static int namesKey = Keyboard.KEY_U;
+	public static int tracerKey = Keyboard.KEY_O;
+	public static int playerEspKey = Keyboard.KEY_P;
+	public static int nukerKey = Keyboard.KEY_COMMA;
 	
 	public static void loadConfig()
 	{
@@ -109,64 +109,64 @@ public class Config
 					{
 						String[] parts = line.split(":");
 						String key = parts[0];
-						int charThing = Keyboard.getKeyIndex(parts[1].toUpperCase());
+						int keyCode = Keyboard.getKeyIndex(parts[1].toUpperCase());
 
-						System.out.println("[Config] " + key + ' ' + charThing + ' ' + parts[1].toUpperCase());
+						System.out.println("[Config] " + key + ' ' + keyCode + ' ' + parts[1].toUpperCase());
 
 						if (key.equalsIgnoreCase("key-fly"))
 						{
-							flyKey = (charThing);
+							flyKey = keyCode;
 						} else if (key.equalsIgnoreCase("key-speedmine"))
 						{
-							speedMineKey = (charThing);
+							speedMineKey = keyCode;
 						} else if (key.equalsIgnoreCase("key-sprint"))
 						{
-							sprintKey = (charThing);
+							sprintKey = keyCode;
 						} else if (key.equalsIgnoreCase("key-nofall"))
 						{
-							noFallKey = (charThing);
+							noFallKey = keyCode;
 						} else if (key.equalsIgnoreCase("key-xray"))
 						{
-							xrayKey = (charThing);
+							xrayKey = keyCode;
 						} else if (key.equalsIgnoreCase("key-brightness"))
 						{
-							brightnessKey = (charThing);
+							brightnessKey = keyCode;
 						} else if (key.equalsIgnoreCase("key-step"))
 						{
-							stepKey = (charThing);
+							stepKey = keyCode;
 						} else if (key.equalsIgnoreCase("key-killaura"))
 						{
-							killAuraKey = (charThing);
+							killAuraKey = keyCode;
 						} else if (key.equalsIgnoreCase("key-sneak"))
 						{
-							sneakKey = (charThing);
+							sneakKey = keyCode;
 						} else if (key.equalsIgnoreCase("key-fastplace"))
 						{
-							fastPlaceKey = (charThing);
+							fastPlaceKey = keyCode;
 						} else if (key.equalsIgnoreCase("key-freecam"))
 						{
-							freeCamKey = (charThing);
+							freeCamKey = keyCode;
 						} else if (key.equalsIgnoreCase("key-chestesp"))
 						{
-							chestEspKey = (charThing);
+							chestEspKey = keyCode;
 						} else if (key.equalsIgnoreCase("key-radar"))
 						{
-							radarKey = (charThing);
+							radarKey = keyCode;
 						} else if (key.equalsIgnoreCase("key-gui"))
 						{
-							guiKey = (charThing);
+							guiKey = keyCode;
 						} else if (key.equalsIgnoreCase("key-names"))
 						{
-							namesKey = (charThing);
+							namesKey = keyCode;
 						} else if (key.equalsIgnoreCase("key-tracer"))
 						{
-							tracerKey = (charThing);
+							tracerKey = keyCode;
 						} else if (key.equalsIgnoreCase("key-playeresp"))
 						{
-							playerEspKey = (charThing);
+							playerEspKey = keyCode;
 						} else if (key.equalsIgnoreCase("key-nuker"))
 						{
-							nukerKey = (charThing);
+							nukerKey = keyCode;
 						}
 					}
 				}
