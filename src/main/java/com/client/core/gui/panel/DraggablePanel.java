@@ -3,6 +3,7 @@ package com.client.core.gui.panel;
 import com.client.module.ModuleHandler;
 import com.qualevo.client.util.RenderUtils;
 
+import java.awt.Cursor;
 import java.util.ArrayList;
 
 import net.minecraft.client.Minecraft;
@@ -100,8 +101,8 @@ public class DraggablePanel extends ScreenDrawer {
 	    this.dragging = true;
 	}
 	boolean hoveringChildren = x >= this.posX + this.dragX && y >= this.posY + 14 + this.dragY && x <= this.posX + 98 + this.dragX && y <= this.posY + 19 + this.options.size() * 10 + this.dragY;
-	boolean x2 = x >= this.posX + this.dragX && y >= this.posY + this.dragY && x <= this.posX + 88 + this.dragX && y <= this.posY + 13 + this.dragY;
-	if (hoveringChildren || x2) {
+	boolean hoveringTitleBar = x >= this.posX + this.dragX && y >= this.posY + this.dragY && x <= this.posX + 88 + this.dragX && y <= this.posY + 13 + this.dragY;
+	if (hoveringChildren || hoveringTitleBar) {
 	    ModuleHandler.clickGui.focusPanel(this);
 	}
 	if (x >= this.posX + 87 + this.dragX && y >= this.posY + 2 + this.dragY && x <= this.posX + 96 + this.dragX && y <= this.posY + 11 + this.dragY) {
@@ -125,14 +126,14 @@ public class DraggablePanel extends ScreenDrawer {
             }
         }
         if (hoveringUpon) {
-            RenderUtils.setCursor(12);
+            RenderUtils.setCursor(Cursor.HAND_CURSOR);
         } else {
             if (mouseX >= this.posX + 87 + this.dragX && mouseY >= this.posY + 2 + this.dragY && mouseX <= this.posX + 96 + this.dragX && mouseY <= this.posY + 11 + this.dragY) {
-                RenderUtils.setCursor(12);
+                RenderUtils.setCursor(Cursor.HAND_CURSOR);
             } else if (mouseX >= this.posX + 77 + this.dragX && mouseY >= this.posY + 2 + this.dragY && mouseX <= this.posX + 86 + this.dragX && mouseY <= this.posY + 11 + this.dragY) {
-                RenderUtils.setCursor(12);
+                RenderUtils.setCursor(Cursor.HAND_CURSOR);
             } else {
-                RenderUtils.setCursor(0);
+                RenderUtils.setCursor(Cursor.DEFAULT_CURSOR);
             }
         }
         for (Object slider : sliders) {
@@ -144,21 +145,21 @@ public class DraggablePanel extends ScreenDrawer {
     }
     
     // Draws a box with cut corners at half scale
-    public void drawBox(int x2, int y2, int x1, int y1, int color, int fill) {
-        x2 *= 2;
-        y2 *= 2;
-        x1 *= 2;
-        y1 *= 2;
+    public void drawBox(int left, int top, int right, int bottom, int color, int fill) {
+        left *= 2;
+        top *= 2;
+        right *= 2;
+        bottom *= 2;
         GL11.glScalef(0.5f, 0.5f, 0.5f);
-        drawVerticalLine(x2, y2 + 1, y1 - 2, color);
-        drawVerticalLine(x1 - 1, y2 + 1, y1 - 2, color);
-        drawHorizontalLine(x2 + 2, x1 - 3, y2, color);
-        drawHorizontalLine(x2 + 2, x1 - 3, y1 - 1, color);
-        drawHorizontalLine(x2 + 1, x2 + 1, y2 + 1, color);
-        drawHorizontalLine(x1 - 2, x1 - 2, y2 + 1, color);
-        drawHorizontalLine(x1 - 2, x1 - 2, y1 - 2, color);
-        drawHorizontalLine(x2 + 1, x2 + 1, y1 - 2, color);
-        drawRect(x2 + 1, y2 + 1, x1 - 1, y1 - 1, fill);
+        drawVerticalLine(left, top + 1, bottom - 2, color);
+        drawVerticalLine(right - 1, top + 1, bottom - 2, color);
+        drawHorizontalLine(left + 2, right - 3, top, color);
+        drawHorizontalLine(left + 2, right - 3, bottom - 1, color);
+        drawHorizontalLine(left + 1, left + 1, top + 1, color);
+        drawHorizontalLine(right - 2, right - 2, top + 1, color);
+        drawHorizontalLine(right - 2, right - 2, bottom - 2, color);
+        drawHorizontalLine(left + 1, left + 1, bottom - 2, color);
+        drawRect(left + 1, top + 1, right - 1, bottom - 1, fill);
         GL11.glScalef(2.0f, 2.0f, 2.0f);
     }
     

@@ -43,21 +43,21 @@ public class ToggleButton extends ScreenDrawer {
     }
     
     // Draws a box with cut corners at half scale
-    public void drawBox(int x2, int y2, int x1, int y1, int color, int fill) {
-        x2 *= 2;
-        y2 *= 2;
-        x1 *= 2;
-        y1 *= 2;
+    public void drawBox(int left, int top, int right, int bottom, int color, int fill) {
+        left *= 2;
+        top *= 2;
+        right *= 2;
+        bottom *= 2;
         GL11.glScalef(0.5f, 0.5f, 0.5f);
-        drawVerticalLine(x2, y2 + 1, y1 - 2, color);
-        drawVerticalLine(x1 - 1, y2 + 1, y1 - 2, color);
-        drawHorizontalLine(x2 + 2, x1 - 3, y2, color);
-        drawHorizontalLine(x2 + 2, x1 - 3, y1 - 1, color);
-        drawHorizontalLine(x2 + 1, x2 + 1, y2 + 1, color);
-        drawHorizontalLine(x1 - 2, x1 - 2, y2 + 1, color);
-        drawHorizontalLine(x1 - 2, x1 - 2, y1 - 2, color);
-        drawHorizontalLine(x2 + 1, x2 + 1, y1 - 2, color);
-        drawRect(x2 + 1, y2 + 1, x1 - 1, y1 - 1, fill);
+        drawVerticalLine(left, top + 1, bottom - 2, color);
+        drawVerticalLine(right - 1, top + 1, bottom - 2, color);
+        drawHorizontalLine(left + 2, right - 3, top, color);
+        drawHorizontalLine(left + 2, right - 3, bottom - 1, color);
+        drawHorizontalLine(left + 1, left + 1, top + 1, color);
+        drawHorizontalLine(right - 2, right - 2, top + 1, color);
+        drawHorizontalLine(right - 2, right - 2, bottom - 2, color);
+        drawHorizontalLine(left + 1, left + 1, bottom - 2, color);
+        drawRect(left + 1, top + 1, right - 1, bottom - 1, fill);
         GL11.glScalef(2.0f, 2.0f, 2.0f);
     }
     
