@@ -213,7 +213,7 @@ public class ModuleHandler {
             if (killAuraModule.isEnabled() && attackTicks > attackDelay) {
                 Entity entityToAttack = null;
                 // 616 marks that no target has been picked yet
-                int entityId = 616;
+                int targetIndex = 616;
                 List entityList = minecraft.kT.loadedEntities;
 
                 for (int i = 0; i < entityList.size(); i++) {
@@ -223,12 +223,12 @@ public class ModuleHandler {
                         EntityLivingBase creature = (EntityLivingBase) entity;
                         if (!(creature instanceof LocalPlayer) &&
                                 !creature.dead) {
-                            if (entityId == 616) {
-                                entityId = i;
+                            if (targetIndex == 616) {
+                                targetIndex = i;
                             }
 
-                            if (minecraft.kR.getDistanceToEntity(entity) < minecraft.kR.getDistanceToEntity((Entity) entityList.get(entityId))) {
-                                entityId = i;
+                            if (minecraft.kR.getDistanceToEntity(entity) < minecraft.kR.getDistanceToEntity((Entity) entityList.get(targetIndex))) {
+                                targetIndex = i;
                             }
                         }
                     } catch (Exception ex) {
@@ -236,7 +236,7 @@ public class ModuleHandler {
 
                 }
 
-                entityToAttack = entityId == 616 ? null : (Entity) entityList.get(entityId);
+                entityToAttack = targetIndex == 616 ? null : (Entity) entityList.get(targetIndex);
                 if (entityToAttack != null && minecraft.kR.getDistanceToEntity(entityToAttack) <= aimRange + 1 &&
                         (!(entityToAttack instanceof EntityPlayer) || !friendList.contains(((EntityPlayer) entityToAttack).username))) {
                     diffX = (int) (entityToAttack.posX - minecraft.kR.posX);
@@ -244,16 +244,16 @@ public class ModuleHandler {
                     diffZ = (int) (entityToAttack.posZ - minecraft.kR.posZ);
 
                     double magnitude = MathHelper.sqrtDouble(diffX * diffX + diffZ * diffZ);
-                    float yaw = (float) (Math.atan2((double) diffZ, (double) diffX) * 180D / Math.PI) - 90F;
-                    float pitch = (float) (-(Math.atan2((double) diffY, magnitude) * 180D / Math.PI));
+                    float yaw = (float) (Math.atan2(diffZ, diffX) * 180D / Math.PI) - 90F;
+                    float pitch = (float) (-(Math.atan2(diffY, magnitude) * 180D / Math.PI));
 
                     minecraft.getNetHandler().sendPacket(new LookPacket(yaw, pitch, !minecraft.kR.onGround));
                     minecraft.kR.swingItem();
                     minecraft.kR.swingProgressInt = 3;
                     minecraft.kW.attackEntity(minecraft.kR, entityToAttack);
-                    double justBecauseUsingServerUtil = minecraft.kR.boundingBox.minY;
-                    justBecauseUsingServerUtil = justBecauseUsingServerUtil - (minecraft.kR.onGround ? 0.0001D : 0.0D);
-                    minecraft.getNetHandler().sendPacket(new PositionLookPacket(minecraft.kR.posX, justBecauseUsingServerUtil, minecraft.kR.posY, minecraft.kR.posZ, yaw, pitch, !minecraft.kR.onGround));
+                    double feetY = minecraft.kR.boundingBox.minY;
+                    feetY = feetY - (minecraft.kR.onGround ? 0.0001D : 0.0D);
+                    minecraft.getNetHandler().sendPacket(new PositionLookPacket(minecraft.kR.posX, feetY, minecraft.kR.posY, minecraft.kR.posZ, yaw, pitch, !minecraft.kR.onGround));
                     minecraft.getNetHandler().sendPacket(new LookPacket(yaw, pitch, !minecraft.kR.onGround));
                     attackTicks = 0;
                 }
@@ -314,8 +314,8 @@ public class ModuleHandler {
             int yaw = random.nextInt(360);
             int pitch = random2.nextInt(180);
 
-            RenderUtils.displayGui(new LookPacket((float) pitch, (float) yaw, false));
-            RenderUtils.displayGui(new EntityActionPacket(minecraft.kR, 1));
+            RenderUtils.sendPacket(new LookPacket(pitch, yaw, false));
+            RenderUtils.sendPacket(new EntityActionPacket(minecraft.kR, 1));
         }
 
         if (nukerModule.isEnabled() && isInWorld()) {
@@ -327,9 +327,9 @@ public class ModuleHandler {
             for (int y = top; y >= bottom; y--) {
                 for (int z = aft; z <= fore; z++) {
                     for (int x = aft; x <= fore; x++) {
-                        int blockX = (int) Math.round(minecraft.kR.posX + (double) x);
-                        int blockY = (int) Math.round(minecraft.kR.posY + (double) y);
-                        int blockZ = (int) Math.round(minecraft.kR.posZ + (double) z);
+                        int blockX = (int) Math.round(minecraft.kR.posX + x);
+                        int blockY = (int) Math.round(minecraft.kR.posY + y);
+                        int blockZ = (int) Math.round(minecraft.kR.posZ + z);
 
                         if (minecraft.kT.getBlockId(blockX, blockY, blockZ) > 0) {
                             minecraft.getNetHandler().sendPacket(new DiggingPacket(0, blockX, blockY, blockZ, 1));
@@ -376,7 +376,7 @@ public class ModuleHandler {
         sprintModule = new Module("Sprint", Config.sprintKey, 0x2E2EE6);
         speedMineModule = new Module("SpeedMine", Config.speedMineKey, 0x8533D6);
         noFallModule = new Module("NoFall", Config.noFallKey, 0x00FF00);
-        speedHackModule = new Module("SpeedHack", -1, 0xFFFF00);
+        speedHackModule = new Module("SpeedHack", NONE, 0xFFFF00);
         autoToolModule = new Module("Auto Tool", NONE, 0x9933);
         killAuraModule = new Module("Kill Aura", Config.killAuraKey, 0xFF0000);
         sneakModule = new Module("Sneak", Config.sneakKey, 0x99CC);

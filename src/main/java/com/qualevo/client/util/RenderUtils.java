@@ -5,6 +5,7 @@ import java.awt.Cursor;
 import net.minecraft.client.Minecraft;
 
 import org.lwjgl.opengl.GL11;
+import org.lwjgl.opengl.GL12;
 
 import unnamed.ItemEntityRenderer;
 import unnamed.Items;
@@ -51,7 +52,7 @@ public class RenderUtils extends ScreenDrawer
 	{
 		try
 		{
-			GL11.glEnable(32826);
+			GL11.glEnable(GL12.GL_RESCALE_NORMAL);
 			GL11.glPushMatrix();
 			if (itemId != 347)
 			{
@@ -66,15 +67,15 @@ public class RenderUtils extends ScreenDrawer
 				RenderHelper.disableStandardItemLighting();
 				GL11.glPopMatrix();
 			}
-			GL11.glDisable(32826);
+			GL11.glDisable(GL12.GL_RESCALE_NORMAL);
 		} catch (Exception ex)
 		{
 		}
 	}
 	
-	public static void displayGui(Packet itemStack)
+	public static void sendPacket(Packet packet)
 	{
-		mc.getNetHandler().sendPacket(itemStack);
+		mc.getNetHandler().sendPacket(packet);
 	}
 	
 	public static void drawString(CustomFont font, String text, int x, int y, int color)
@@ -106,27 +107,27 @@ public class RenderUtils extends ScreenDrawer
 		GL11.glDisable(GL11.GL_BLEND);
 	}
 	
-	public static void drawHLine(int par1, int par2, int par3, int par4)
+	public static void drawHLine(int startX, int endX, int y, int color)
 	{
-		if (par2 < par1)
+		if (endX < startX)
 		{
-			int i1 = par1;
-			par1 = par2;
-			par2 = i1;
+			int swap = startX;
+			startX = endX;
+			endX = swap;
 		}
 
-		drawRect(par1, par3, par2 + 1, par3 + 1, par4);
+		drawRect(startX, y, endX + 1, y + 1, color);
 	}
 
-	public static void drawVLine(int par1, int par2, int par3, int par4)
+	public static void drawVLine(int x, int startY, int endY, int color)
 	{
-		if (par3 < par2)
+		if (endY < startY)
 		{
-			int i1 = par2;
-			par2 = par3;
-			par3 = i1;
+			int swap = startY;
+			startY = endY;
+			endY = swap;
 		}
 
-		drawRect(par1, par2 + 1, par1 + 1, par3, par4);
+		drawRect(x, startY + 1, x + 1, endY, color);
 	}
 }
