@@ -30,8 +30,8 @@ public class ButtonScreen extends ScreenDrawer {
 
     /** Escape closes the screen. */
     protected void keyTyped(char keyChar, int keyCode) {
-        if (keyCode == 1) {
-            this.mc.displayGuiScreen((ButtonScreen)null);
+        if (keyCode == Keyboard.KEY_ESCAPE) {
+            this.mc.displayGuiScreen(null);
         }
     }
 
@@ -42,7 +42,7 @@ public class ButtonScreen extends ScreenDrawer {
 
     public static String getClipboardText() {
         try {
-            Transferable contents = Toolkit.getDefaultToolkit().getSystemClipboard().getContents((Object)null);
+            Transferable contents = Toolkit.getDefaultToolkit().getSystemClipboard().getContents(null);
             if (contents != null && contents.isDataFlavorSupported(DataFlavor.stringFlavor)) {
                 return (String)contents.getTransferData(DataFlavor.stringFlavor);
             }
@@ -53,7 +53,7 @@ public class ButtonScreen extends ScreenDrawer {
 
     public static void setClipboardText(String text) {
         try {
-            Toolkit.getDefaultToolkit().getSystemClipboard().setContents(new StringSelection(text), (StringSelection)null);
+            Toolkit.getDefaultToolkit().getSystemClipboard().setContents(new StringSelection(text), null);
         } catch (Exception e) {
         }
     }
@@ -156,10 +156,10 @@ public class ButtonScreen extends ScreenDrawer {
     }
 
     public static boolean isCtrlKeyDown() {
-        return Keyboard.isKeyDown(29) || Keyboard.isKeyDown(157);
+        return Keyboard.isKeyDown(Keyboard.KEY_LCONTROL) || Keyboard.isKeyDown(Keyboard.KEY_RCONTROL);
     }
 
     public static boolean isShiftKeyDown() {
-        return Keyboard.isKeyDown(42) || Keyboard.isKeyDown(54);
+        return Keyboard.isKeyDown(Keyboard.KEY_LSHIFT) || Keyboard.isKeyDown(Keyboard.KEY_RSHIFT);
     }
 }

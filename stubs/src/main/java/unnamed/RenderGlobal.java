@@ -4,6 +4,8 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.lwjgl.opengl.GL11;
+
 public class RenderGlobal {
     /** The chunk renderers waiting to be rebuilt. */
     public List dirtyChunks = new ArrayList();
@@ -35,21 +37,21 @@ public class RenderGlobal {
     /** Draws the edges of the box as lines. */
     public static void drawOutlinedBoundingBox(AxisAlignedBB box) {
         Tessellator tessellator = Tessellator.instance;
-        tessellator.startDrawing(3);
+        tessellator.startDrawing(GL11.GL_LINE_STRIP);
         tessellator.addVertex(box.minX, box.minY, box.minZ);
         tessellator.addVertex(box.maxX, box.minY, box.minZ);
         tessellator.addVertex(box.maxX, box.minY, box.maxZ);
         tessellator.addVertex(box.minX, box.minY, box.maxZ);
         tessellator.addVertex(box.minX, box.minY, box.minZ);
         tessellator.draw();
-        tessellator.startDrawing(3);
+        tessellator.startDrawing(GL11.GL_LINE_STRIP);
         tessellator.addVertex(box.minX, box.maxY, box.minZ);
         tessellator.addVertex(box.maxX, box.maxY, box.minZ);
         tessellator.addVertex(box.maxX, box.maxY, box.maxZ);
         tessellator.addVertex(box.minX, box.maxY, box.maxZ);
         tessellator.addVertex(box.minX, box.maxY, box.minZ);
         tessellator.draw();
-        tessellator.startDrawing(1);
+        tessellator.startDrawing(GL11.GL_LINES);
         tessellator.addVertex(box.minX, box.minY, box.minZ);
         tessellator.addVertex(box.minX, box.maxY, box.minZ);
         tessellator.addVertex(box.maxX, box.minY, box.minZ);
