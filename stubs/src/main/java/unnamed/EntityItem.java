@@ -18,9 +18,9 @@ public class EntityItem extends Entity {
         setPosition(x, y, z);
         this.item = item;
         rotationYaw = (float)(Math.random() * 360.0D);
-        motionX = (double)((float)(Math.random() * 0.2D - 0.1D));
+        motionX = (float)(Math.random() * 0.2D - 0.1D);
         motionY = 0.2D;
-        motionZ = (double)((float)(Math.random() * 0.2D - 0.1D));
+        motionZ = (float)(Math.random() * 0.2D - 0.1D);
     }
 
     @Override

@@ -102,7 +102,7 @@ public class FontRenderer {
                 }
             }
             g.dispose();
-            pixels = image.getRGB(0, 0, width, height, (int[])null, 0, width);
+            pixels = image.getRGB(0, 0, width, height, null, 0, width);
         } catch (Throwable e) {
             this.unavailable = true;
             return null;

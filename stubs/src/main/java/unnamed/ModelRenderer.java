@@ -34,7 +34,7 @@ public class ModelRenderer {
     }
 
     public ModelRenderer(ModelBase model) {
-        this(model, (String)null);
+        this(model, null);
     }
 
     public ModelRenderer(ModelBase model, int textureOffsetX, int textureOffsetY) {

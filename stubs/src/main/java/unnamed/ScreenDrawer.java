@@ -92,10 +92,10 @@ public class ScreenDrawer {
         float scale = 0.00390625F;
         Tessellator tessellator = Tessellator.instance;
         tessellator.startDrawingQuads();
-        tessellator.addVertexWithUV((double)x, (double)(y + height), (double)zLevel, (double)((float)u * scale), (double)((float)(v + height) * scale));
-        tessellator.addVertexWithUV((double)(x + width), (double)(y + height), (double)zLevel, (double)((float)(u + width) * scale), (double)((float)(v + height) * scale));
-        tessellator.addVertexWithUV((double)(x + width), (double)y, (double)zLevel, (double)((float)(u + width) * scale), (double)((float)v * scale));
-        tessellator.addVertexWithUV((double)x, (double)y, (double)zLevel, (double)((float)u * scale), (double)((float)v * scale));
+        tessellator.addVertexWithUV(x, y + height, zLevel, u * scale, (v + height) * scale);
+        tessellator.addVertexWithUV(x + width, y + height, zLevel, (u + width) * scale, (v + height) * scale);
+        tessellator.addVertexWithUV(x + width, y, zLevel, (u + width) * scale, v * scale);
+        tessellator.addVertexWithUV(x, y, zLevel, u * scale, v * scale);
         tessellator.draw();
     }
 }

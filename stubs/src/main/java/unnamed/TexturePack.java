@@ -12,7 +12,7 @@ public abstract class TexturePack implements ResourcePack {
     protected String detail;
 
     protected TexturePack(String id, String name) {
-        this(id, (File)null, name);
+        this(id, null, name);
     }
 
     protected TexturePack(String id, File file, String name) {
