@@ -149,7 +149,7 @@ public class EnchantmentMenu extends Container {
 
                     while (iterator.hasNext()) {
                         ItemEntry entry = (ItemEntry) iterator.next();
-                        stack.addEnchantment(entry.world, entry.index);
+                        stack.addEnchantment(entry.enchantment, entry.level);
                     }
 
                     // Reroll the offers for the now-enchanted item.

@@ -3,12 +3,12 @@ package unnamed;
 
 public class ItemEntry
 {
-    public final Enchantment world;
-    public final int index;
+    public final Enchantment enchantment;
+    public final int level;
 
     public ItemEntry(Enchantment enchantment, int level)
     {
-        world = enchantment;
-        index = level;
+        this.enchantment = enchantment;
+        this.level = level;
     }
 }

@@ -3,17 +3,17 @@ package unnamed;
 
 public class TimedEntry {
     private final String name;
-    private final String value;
+    private final String address;
     private long timestamp;
 
-    public TimedEntry(String name, String value) {
+    public TimedEntry(String name, String address) {
         this.name = name;
-        this.value = value;
+        this.address = address;
         this.timestamp = System.currentTimeMillis();
     }
 
     public String getValue() {
-        return this.value;
+        return this.address;
     }
 
     public void resetTimestamp() {
