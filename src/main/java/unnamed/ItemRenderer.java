@@ -3,6 +3,7 @@ package unnamed;
 import net.minecraft.client.Minecraft;
 
 import org.lwjgl.opengl.GL11;
+import org.lwjgl.opengl.GL12;
 
 /**
  * Draws held items as extruded slabs, falling back to the parent for hook-claimed items,
@@ -64,13 +65,13 @@ public class ItemRenderer extends HeldItemRenderer
                 // of 0..1.
                 if (terrainPng.equals("/terrain.png") && Config.isTextureAtlasEnabled())
                 {
-                    GL11.glBindTexture(3553, Tessellator.getAtlasIndices(minecraft.renderEngine.getTexture(terrainPng))[k]);
+                    GL11.glBindTexture(GL11.GL_TEXTURE_2D, Tessellator.getAtlasIndices(minecraft.renderEngine.getTexture(terrainPng))[k]);
                     k = 0;
                     terrainWidth = 16F;
                 }
                 else
                 {
-                    GL11.glBindTexture(3553, minecraft.renderEngine.getTexture(terrainPng));
+                    GL11.glBindTexture(GL11.GL_TEXTURE_2D, minecraft.renderEngine.getTexture(terrainPng));
                 }
                 itemLight = Config.getTerrainLight();
             }
@@ -85,13 +86,13 @@ public class ItemRenderer extends HeldItemRenderer
                 }
                 if (terrainPng.equals("/gui/items.png") && Config.isTextureAtlasEnabled())
                 {
-                    GL11.glBindTexture(3553, Tessellator.getAtlasIndices(minecraft.renderEngine.getTexture(terrainPng))[k]);
+                    GL11.glBindTexture(GL11.GL_TEXTURE_2D, Tessellator.getAtlasIndices(minecraft.renderEngine.getTexture(terrainPng))[k]);
                     k = 0;
                     terrainWidth = 16F;
                 }
                 else
                 {
-                    GL11.glBindTexture(3553, minecraft.renderEngine.getTexture(terrainPng));
+                    GL11.glBindTexture(GL11.GL_TEXTURE_2D, minecraft.renderEngine.getTexture(terrainPng));
                 }
                 itemLight = Config.getItemLight();
             }
@@ -99,14 +100,13 @@ public class ItemRenderer extends HeldItemRenderer
             // The sheet is a 16x16 grid of 16-pixel icons; k = 35 gives column 3, row 2, so u runs
             // from 48/256 to 63.99/256. Using 15.99 keeps the far edge inside the tile.
             float minU = ((float)((k % 16) * 16) + 0.0F) / terrainWidth;
-            float minUb = ((float)((k % 16) * 16) + 15.99F) / terrainWidth;
+            float maxU = ((float)((k % 16) * 16) + 15.99F) / terrainWidth;
             float minV = ((float)((k / 16) * 16) + 0.0F) / terrainWidth;
-            float minVb = ((float)((k / 16) * 16) + 15.99F) / terrainWidth;
+            float maxV = ((float)((k / 16) * 16) + 15.99F) / terrainWidth;
             float offsetX = 0.0F;
             float offsetY = 0.3F;
-            // 32826 is GL_RESCALE_NORMAL, which keeps normals unit length under the 1.5 scale
-            // below.
-            GL11.glEnable(32826);
+            // GL_RESCALE_NORMAL keeps normals unit length under the 1.5 scale below.
+            GL11.glEnable(GL12.GL_RESCALE_NORMAL);
             GL11.glTranslatef(-offsetX, -offsetY, 0.0F);
             float scale = 1.5F;
             GL11.glScalef(scale, scale, scale);
@@ -115,21 +115,21 @@ public class ItemRenderer extends HeldItemRenderer
             GL11.glTranslatef(-0.9375F, -0.0625F, 0.0F);
             // The right edge is passed as minU and the left as maxU, flipping the icon
             // horizontally.
-            renderCube(tess, minUb, minV, minU, minVb, itemLight);
+            renderCube(tess, maxU, minV, minU, maxV, itemLight);
             if (itemstack != null && itemstack.getItem().hasEffect(itemstack) && j == 0)
             {
                 // The GL_EQUAL depth test lets the glint land only on pixels the slab just drew.
                 // Lighting is off and blending is GL_SRC_COLOR, GL_ONE.
-                GL11.glDepthFunc(514);
-                GL11.glDisable(2896);
+                GL11.glDepthFunc(GL11.GL_EQUAL);
+                GL11.glDisable(GL11.GL_LIGHTING);
                 minecraft.renderEngine.bindTexture(minecraft.renderEngine.getTexture("%blur%/misc/glint.png"));
-                GL11.glEnable(3042);
-                GL11.glBlendFunc(768, 1);
+                GL11.glEnable(GL11.GL_BLEND);
+                GL11.glBlendFunc(GL11.GL_SRC_COLOR, GL11.GL_ONE);
                 float factor = 0.76F;
                 GL11.glColor4f(0.5F * factor, 0.25F * factor, 0.8F * factor, 1.0F);
                 // The glint scrolls on the GL_TEXTURE matrix, so each layer needs its own push and
                 // pop.
-                GL11.glMatrixMode(5890);
+                GL11.glMatrixMode(GL11.GL_TEXTURE);
                 GL11.glPushMatrix();
                 float s = 0.125F;
                 GL11.glScalef(s, s, s);
@@ -150,12 +150,12 @@ public class ItemRenderer extends HeldItemRenderer
                 GL11.glPopMatrix();
                 // Restores GL_MODELVIEW, blend off, lighting on and GL_LEQUAL, assuming those were
                 // the settings on entry.
-                GL11.glMatrixMode(5888);
-                GL11.glDisable(3042);
-                GL11.glEnable(2896);
-                GL11.glDepthFunc(515);
+                GL11.glMatrixMode(GL11.GL_MODELVIEW);
+                GL11.glDisable(GL11.GL_BLEND);
+                GL11.glEnable(GL11.GL_LIGHTING);
+                GL11.glDepthFunc(GL11.GL_LEQUAL);
             }
-            GL11.glDisable(32826);
+            GL11.glDisable(GL12.GL_RESCALE_NORMAL);
             GL11.glPopMatrix();
         }
     }

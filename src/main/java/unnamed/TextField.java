@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.lwjgl.input.Keyboard;
 import org.lwjgl.opengl.GL11;
 
 /**
@@ -235,7 +236,7 @@ public class TextField extends ScreenDrawer {
                 default:
                     // key codes: backspace, home, left, right, end, delete
                     switch (keyCode) {
-                        case 14:
+                        case Keyboard.KEY_BACK:
                             if (ButtonScreen.isCtrlKeyDown()) {
                                 this.deleteWords(-1);
                             } else {
@@ -243,7 +244,7 @@ public class TextField extends ScreenDrawer {
                             }
 
                             return true;
-                        case 199:
+                        case Keyboard.KEY_HOME:
                             if (ButtonScreen.isShiftKeyDown()) {
                                 // With shift, only the selection end moves, so cursorPos stays as
                                 // the anchor. The arrow and End cases below follow the same rule.
@@ -253,7 +254,7 @@ public class TextField extends ScreenDrawer {
                             }
 
                             return true;
-                        case 203:
+                        case Keyboard.KEY_LEFT:
                             if (ButtonScreen.isShiftKeyDown()) {
                                 if (ButtonScreen.isCtrlKeyDown()) {
                                     this.setSelectionEnd(this.getNextWordPosFrom(-1, this.getSelectionEnd()));
@@ -267,7 +268,7 @@ public class TextField extends ScreenDrawer {
                             }
 
                             return true;
-                        case 205:
+                        case Keyboard.KEY_RIGHT:
                             if (ButtonScreen.isShiftKeyDown()) {
                                 if (ButtonScreen.isCtrlKeyDown()) {
                                     this.setSelectionEnd(this.getNextWordPosFrom(1, this.getSelectionEnd()));
@@ -281,7 +282,7 @@ public class TextField extends ScreenDrawer {
                             }
 
                             return true;
-                        case 207:
+                        case Keyboard.KEY_END:
                             if (ButtonScreen.isShiftKeyDown()) {
                                 this.setSelectionEnd(this.text.length());
                             } else {
@@ -289,7 +290,7 @@ public class TextField extends ScreenDrawer {
                             }
 
                             return true;
-                        case 211:
+                        case Keyboard.KEY_DELETE:
                             if (ButtonScreen.isCtrlKeyDown()) {
                                 this.deleteWords(1);
                             } else {
@@ -418,17 +419,17 @@ public class TextField extends ScreenDrawer {
         // The two GL switches made before drawing are reversed after it, so keep them paired.
         Tessellator tessellator = Tessellator.instance;
         GL11.glColor4f(0.0F, 0.0F, 255.0F, 255.0F);
-        GL11.glDisable(3553);
-        GL11.glEnable(3058);
-        GL11.glLogicOp(5387);
+        GL11.glDisable(GL11.GL_TEXTURE_2D);
+        GL11.glEnable(GL11.GL_COLOR_LOGIC_OP);
+        GL11.glLogicOp(GL11.GL_OR_REVERSE);
         tessellator.startDrawingQuads();
         tessellator.addVertex((double) left, (double) bottom, 0.0D);
         tessellator.addVertex((double) right, (double) bottom, 0.0D);
         tessellator.addVertex((double) right, (double) top, 0.0D);
         tessellator.addVertex((double) left, (double) top, 0.0D);
         tessellator.draw();
-        GL11.glDisable(3058);
-        GL11.glEnable(3553);
+        GL11.glDisable(GL11.GL_COLOR_LOGIC_OP);
+        GL11.glEnable(GL11.GL_TEXTURE_2D);
     }
 
     public void setMaxLength(int length) {
