@@ -379,8 +379,8 @@ public abstract class World implements BlockAccess
         }
     }
 
-    protected boolean isChunkLoaded(int par1, int par2) {
-        return chunkProvider.shouldKeepChunk(par1, par2);
+    protected boolean isChunkLoaded(int chunkX, int chunkZ) {
+        return chunkProvider.shouldKeepChunk(chunkX, chunkZ);
     }
 
     public ChunkSection getChunkFromBlockCoords(int x, int z) {
@@ -883,52 +883,52 @@ public abstract class World implements BlockAccess
             } else {
                 zChanged = false;
             }
-            double t1 = 999D;
-            double t2 = 999D;
-            double t3 = 999D;
+            double tX = 999D;
+            double tY = 999D;
+            double tZ = 999D;
             double deltaX = to.x - from.x;
             double deltaY = to.y - from.y;
             double deltaZ = to.z - from.z;
             if (xChanged) {
                 // t is the fraction of the remaining segment needed to reach the next boundary on
                 // this axis. The smallest t decides which face the ray crosses first.
-                t1 = (targetXD - from.x) / deltaX;
+                tX = (targetXD - from.x) / deltaX;
             }
             if (yChanged) {
-                t2 = (targetYD - from.y) / deltaY;
+                tY = (targetYD - from.y) / deltaY;
             }
             if (zChanged) {
-                t3 = (targetZD - from.z) / deltaZ;
+                tZ = (targetZD - from.z) / deltaZ;
             }
             // Facing records the face that was entered: 4/5 for +x/-x travel, 0/1 for +y/-y, and
             // 2/3 for +z/-z.
             byte facing = 0;
-            if (t1 < t2 && t1 < t3) {
+            if (tX < tY && tX < tZ) {
                 if (targetX > x) {
                     facing = 4;
                 } else {
                     facing = 5;
                 }
                 from.x = targetXD;
-                from.y += deltaY * t1;
-                from.z += deltaZ * t1;
-            } else if (t2 < t3) {
+                from.y += deltaY * tX;
+                from.z += deltaZ * tX;
+            } else if (tY < tZ) {
                 if (targetY > y) {
                     facing = 0;
                 } else {
                     facing = 1;
                 }
-                from.x += deltaX * t2;
+                from.x += deltaX * tY;
                 from.y = targetYD;
-                from.z += deltaZ * t2;
+                from.z += deltaZ * tY;
             } else {
                 if (targetZ > z) {
                     facing = 2;
                 } else {
                     facing = 3;
                 }
-                from.x += deltaX * t3;
-                from.y += deltaY * t3;
+                from.x += deltaX * tZ;
+                from.y += deltaY * tZ;
                 from.z = targetZD;
             }
             Vec32 updated = Vec32.create().set(from.x, from.y, from.z);
@@ -1819,12 +1819,12 @@ public abstract class World implements BlockAccess
         double stepZ = 1.0D / ((aabb.maxZ - aabb.minZ) * 2D + 1.0D);
         int hits = 0;
         int samples = 0;
-        for (float f = 0.0F; f <= 1.0F; f = (float)((double)f + stepX)) {
-            for (float f1 = 0.0F; f1 <= 1.0F; f1 = (float)((double)f1 + stepY)) {
-                for (float f2 = 0.0F; f2 <= 1.0F; f2 = (float)((double)f2 + stepZ)) {
-                    double sampleX = aabb.minX + (aabb.maxX - aabb.minX) * (double)f;
-                    double sampleY = aabb.minY + (aabb.maxY - aabb.minY) * (double)f1;
-                    double sampleZ = aabb.minZ + (aabb.maxZ - aabb.minZ) * (double)f2;
+        for (float fracX = 0.0F; fracX <= 1.0F; fracX = (float)((double)fracX + stepX)) {
+            for (float fracY = 0.0F; fracY <= 1.0F; fracY = (float)((double)fracY + stepY)) {
+                for (float fracZ = 0.0F; fracZ <= 1.0F; fracZ = (float)((double)fracZ + stepZ)) {
+                    double sampleX = aabb.minX + (aabb.maxX - aabb.minX) * (double)fracX;
+                    double sampleY = aabb.minY + (aabb.maxY - aabb.minY) * (double)fracY;
+                    double sampleZ = aabb.minZ + (aabb.maxZ - aabb.minZ) * (double)fracZ;
                     MovingObjectPosition hit = rayTraceBlocks(Vec32.create().set(sampleX, sampleY, sampleZ), position);
                     if (hit == null) {
                         hits++;
@@ -2246,7 +2246,7 @@ public abstract class World implements BlockAccess
      * neighbours minus minOpacity, raised to at least 1, so skylight fades by at least one per
      * block underground. currentLight is not used.
      */
-    private int calculateSkyLight(int currentLight, int x, int y, int z, int opacity, int minOpacity) {
+    private int calculateSkyLight(int currentLight, int x, int y, int z, int blockId, int minOpacity) {
         int neighborLight = 0;
         if (canSeeSky(x, y, z)) {
             neighborLight = 15;
@@ -2361,15 +2361,15 @@ public abstract class World implements BlockAccess
                 int xd = (packed & 0x3f) - 32 + x;
                 int yd = (packed >> 6 & 0x3f) - 32 + y;
                 int zd = (packed >> 12 & 0x3f) - 32 + z;
-                int li = packed >> 18 & 0xf;
+                int level = packed >> 18 & 0xf;
                 int oldLight = getLightFor(lightType, xd, yd, zd);
                 // An entry whose current light no longer matches the queued level has already been
                 // cleared or relit by an earlier entry, so it is skipped.
-                if (oldLight != li) {
+                if (oldLight != level) {
                     continue;
                 }
                 setLightFor(lightType, xd, yd, zd, 0);
-                if (li > 0) {
+                if (level > 0) {
                     int dx = xd - x;
                     int dy = yd - y;
                     int dz = zd - z;
@@ -2400,15 +2400,15 @@ public abstract class World implements BlockAccess
                         if (neighborOpacity == 0) {
                             neighborOpacity = 1;
                         }
-                        // Only a neighbour whose light equals exactly li minus its opacity could
+                        // Only a neighbour whose light equals exactly level minus its opacity could
                         // have been lit from this cell, so only such neighbours are darkened. A
                         // full buffer drops further entries instead of overflowing.
-                        if (neighborLevel != li - neighborOpacity || writeIndex >= lightUpdateBuffer.length) {
+                        if (neighborLevel != level - neighborOpacity || writeIndex >= lightUpdateBuffer.length) {
                             continue;
                         }
                         // Example packing for offset (+1, 0, -1) at level 14: 33 + (32 << 6) + (31
                         // << 12) + (14 << 18).
-                        lightUpdateBuffer[writeIndex++] = (xn - x) + 32 + ((yn - y) + 32 << 6) + ((zn - z) + 32 << 12) + (li - neighborOpacity << 18);
+                        lightUpdateBuffer[writeIndex++] = (xn - x) + 32 + ((yn - y) + 32 << 6) + ((zn - z) + 32 << 12) + (level - neighborOpacity << 18);
                     }
                 }
             }
@@ -2503,16 +2503,16 @@ public abstract class World implements BlockAccess
      * widened by 2 blocks each side to catch entities stored in a neighbouring chunk. For example,
      * minX 33 gives floor(31 / 16) = 1, so chunk 1 is also scanned.
      */
-    public List getEntitiesWithinAABBExcluding(Entity par1Entity, AxisAlignedBB par2AxisAlignedBB) {
+    public List getEntitiesWithinAABBExcluding(Entity excluded, AxisAlignedBB box) {
         chunkEntityScratch.clear();
-        int minX = MathHelper.floor((par2AxisAlignedBB.minX - 2D) / 16D);
-        int maxX = MathHelper.floor((par2AxisAlignedBB.maxX + 2D) / 16D);
-        int minZ = MathHelper.floor((par2AxisAlignedBB.minZ - 2D) / 16D);
-        int maxZ = MathHelper.floor((par2AxisAlignedBB.maxZ + 2D) / 16D);
+        int minX = MathHelper.floor((box.minX - 2D) / 16D);
+        int maxX = MathHelper.floor((box.maxX + 2D) / 16D);
+        int minZ = MathHelper.floor((box.minZ - 2D) / 16D);
+        int maxZ = MathHelper.floor((box.maxZ + 2D) / 16D);
         for (int x = minX; x <= maxX; x++) {
             for (int z = minZ; z <= maxZ; z++) {
                 if (isChunkLoaded(x, z)) {
-                    getChunkFromChunkCoords(x, z).getEntitiesWithinAABBForEntity(par1Entity, par2AxisAlignedBB, chunkEntityScratch);
+                    getChunkFromChunkCoords(x, z).getEntitiesWithinAABBForEntity(excluded, box, chunkEntityScratch);
                 }
             }
 
@@ -2525,16 +2525,16 @@ public abstract class World implements BlockAccess
      * Uses the same chunk widening as above but builds a new list each call.
      */
     @SuppressWarnings({ "rawtypes", "unchecked" })
-    public List getEntitiesOfClassInAABB(Class par1Class, AxisAlignedBB par2AxisAlignedBB) {
-        int minX = MathHelper.floor((par2AxisAlignedBB.minX - 2D) / 16D);
-        int maxX = MathHelper.floor((par2AxisAlignedBB.maxX + 2D) / 16D);
-        int minZ = MathHelper.floor((par2AxisAlignedBB.minZ - 2D) / 16D);
-        int maxZ = MathHelper.floor((par2AxisAlignedBB.maxZ + 2D) / 16D);
+    public List getEntitiesOfClassInAABB(Class entityClass, AxisAlignedBB box) {
+        int minX = MathHelper.floor((box.minX - 2D) / 16D);
+        int maxX = MathHelper.floor((box.maxX + 2D) / 16D);
+        int minZ = MathHelper.floor((box.minZ - 2D) / 16D);
+        int maxZ = MathHelper.floor((box.maxZ + 2D) / 16D);
         ArrayList foundEntities = new ArrayList();
         for (int x = minX; x <= maxX; x++) {
             for (int z = minZ; z <= maxZ; z++) {
                 if (isChunkLoaded(x, z)) {
-                    getChunkFromChunkCoords(x, z).getEntitiesOfTypeWithinAAAB(par1Class, par2AxisAlignedBB, foundEntities);
+                    getChunkFromChunkCoords(x, z).getEntitiesOfTypeWithinAAAB(entityClass, box, foundEntities);
                 }
             }
 
@@ -2577,11 +2577,11 @@ public abstract class World implements BlockAccess
     }
 
     @SuppressWarnings("rawtypes")
-    public int countEntitiesOfClass(Class par1Class) {
+    public int countEntitiesOfClass(Class entityClass) {
         int count = 0;
         for (int i = 0; i < loadedEntities.size(); i++) {
             Entity entity = (Entity)loadedEntities.get(i);
-            if (par1Class.isAssignableFrom(entity.getClass())) {
+            if (entityClass.isAssignableFrom(entity.getClass())) {
                 count++;
             }
         }
@@ -2842,9 +2842,9 @@ public abstract class World implements BlockAccess
         return chunkProvider;
     }
 
-    public void notifyBlockEvent(int x, int y, int z, int bid, int eventType, int eventParam) {
-        if (bid > 0) {
-            Block.blocksList[bid].onBlockEventReceived(this, x, y, z, eventType, eventParam);
+    public void notifyBlockEvent(int x, int y, int z, int blockId, int eventType, int eventParam) {
+        if (blockId > 0) {
+            Block.blocksList[blockId].onBlockEventReceived(this, x, y, z, eventType, eventParam);
         }
     }
 
@@ -2949,8 +2949,8 @@ public abstract class World implements BlockAccess
      * give the same sequence. Later draws from world.random continue that sequence.
      */
     public Random getRandomSeededForChunk(int chunkX, int chunkZ, int seed) {
-        long seed2 = (long)chunkX * 0x4f9939f508L + (long)chunkZ * 0x1ef1565bd5L + (long)getWorldInfo().getSeed() + seed;
-        random.setSeed(seed2);
+        long chunkSeed = (long)chunkX * 0x4f9939f508L + (long)chunkZ * 0x1ef1565bd5L + (long)getWorldInfo().getSeed() + seed;
+        random.setSeed(chunkSeed);
         return random;
     }
 
