@@ -21,35 +21,35 @@ public class LocalPlayer
     private Vec32 vectorB = new Vec32();
     private Vec32 vectorC = new Vec32();
 
-    public LocalPlayer(Minecraft par1Minecraft, World par2World, Session par3Session, int par4)
+    public LocalPlayer(Minecraft minecraft, World world, Session session, int dimensionId)
     {
-        super(par2World);
-        mc = par1Minecraft;
-        dimension = par4;
+        super(world);
+        mc = minecraft;
+        dimension = dimensionId;
 
-        if (par3Session != null && par3Session.username != null && par3Session.username.length() > 0)
+        if (session != null && session.username != null && session.username.length() > 0)
         {
-            skinUrl = (new StringBuilder()).append("http://skins.minecraft.net/MinecraftSkins/").append(StringUtil.stripControlCodes(par3Session.username)).append(".png").toString();
+            skinUrl = (new StringBuilder()).append("http://skins.minecraft.net/MinecraftSkins/").append(StringUtil.stripControlCodes(session.username)).append(".png").toString();
         }
 
-        username = par3Session.username;
+        username = session.username;
     }
 
     @Override
     public void moveEntity(double par1, double par3, double par5)
     {
-        float prevFlyCap = fallDistance;
+        float savedFallDistance = fallDistance;
         // flight keeps the player grounded and stops fall distance from building up
         if (ModuleHandler.flightModule.isEnabled())
         {
             onGround = true;
-            fallDistance = prevFlyCap;
+            fallDistance = savedFallDistance;
         }
         super.moveEntity(par1, par3, par5);
         if (ModuleHandler.flightModule.isEnabled())
         {
             onGround = true;
-            fallDistance = prevFlyCap;
+            fallDistance = savedFallDistance;
         }
         if (ModuleHandler.sprintModule.isEnabled())
         {
@@ -264,32 +264,32 @@ public class LocalPlayer
 
     public float getFovMultiplier()
     {
-    	float f = 1.0F;
+    	float fov = 1.0F;
 
         if (capabilities.isFlying)
         {
-            f *= 1.1F;
+            fov *= 1.1F;
         }
 
-        f *= (landMovementFactor * getSpeedModifier() / speedOnGround + 1.0F) / 2.0F;
+        fov *= (landMovementFactor * getSpeedModifier() / speedOnGround + 1.0F) / 2.0F;
 
         if (isUsingItem() && getItemInUse().itemId == Items.bow.id)
         {
-            float f1 = getItemInUseDuration() / 20F;
+            float bowPull = getItemInUseDuration() / 20F;
 
-            if (f1 > 1.0F)
+            if (bowPull > 1.0F)
             {
-                f1 = 1.0F;
+                bowPull = 1.0F;
             }
             else
             {
-                f1 *= f1;
+                bowPull *= bowPull;
             }
 
-            f *= 1.0F - f1 * 0.15F;
+            fov *= 1.0F - bowPull * 0.15F;
         }
 
-        return f;
+        return fov;
     }
 
     @Override
@@ -409,20 +409,20 @@ public class LocalPlayer
         return movementInput.sneak && !sleeping;
     }
 
-    public void applyDamage(int par1)
+    public void applyDamage(int targetHealth)
     {
-    	int d = getHealth() - par1;
-    	if (d <= 0) {
-    		setEntityHealth(par1);
-    		if (d < 0) {
+    	int damage = getHealth() - targetHealth;
+    	if (damage <= 0) {
+    		setEntityHealth(targetHealth);
+    		if (damage < 0) {
     			hurtResistantTime = maxHurtResistantTime/2;
     		}
     	}
     	else {
-    		lastDamage = d;
+    		lastDamage = damage;
     		setEntityHealth(getHealth());
     		hurtResistantTime = maxHurtResistantTime;
-        	damageEntity(DamageSource.GENERIC, d);
+        	damageEntity(DamageSource.GENERIC, damage);
     		hurtTime = maxHurtTime = 10;
     	}
     }
@@ -460,27 +460,27 @@ public class LocalPlayer
         }
     }
 
-    private boolean isBlockSolid(int par1, int par2, int par3)
+    private boolean isBlockSolid(int x, int y, int z)
     {
-        return worldObj.isBlockNormalCube(par1, par2, par3);
+        return worldObj.isBlockNormalCube(x, y, z);
     }
 
     @Override
     protected boolean pushOutOfBlocks(double par1, double par3, double par5)
     {
-        int i = MathHelper.floor(par1);
-        int j = MathHelper.floor(par3);
-        int k = MathHelper.floor(par5);
-        double fracX = par1 - i;
-        double fracZ = par5 - k;
+        int blockX = MathHelper.floor(par1);
+        int blockY = MathHelper.floor(par3);
+        int blockZ = MathHelper.floor(par5);
+        double fracX = par1 - blockX;
+        double fracZ = par5 - blockZ;
 
         // push towards the nearest open side
-        if (isBlockSolid(i, j, k) || isBlockSolid(i, j + 1, k))
+        if (isBlockSolid(blockX, blockY, blockZ) || isBlockSolid(blockX, blockY + 1, blockZ))
         {
-            boolean openNegX = !isBlockSolid(i - 1, j, k) && !isBlockSolid(i - 1, j + 1, k);
-            boolean openPosX = !isBlockSolid(i + 1, j, k) && !isBlockSolid(i + 1, j + 1, k);
-            boolean openNegZ = !isBlockSolid(i, j, k - 1) && !isBlockSolid(i, j + 1, k - 1);
-            boolean openPosZ = !isBlockSolid(i, j, k + 1) && !isBlockSolid(i, j + 1, k + 1);
+            boolean openNegX = !isBlockSolid(blockX - 1, blockY, blockZ) && !isBlockSolid(blockX - 1, blockY + 1, blockZ);
+            boolean openPosX = !isBlockSolid(blockX + 1, blockY, blockZ) && !isBlockSolid(blockX + 1, blockY + 1, blockZ);
+            boolean openNegZ = !isBlockSolid(blockX, blockY, blockZ - 1) && !isBlockSolid(blockX, blockY + 1, blockZ - 1);
+            boolean openPosZ = !isBlockSolid(blockX, blockY, blockZ + 1) && !isBlockSolid(blockX, blockY + 1, blockZ + 1);
             byte direction = -1;
             double closest = 9999D;
 
@@ -504,29 +504,28 @@ public class LocalPlayer
 
             if (openPosZ && 1.0D - fracZ < closest)
             {
-                double distPosZ = 1.0D - fracZ;
                 direction = 5;
             }
 
-            float f = 0.1F;
+            float pushSpeed = 0.1F;
             if (direction == 0)
             {
-                motionX = -f;
+                motionX = -pushSpeed;
             }
 
             if (direction == 1)
             {
-                motionX = f;
+                motionX = pushSpeed;
             }
 
             if (direction == 4)
             {
-                motionZ = -f;
+                motionZ = -pushSpeed;
             }
 
             if (direction == 5)
             {
-                motionZ = f;
+                motionZ = pushSpeed;
             }
         }
 
