@@ -33,66 +33,66 @@ public class FlowingLiquid extends BlockUtil {
     @Override
     public void updateTick(World world, int x, int y, int z, Random random) {
         int level = getFlowDecay(world, x, y, z);
-        int k = 1;
+        int decayStep = 1;
         // Lava decays by 2 per step unless the dimension hasNoSky, so it reaches the cutoff of 8
         // in half the steps.
         if (material == Material.lava && !world.dimension.hasNoSky) {
-            k = 2;
+            decayStep = 2;
         }
-        boolean worldFlowDir = true;
+        boolean refreshLevel = true;
         if (level > 0) {
             // -100 is a "none found yet" seed: getLowestLevel returns the first non-negative
             // neighbour level in place of any negative running value, so if no side neighbour
-            // qualifies j becomes -1.
-            byte b = -100;
+            // qualifies newLevel becomes -1.
+            byte noneFound = -100;
             // getLowestLevel counts sources into this field as a side effect, so it must be
             // cleared before the four calls.
             sourceCount = 0;
-            int i = getLowestLevel(world, x - 1, y, z, b);
-            i = getLowestLevel(world, x + 1, y, z, i);
-            i = getLowestLevel(world, x, y, z - 1, i);
-            i = getLowestLevel(world, x, y, z + 1, i);
-            // New level is one step weaker than the strongest side neighbour, e.g. lowest 3 with k
+            int lowest = getLowestLevel(world, x - 1, y, z, noneFound);
+            lowest = getLowestLevel(world, x + 1, y, z, lowest);
+            lowest = getLowestLevel(world, x, y, z - 1, lowest);
+            lowest = getLowestLevel(world, x, y, z + 1, lowest);
+            // New level is one step weaker than the strongest side neighbour, e.g. lowest 3 with decayStep
             // = 1 gives 4; reaching 8 removes the block.
-            int j = i + k;
-            if (j >= 8 || i < 0) {
-                j = -1;
+            int newLevel = lowest + decayStep;
+            if (newLevel >= 8 || lowest < 0) {
+                newLevel = -1;
             }
             // Liquid directly above makes this block falling: a value of 8 or more is kept, and a
             // lower value v becomes v + 8.
             if (getFlowDecay(world, x, y + 1, z) >= 0) {
-                int i1 = getFlowDecay(world, x, y + 1, z);
-                if (i1 >= 8) {
-                    j = i1;
+                int aboveLevel = getFlowDecay(world, x, y + 1, z);
+                if (aboveLevel >= 8) {
+                    newLevel = aboveLevel;
                 } else {
-                    j = i1 + 8;
+                    newLevel = aboveLevel + 8;
                 }
             }
             // Water with two or more source neighbours becomes a source again, but only over a
             // solid block or over same-material liquid whose getLightValue is 0.
             if (sourceCount >= 2 && material == Material.water) {
                 if (world.getBlockMaterial(x, y - 1, z).isSolid()) {
-                    j = 0;
+                    newLevel = 0;
                 } else if (world.getBlockMaterial(x, y - 1, z) == material && world.getBlockMetadata(x, y - 1, z) == 0) {
-                    j = 0;
+                    newLevel = 0;
                 }
             }
             // Lava that would weaken keeps its level three times in four, and then skips
             // updateLevel.
-            if (material == Material.lava && level < 8 && j < 8 && j > level && random.nextInt(4) != 0) {
-                j = level;
-                worldFlowDir = false;
+            if (material == Material.lava && level < 8 && newLevel < 8 && newLevel > level && random.nextInt(4) != 0) {
+                newLevel = level;
+                refreshLevel = false;
             }
-            if (j == level) {
-                if (worldFlowDir) {
+            if (newLevel == level) {
+                if (refreshLevel) {
                     updateLevel(world, x, y, z);
                 }
             } else {
-                level = j;
-                if (j < 0) {
+                level = newLevel;
+                if (newLevel < 0) {
                     world.setBlockAndNotify(x, y, z, 0);
                 } else {
-                    world.setBlockMetadata(x, y, z, j);
+                    world.setBlockMetadata(x, y, z, newLevel);
                     world.scheduleBlockUpdate(x, y, z, blockID, tickRate());
                     world.notifyNeighborsOfBlockChange(x, y, z, blockID);
                 }
@@ -116,26 +116,26 @@ public class FlowingLiquid extends BlockUtil {
             }
         } else if (level >= 0 && (level == 0 || isBlocked(world, x, y - 1, z))) {
             boolean[] flowDirs = getFlowDirections(world, x, y, z);
-            int l = level + k;
+            int spreadLevel = level + decayStep;
             // Falling liquid spreads sideways at level 1; spread stops once the level would reach
             // 8.
             if (level >= 8) {
-                l = 1;
+                spreadLevel = 1;
             }
-            if (l >= 8) {
+            if (spreadLevel >= 8) {
                 return;
             }
             if (flowDirs[0]) {
-                flowInto(world, x - 1, y, z, l);
+                flowInto(world, x - 1, y, z, spreadLevel);
             }
             if (flowDirs[1]) {
-                flowInto(world, x + 1, y, z, l);
+                flowInto(world, x + 1, y, z, spreadLevel);
             }
             if (flowDirs[2]) {
-                flowInto(world, x, y, z - 1, l);
+                flowInto(world, x, y, z - 1, spreadLevel);
             }
             if (flowDirs[3]) {
-                flowInto(world, x, y, z + 1, l);
+                flowInto(world, x, y, z + 1, spreadLevel);
             }
         }
     }
@@ -249,18 +249,18 @@ public class FlowingLiquid extends BlockUtil {
         return true;
     }
 
-    protected int getLowestLevel(World world, int x, int y, int z, int l) {
-        int i1 = getFlowDecay(world, x, y, z);
-        if (i1 < 0) {
-            return l;
+    protected int getLowestLevel(World world, int x, int y, int z, int lowest) {
+        int level = getFlowDecay(world, x, y, z);
+        if (level < 0) {
+            return lowest;
         }
-        if (i1 == 0) {
+        if (level == 0) {
             sourceCount++;
         }
-        if (i1 >= 8) {
-            i1 = 0;
+        if (level >= 8) {
+            level = 0;
         }
-        return l >= 0 && i1 >= l ? l : i1;
+        return lowest >= 0 && level >= lowest ? lowest : level;
     }
 
     private boolean isReplaceable(World world, int x, int y, int z) {
