@@ -16,10 +16,10 @@ public class EyeOfEnderItem extends Items
     @Override
     public boolean onItemUse(ItemStack2 itemstack, EntityPlayer entityplayer, World world, int i, int j, int k, int l, float f, float f1, float f2)
     {
-        int i1 = world.getBlockId(i, j, k);
-        int j1 = world.getBlockMetadata(i, j, k);
+        int blockId = world.getBlockId(i, j, k);
+        int meta = world.getBlockMetadata(i, j, k);
 
-        if (entityplayer.canPlayerEdit(i, j, k) && i1 == Block.endPortalFrame.blockID && !SlabTopBlock.isOpen(j1))
+        if (entityplayer.canPlayerEdit(i, j, k) && blockId == Block.endPortalFrame.blockID && !SlabTopBlock.isOpen(meta))
         {
             if (world.processingLightUpdates)
             {
@@ -27,35 +27,35 @@ public class EyeOfEnderItem extends Items
             }
             else
             {
-                // Adding 4 leaves bits 0 and 1 unchanged, so j1 & 3 below still gives the frame's
+                // Adding 4 leaves bits 0 and 1 unchanged, so meta & 3 below still gives the frame's
                 // direction index. The eye is consumed even in creative mode.
-                world.setBlockMetadata(i, j, k, j1 + 4);
+                world.setBlockMetadata(i, j, k, meta + 4);
                 --itemstack.stackSize;
 
-                for (int k1 = 0; k1 < 16; ++k1)
+                for (int particle = 0; particle < 16; ++particle)
                 {
                     // The x and z positions fall between 5/16 and 11/16 of the block (0.3125 to
                     // 0.6875), and y is at 13/16.
-                    float f3 = (float)i + (5.0F + itemRand.nextFloat() * 6.0F) / 16.0F;
-                    float f4 = (float)j + 13.0F / 16.0F;
-                    float f5 = (float)k + (5.0F + itemRand.nextFloat() * 6.0F) / 16.0F;
-                    world.spawnParticle("smoke", f3, f4, f5, 0.0D, 0.0D, 0.0D);
+                    float px = (float)i + (5.0F + itemRand.nextFloat() * 6.0F) / 16.0F;
+                    float py = (float)j + 13.0F / 16.0F;
+                    float pz = (float)k + (5.0F + itemRand.nextFloat() * 6.0F) / 16.0F;
+                    world.spawnParticle("smoke", px, py, pz, 0.0D, 0.0D, 0.0D);
                 }
 
-                int l1 = j1 & 3;
-                int i2 = 0;
-                int j2 = 0;
-                int k2 = 0;
-                boolean flag = true;
-                int l2 = perpendicular(l1);
+                int facing = meta & 3;
+                int firstOffset = 0;
+                int lastOffset = 0;
+                int foundFirst = 0;
+                boolean complete = true;
+                int sideDir = perpendicular(facing);
 
-                // Scans offsets -2..2 along direction l2 through the clicked frame, and a frame
-                // there without an eye aborts. i2 is the first frame offset found and j2 the last,
-                // while k2 marks that i2 is set.
+                // Scans offsets -2..2 along direction sideDir through the clicked frame, and a frame
+                // there without an eye aborts. firstOffset is the first frame offset found and lastOffset the last,
+                // while foundFirst marks that firstOffset is set.
                 for (int i3 = -2; i3 <= 2; ++i3)
                 {
-                    int j3 = i + Facing.OFFSET_X[l2] * i3;
-                    int k3 = k + Facing.OFFSET_Z[l2] * i3;
+                    int j3 = i + Facing.OFFSET_X[sideDir] * i3;
+                    int k3 = k + Facing.OFFSET_Z[sideDir] * i3;
 
                     if (world.getBlockId(j3, j, k3) == Block.endPortalFrame.blockID)
                     {
@@ -63,76 +63,76 @@ public class EyeOfEnderItem extends Items
 
                         if (!SlabTopBlock.isOpen(l3))
                         {
-                            flag = false;
+                            complete = false;
                             break;
                         }
 
-                        j2 = i3;
-                        if (k2 == 0)
+                        lastOffset = i3;
+                        if (foundFirst == 0)
                         {
-                            i2 = i3;
-                            k2 = 1;
+                            firstOffset = i3;
+                            foundFirst = 1;
                         }
                     }
                 }
 
                 // The first and last frames found must be two apart, for example offsets -1 and 1.
-                if (flag && j2 == i2 + 2)
+                if (complete && lastOffset == firstOffset + 2)
                 {
                     int j4;
                     int l5;
 
-                    // The far side is checked next: the same offsets moved 4 along l1 must all be
+                    // The far side is checked next: the same offsets moved 4 along facing must all be
                     // frames holding eyes.
-                    for (j4 = i2; j4 <= j2; ++j4)
+                    for (j4 = firstOffset; j4 <= lastOffset; ++j4)
                     {
-                        l5 = i + Facing.OFFSET_X[l2] * j4;
-                        int i6 = k + Facing.OFFSET_Z[l2] * j4;
-                        int j6 = l5 + Facing.OFFSET_X[l1] * 4;
-                        int k6 = i6 + Facing.OFFSET_Z[l1] * 4;
+                        l5 = i + Facing.OFFSET_X[sideDir] * j4;
+                        int i6 = k + Facing.OFFSET_Z[sideDir] * j4;
+                        int j6 = l5 + Facing.OFFSET_X[facing] * 4;
+                        int k6 = i6 + Facing.OFFSET_Z[facing] * 4;
                         int l6 = world.getBlockId(j6, j, k6);
                         int i4 = world.getBlockMetadata(j6, j, k6);
 
                         if (l6 != Block.endPortalFrame.blockID || !SlabTopBlock.isOpen(i4))
                         {
-                            flag = false;
+                            complete = false;
                             break;
                         }
                     }
 
-                    // Stepping by 4 visits only offsets i2 - 1 and j2 + 1, the two end sides, each
-                    // at 1..3 along l1. A break leaves only the inner loop, but flag stays false.
-                    for (j4 = i2 - 1; j4 <= j2 + 1; j4 += 4)
+                    // Stepping by 4 visits only offsets firstOffset - 1 and lastOffset + 1, the two end sides, each
+                    // at 1..3 along facing. A break leaves only the inner loop, but complete stays false.
+                    for (j4 = firstOffset - 1; j4 <= lastOffset + 1; j4 += 4)
                     {
                         for (l5 = 1; l5 <= 3; ++l5)
                         {
-                            int j5 = i + Facing.OFFSET_X[l2] * j4;
-                            int k5 = k + Facing.OFFSET_Z[l2] * j4;
-                            int m5 = j5 + Facing.OFFSET_X[l1] * l5;
-                            int i6 = k5 + Facing.OFFSET_Z[l1] * l5;
+                            int j5 = i + Facing.OFFSET_X[sideDir] * j4;
+                            int k5 = k + Facing.OFFSET_Z[sideDir] * j4;
+                            int m5 = j5 + Facing.OFFSET_X[facing] * l5;
+                            int i6 = k5 + Facing.OFFSET_Z[facing] * l5;
                             int j6 = world.getBlockId(m5, j, i6);
                             int k6 = world.getBlockMetadata(m5, j, i6);
 
                             if (j6 != Block.endPortalFrame.blockID || !SlabTopBlock.isOpen(k6))
                             {
-                                flag = false;
+                                complete = false;
                                 break;
                             }
                         }
                     }
 
-                    if (flag)
+                    if (complete)
                     {
-                        // Fills the 3 by 3 interior, offsets i2..j2 by 1..3 along l1, with end
+                        // Fills the 3 by 3 interior, offsets firstOffset..lastOffset by 1..3 along facing, with end
                         // portal.
-                        for (j4 = i2; j4 <= j2; ++j4)
+                        for (j4 = firstOffset; j4 <= lastOffset; ++j4)
                         {
                             for (l5 = 1; l5 <= 3; ++l5)
                             {
-                                int j5 = i + Facing.OFFSET_X[l2] * j4;
-                                int k5 = k + Facing.OFFSET_Z[l2] * j4;
-                                int m5 = j5 + Facing.OFFSET_X[l1] * l5;
-                                int i6 = k5 + Facing.OFFSET_Z[l1] * l5;
+                                int j5 = i + Facing.OFFSET_X[sideDir] * j4;
+                                int k5 = k + Facing.OFFSET_Z[sideDir] * j4;
+                                int m5 = j5 + Facing.OFFSET_X[facing] * l5;
+                                int i6 = k5 + Facing.OFFSET_Z[facing] * l5;
                                 world.setBlockAndNotify(m5, j, i6, Block.endPortal.blockID);
                             }
                         }
