@@ -39,15 +39,15 @@ public class ItemMap extends ItemGeneric
         if(mapData == null)
         {
             itemstack.setItemDamage(world.getUniqueDataId("map"));
-            String s = "map_" + itemstack.getItemDamage();
-            mapData = new MapData(s);
+            String mapName = "map_" + itemstack.getItemDamage();
+            mapData = new MapData(mapName);
             mapData.xCenter = world.getWorldInfo().getSpawnX();
             mapData.zCenter = world.getWorldInfo().getSpawnZ();
             // Scale 3 means 1 << 3 = 8 blocks per pixel, so 128 pixels span 1024 blocks.
             mapData.scale = 3;
             mapData.dimension = (byte)world.dimension.dimensionId;
             mapData.markDirty();
-            world.setData(s, mapData);
+            world.setData(mapName, mapData);
         }
 
         return mapData;
@@ -71,16 +71,16 @@ public class ItemMap extends ItemGeneric
             int vanillaPlayerZ = MathHelper.floor(entity.posZ - (double)mapCenterZ) / blockScale + maxHeight / 2;
             // Radius in pixels, e.g. 128 / 8 = 16 at scale 3. It is halved in dimensions with
             // dimensionLoaded set.
-            int mapX = 128 / blockScale;
+            int radius = 128 / blockScale;
 
             if(world.dimension.dimensionLoaded)
             {
-                mapX /= 2;
+                radius /= 2;
             }
 
             mapData.tick++;
 
-            for(int pixelX = vanillaPlayerX - mapX + 1; pixelX < vanillaPlayerX + mapX; ++pixelX)
+            for(int pixelX = vanillaPlayerX - radius + 1; pixelX < vanillaPlayerX + radius; ++pixelX)
             {
                 // Each tick redraws only the columns whose low four bits match the tick's, so any
                 // one column refreshes every 16 ticks.
@@ -94,14 +94,14 @@ public class ItemMap extends ItemGeneric
 
                     // Starts at row -1 so that previousAltitude holds the northern neighbour for
                     // the first row. Row -1 is sampled but never written (see pixelZ >= 0 below).
-                    for(int pixelZ = vanillaPlayerZ - mapX - 1; pixelZ < vanillaPlayerZ + mapX; ++pixelZ)
+                    for(int pixelZ = vanillaPlayerZ - radius - 1; pixelZ < vanillaPlayerZ + radius; ++pixelZ)
                     {
                         if(pixelX >= 0 && pixelZ >= -1 && pixelX < maxWidth && pixelZ < maxHeight)
                         {
                             int dx = pixelX - vanillaPlayerX;
                             int dz = pixelZ - vanillaPlayerZ;
                             // Pixels within two pixels of the rim are drawn in a checkerboard.
-                            boolean nearEdge = dx * dx + dz * dz > (mapX - 2) * (mapX - 2);
+                            boolean nearEdge = dx * dx + dz * dz > (radius - 2) * (radius - 2);
                             // World block at the pixel's corner. With centre 0 and scale 3, pixel
                             // 65 maps to (0 + 65 - 64) * 8 = 8.
                             int worldX = (mapCenterX / blockScale + pixelX - maxWidth / 2) * blockScale;
@@ -252,7 +252,7 @@ public class ItemMap extends ItemGeneric
                                     brightness = 0;
                                 }
 
-                                int bit = 0;
+                                int colorIndex = 0;
 
                                 if(dominantBlockId > 0)
                                 {
@@ -276,18 +276,18 @@ public class ItemMap extends ItemGeneric
                                         }
                                     }
 
-                                    bit = mapcolor.colorIndex;
+                                    colorIndex = mapcolor.colorIndex;
                                 }
 
 								// Updated only for non-empty chunks, so an empty chunk carries the
 								// earlier altitude on to the next row.
 								previousAltitude = cumulativeAltitude;
 
-                                if(pixelZ >= 0 && dx * dx + dz * dz < mapX * mapX && (!nearEdge || (pixelX + pixelZ & 1) != 0))
+                                if(pixelZ >= 0 && dx * dx + dz * dz < radius * radius && (!nearEdge || (pixelX + pixelZ & 1) != 0))
                                 {
                                     byte oldColor = mapData.colors[pixelX + pixelZ * maxWidth];
                                     // The byte packs colour index * 4 + brightness (0 to 2).
-                                    byte newColor = (byte)(bit * 4 + brightness);
+                                    byte newColor = (byte)(colorIndex * 4 + brightness);
 
                                     if(oldColor != newColor)
                                     {
@@ -349,9 +349,9 @@ public class ItemMap extends ItemGeneric
     {
         // A freshly crafted map always gets a new ID, centred on the player at scale 3.
         itemstack.setItemDamage(world.getUniqueDataId("map"));
-        String s = "map_" + itemstack.getItemDamage();
-        MapData mapData = new MapData(s);
-        world.setData(s, mapData);
+        String mapName = "map_" + itemstack.getItemDamage();
+        MapData mapData = new MapData(mapName);
+        world.setData(mapName, mapData);
         mapData.xCenter = MathHelper.floor(player.posX);
         mapData.zCenter = MathHelper.floor(player.posZ);
         mapData.scale = 3;
@@ -362,9 +362,9 @@ public class ItemMap extends ItemGeneric
     @Override
     public Packet getPacket(ItemStack2 itemstack, World world, EntityPlayer player)
     {
-        byte[] abyte = getMapData(itemstack, world).getUpdatePacket(itemstack, world, player);
+        byte[] packetData = getMapData(itemstack, world).getUpdatePacket(itemstack, world, player);
         // Returns null when there is no update; otherwise the packet carries the filled-map item
         // ID and the map ID as shorts.
-        return abyte == null ? null : new DataPacket((short)Items.map.id, (short)itemstack.getItemDamage(), abyte);
+        return packetData == null ? null : new DataPacket((short)Items.map.id, (short)itemstack.getItemDamage(), packetData);
     }
 }
