@@ -19,10 +19,10 @@ public class ItemDye extends Items {
     public ItemStack2 onItemRightClick(ItemStack2 item, World world, EntityPlayer player) {
         // A partial tick of 1 makes the interpolation give the current position. y is raised by
         // the 1.62 eye height minus yOffset.
-        float a = 1.0F;
-        double x = player.prevPosX + (player.posX - player.prevPosX) * (double) a;
-        double y = player.prevPosY + (player.posY - player.prevPosY) * (double) a + 1.62 - (double) player.yOffset;
-        double z = player.prevPosZ + (player.posZ - player.prevPosZ) * (double) a;
+        float partialTicks = 1.0F;
+        double x = player.prevPosX + (player.posX - player.prevPosX) * (double) partialTicks;
+        double y = player.prevPosY + (player.posY - player.prevPosY) * (double) partialTicks + 1.62 - (double) player.yOffset;
+        double z = player.prevPosZ + (player.posZ - player.prevPosZ) * (double) partialTicks;
         MovingObjectPosition hit =
             this.getMovingObjectPositionFromPlayer(world, player, this.mode == 0);
         if (hit == null) {

@@ -52,14 +52,14 @@ public class LibraryPiece extends MansionPiece {
 		int roofFrontMeta = getMetadataWithOffset(Block.stairsWood.blockID, 3);
 		int roofBackMeta = getMetadataWithOffset(Block.stairsWood.blockID, 2);
 		
-		int j;
-		int k;
-		// Each step rises one block and moves one row inward on both sides. At j = -1 the stairs
+		int step;
+		int roofX;
+		// Each step rises one block and moves one row inward on both sides. At step = -1 the stairs
 		// sit at y 5 on z -1 and z 6, one row outside the footprint as eaves.
-		for(j = -1; j <= 2; ++j) {
-			for(k = 0; k <= 8; ++k) {
-				this.placeBlock(world, Block.stairsWood.blockID, roofFrontMeta, k, 6 + j, j, chunkBox);
-				this.placeBlock(world, Block.stairsWood.blockID, roofBackMeta, k, 6 + j, 5 - j, chunkBox);
+		for(step = -1; step <= 2; ++step) {
+			for(roofX = 0; roofX <= 8; ++roofX) {
+				this.placeBlock(world, Block.stairsWood.blockID, roofFrontMeta, roofX, 6 + step, step, chunkBox);
+				this.placeBlock(world, Block.stairsWood.blockID, roofBackMeta, roofX, 6 + step, 5 - step, chunkBox);
 			}
 		}
 		

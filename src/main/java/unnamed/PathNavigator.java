@@ -48,8 +48,7 @@ public class PathNavigator
         {
             // x and z are floored, but y is cast with (int), which rounds toward zero. For
             // negative y the two differ.
-            Path newPath = this.world.getPathToPosition(this.entity, MathHelper.floor(x), (int)y, MathHelper.floor(z), this.followRange, this.openDoors, this.canSwim, this.breakDoors, this.canPathThroughDanger);
-            return newPath;
+            return this.world.getPathToPosition(this.entity, MathHelper.floor(x), (int)y, MathHelper.floor(z), this.followRange, this.openDoors, this.canSwim, this.breakDoors, this.canPathThroughDanger);
         }
     }
 

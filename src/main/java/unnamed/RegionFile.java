@@ -55,15 +55,15 @@ public class RegionFile {
             if ((this.raf.length() & 4095L) != 0L) {
                 long padding = 4096L - (this.raf.length() & 4095L);
                 this.raf.seek(this.raf.length());
-                for (i = 0; (long) i < padding; ++i) {
+                for (i = 0; i < padding; ++i) {
                     this.raf.write(0);
                 }
             }
 
-            i = (int) this.raf.length() / 4096;
-            this.sectorFree = new ArrayList<>(i);
+            int sectorCount = (int) this.raf.length() / 4096;
+            this.sectorFree = new ArrayList<>(sectorCount);
 
-            for (int index = 0; index < i; ++index) {
+            for (int index = 0; index < sectorCount; ++index) {
                 this.sectorFree.add(true);
             }
 

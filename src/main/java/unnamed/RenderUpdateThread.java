@@ -336,13 +336,13 @@ public class RenderUpdateThread extends Thread
     {
         synchronized (lock)
         {            
-        	int i = pendingRenders.size();
+        	int count = pendingRenders.size();
         	// The render in progress counts as pending.
         	if (currentRender != null)
         	{
-        		i=i+1; 
+        		count=count+1; 
         	}
-        	return i;
+        	return count;
         }
     }
     
@@ -351,9 +351,9 @@ public class RenderUpdateThread extends Thread
     {
         synchronized (lock)
         {
-        	int u = updateCount;
+        	int count = updateCount;
         	updateCount = 0;
-        	return u;
+        	return count;
 		}    
     }
     

@@ -7,21 +7,20 @@ import java.security.NoSuchAlgorithmException;
 public class SaltedMd5Hasher {
    private String salt;
 
-   public SaltedMd5Hasher(String string) {
-      this.salt = string;
+   public SaltedMd5Hasher(String salt) {
+      this.salt = salt;
    }
 
    /**
     * Lowercase hex of MD5 over the salt followed by the input. The signum 1 keeps the number
     * non-negative.
     */
-   public String hash(String string) {
+   public String hash(String input) {
       try {
-         String salted = this.salt + string;
-         MessageDigest messagedigest = MessageDigest.getInstance("MD5");
-         messagedigest.update(salted.getBytes());
-         String hex = (new BigInteger(1, messagedigest.digest())).toString(16);
-         return hex;
+         String salted = this.salt + input;
+         MessageDigest md5 = MessageDigest.getInstance("MD5");
+         md5.update(salted.getBytes());
+         return (new BigInteger(1, md5.digest())).toString(16);
       } catch (NoSuchAlgorithmException e) {
          // MD5 is required on every Java platform.
          throw new RuntimeException(e);

@@ -13,36 +13,36 @@ public class ShovelItem extends ItemColored
     @Override
     public ItemStack2 onItemRightClick(ItemStack2 itemstack, World world, EntityPlayer entityplayer)
     {
-        MovingObjectPosition movingobjectposition = this.getMovingObjectPositionFromPlayer(world, entityplayer, true);
+        MovingObjectPosition hit = this.getMovingObjectPositionFromPlayer(world, entityplayer, true);
 
-        if (movingobjectposition == null)
+        if (hit == null)
         {
             return itemstack;
         }
         else
         {
-            if (movingobjectposition.type == HitType.TILE)
+            if (hit.type == HitType.TILE)
             {
-                int i = movingobjectposition.tileX;
-                int j = movingobjectposition.tileY;
-                int k = movingobjectposition.tileZ;
+                int x = hit.tileX;
+                int y = hit.tileY;
+                int z = hit.tileZ;
 
                 // If either check fails, the stack is returned untouched.
-                if (!world.canMineBlock(entityplayer, i, j, k))
+                if (!world.canMineBlock(entityplayer, x, y, z))
                 {
                     return itemstack;
                 }
 
-                if (!entityplayer.canPlayerEdit(i, j, k))
+                if (!entityplayer.canPlayerEdit(x, y, z))
                 {
                     return itemstack;
                 }
 
                 // A lily pad is placed only when the target's material is water, its light value is
                 // 0, and the block above is air.
-                if (world.getBlockMaterial(i, j, k) == Material.water && world.getBlockMetadata(i, j, k) == 0 && world.isAirBlock(i, j + 1, k))
+                if (world.getBlockMaterial(x, y, z) == Material.water && world.getBlockMetadata(x, y, z) == 0 && world.isAirBlock(x, y + 1, z))
                 {
-                    world.setBlockAndNotify(i, j + 1, k, Block.waterlily.blockID);
+                    world.setBlockAndNotify(x, y + 1, z, Block.waterlily.blockID);
 
                     // Creative players keep the item.
                     if (!entityplayer.capabilities.isCreativeMode)
