@@ -47,7 +47,8 @@ public class EyeOfEnderItem extends Items
                 int lastOffset = 0;
                 int foundFirst = 0;
                 boolean complete = true;
-                int sideDir = perpendicular(facing);
+                // Directions 0-3 go round a quarter turn at a time, so the next one lies across the frame.
+                int sideDir = (facing + 1) & 3;
 
                 // Scans offsets -2..2 along direction sideDir through the clicked frame, and a frame
                 // there without an eye aborts. firstOffset is the first frame offset found and lastOffset the last,
@@ -151,19 +152,6 @@ public class EyeOfEnderItem extends Items
         {
             return false;
         }
-    }
-
-    private static int perpendicular(int dir)
-    {
-        for (int d = 0; d < Facing.OFFSET_X.length; ++d)
-        {
-            if (Facing.OFFSET_X[d] == -Facing.OFFSET_Z[dir] && Facing.OFFSET_Z[d] == Facing.OFFSET_X[dir])
-            {
-                return d;
-            }
-        }
-
-        return dir;
     }
 
     /**
