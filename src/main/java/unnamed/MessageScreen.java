@@ -61,7 +61,7 @@ public class MessageScreen extends ButtonScreen
 		{
 			String s = (String)iterator.next();
 			this.drawCenteredString(this.textRenderer, s, this.width / 2, i, 16777215);
-			i += 5;
+			i += this.textRenderer.fontHeight;
 		}
 
 		super.drawScreen(mouseX, mouseY, delta);
