@@ -109,8 +109,8 @@ public class ItemDye extends Items {
                     }
                 }
             }
-        } else if (this.mode == 0 && hit.entity instanceof EntityLivingBase) {
-            // An entity hit only matters in mode 0, and the stack is not reduced.
+        } else if (this.mode == 0 && hit.entity instanceof Cow) {
+            // Only a cow hit matters, in mode 0, and the stack is not reduced.
             return new ItemStack2(Items.bucketMilk);
         }
         return item;
