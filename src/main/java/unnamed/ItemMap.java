@@ -10,8 +10,8 @@ public class ItemMap extends ItemGeneric
     }
 
     /**
-     * Looks up "map_" + damage. If it is missing, a new map is stored under a freshly allocated
-     * ID, which need not match itemDamage; no stack is changed.
+     * Looks up "map_" + damage. If it is missing, a new map is stored under that name; no stack is
+     * changed.
      */
     public static MapData getMapData(short itemDamage, World world)
     {
@@ -19,8 +19,7 @@ public class ItemMap extends ItemGeneric
 
         if(mapData == null)
         {
-            int mapId = world.getUniqueDataId("map");
-            String mapName = "map_" + mapId;
+            String mapName = "map_" + itemDamage;
             mapData = new MapData(mapName);
             world.setData(mapName, mapData);
         }
