@@ -173,10 +173,10 @@ public class PathNavigator
             }
         }
 
-        // Probe box is the width plus one, truncated, by stepHeight + 1. For example, width 0.6 and
-        // stepHeight 0.5 give 1 by 1 by 1, and isClearPath widens it by 2 on x and z for its first check.
+        // Probe box is the width plus one, truncated, by height + 1. For example, width 0.6 and
+        // height 1.8 give 1 by 2 by 1, and isClearPath widens it by 2 on x and z for its first check.
         int sizeX = (int)(this.entity.width + 1.0F);
-        int sizeY = (int)this.entity.stepHeight + 1;
+        int sizeY = (int)this.entity.height + 1;
         int sizeZ = sizeX;
 
         // Scans back from the farthest same-height node and jumps to the first one reachable in a
