@@ -54,7 +54,7 @@ public class StemBlock extends BlockUtil {
                 oz = y += 1;
                 bid = z += rand.nextInt( 3 ) - 1;
                 int blockId = world.getBlockId( oy, oz, bid );
-                // An empty spot next to any replaceable material catches fire and ends the tick. A
+                // An empty spot next to any flammable material catches fire and ends the tick. A
                 // solid block ends the climb.
                 if( blockId == 0 ) {
                     if( this.isAirAt( world, oy - 1, oz, bid ) || this.isAirAt( world, oy + 1, oz, bid ) || this.isAirAt( world, oy, oz, bid - 1 ) || this.isAirAt( world, oy, oz, bid + 1 ) || this.isAirAt( world, oy, oz - 1, bid ) || this.isAirAt( world, oy, oz + 1, bid ) ) {
@@ -67,7 +67,7 @@ public class StemBlock extends BlockUtil {
             }
 
             // With zero steps, x, y and z are unchanged. It makes three tries to light fire one
-            // above a spot within ±1 whose own material is replaceable.
+            // above a spot within ±1 whose own material is flammable.
             if( spreadCount == 0 ) {
                 ox = x;
                 oy = z;
@@ -85,8 +85,8 @@ public class StemBlock extends BlockUtil {
     }
 
     private boolean isAirAt( World world, int x, int y, int z ) {
-        // "Air" here means any replaceable material.
-        return world.getBlockMaterial( x, y, z ).isReplaceable();
+        // "Air" here means any flammable material.
+        return world.getBlockMaterial( x, y, z ).isFlammable();
     }
 
 }
